@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import de.br.mediathek.widget.BorderButton;
+
+/**
+ * Holds a single border button, assigned once in the constructor. This binding declares no
+ * variables.
+ */
+public abstract class BorderButtonBinding3 extends ViewDataBinding {
+    @NonNull
+    public final BorderButton borderButton;
+
+    protected BorderButtonBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+            BorderButton borderButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.borderButton = borderButton;
+    }
+}

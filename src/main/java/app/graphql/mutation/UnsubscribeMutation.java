@@ -1,0 +1,500 @@
+package app.graphql.mutation;
+
+import static java.util.Collections.emptyList;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import api.GraphqlOperation;
+import api.Operation;
+import api.OperationName;
+import api.ResponseField;
+import api.TrackingParamsFragment;
+import app.util.ArgumentsBuilder;
+import app.util.QueryFormatter;
+import app.util.Tracker;
+import app.util.TrackerConsumer;
+import app.util.ValueReader;
+import app.util.ValueWriter;
+import io.RequestBody;
+import schema.CustomType;
+
+/**
+ * Operation that removes the subscription for the given id, then reads the subscribed flag back
+ * through viewer.series instead of from the mutation payload.
+ */
+public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMutation.UnsubscribeData, UnsubscribeMutation.UnsubscribeData, UnsubscribeMutation.UnsubscribeVariables> {
+    /**
+     * $id is used twice, as the unsubscribe input and as the series(id:) argument, so the flag
+     * read back belongs to the id that was unsubscribed. Both uses are mirrored in
+     * UnsubscribeData.FIELDS and UnsubscribeViewer.FIELDS and must change together.
+     */
+    public static final String OPERATION_DOCUMENT = QueryFormatter.collapseSpaces("mutation UnsubscribeMutation($id:ID!) {\n" +
+	    "  unsubscribe(input: {subscribable: $id}) {\n" +
+	    "    __typename\n" +
+	    "    viewer {\n" +
+	    "      __typename\n" +
+	    "      series(id: $id) {\n" +
+	    "        __typename\n" +
+	    "        subscribed\n" +
+	    "      }\n" +
+	    "    }\n" +
+	    "  }\n" +
+	    "}");
+
+    public static final OperationName OPERATION_NAME = new OperationName() {
+        @Override
+        public String name() {
+            return "UnsubscribeMutation";
+        }
+    };
+
+    private final UnsubscribeMutation.UnsubscribeVariables variables;
+
+    /**
+     * A null id is rejected here because UnsubscribeVariables does not check it.
+     */
+    public UnsubscribeMutation(String id) {
+        app.util.NullChecks.checkNotNullWithMessage(id, "id == null");
+        variables = new UnsubscribeMutation.UnsubscribeVariables(id);
+    }
+
+	public static UnsubscribeMutationBuilder builder() {
+    	return new UnsubscribeMutationBuilder();
+    }
+
+	@Override
+    public OperationName name() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public app.util.QueryExecutor<UnsubscribeData> responseFieldMapper() {
+        return new UnsubscribeData.Mapper();
+    }
+
+    @Override
+    public String queryDocument() {
+        return OPERATION_DOCUMENT;
+    }
+
+    @Override
+    public RequestBody composeRequestBody(boolean withQueryDocument, boolean optimizePost, TrackingParamsFragment tracking) {
+        return app.util.RequestComposer.compose(this, withQueryDocument, optimizePost, tracking);
+    }
+
+    @Override
+    public UnsubscribeMutation.UnsubscribeVariables variables() {
+        return variables;
+    }
+
+    @Override
+    public String operationId() {
+        // This value is the same for every instance and does not depend on the id.
+        return "fbc6720d339dcd4b91faa8ed694160b0ad4279ad1a57ff34eaa1f13271d48e40";
+    }
+
+    @Override
+    public UnsubscribeMutation.UnsubscribeData wrapData(UnsubscribeMutation.UnsubscribeData data) {
+        return data;
+    }
+
+    public static class UnsubscribeSeries {
+        /**
+         * The marshaller and the Mapper use FIELDS[0] and FIELDS[1] by position, so the order here
+         * decides which value goes with which field.
+         */
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                ResponseField.forBoolean("subscribed", "subscribed", null, true, emptyList()),
+        };
+
+        final String typename;
+        final Boolean subscribed;
+
+	    /**
+	     * These caches are filled lazily. Recomputing them is harmless because every field they
+	     * read is final.
+	     */
+	    private transient volatile String cachedToString;
+	    private transient volatile int cachedHashCode;
+	    private transient volatile boolean hashCodeComputed;
+
+		public UnsubscribeSeries(String typename, Boolean subscribed) {
+			// __typename is required and fails mapping when it is absent. subscribed may be null
+			// and is compared and hashed null-safely.
+			this.typename = app.util.NullChecks.checkNotNullWithMessage(typename, "__typename == null");
+			this.subscribed = subscribed;
+		}
+
+		public Boolean getSubscribed() {
+			return subscribed;
+		}
+
+		public app.util.Handler2 marshaller() {
+			return new app.util.Handler2() {
+				@Override
+				public void accept(ValueWriter writer) {
+					writer.writeString(FIELDS[0], typename);
+					writer.writeBoolean(FIELDS[1], subscribed);
+				}
+			};
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (o == this) return true;
+			if (o instanceof UnsubscribeSeries) {
+				UnsubscribeSeries that = (UnsubscribeSeries) o;
+				return this.typename.equals(that.typename)
+						&& (this.subscribed == null ? that.subscribed == null : this.subscribed.equals(that.subscribed));
+			}
+			return false;
+		}
+
+		@Override
+		public int hashCode() {
+			// The value is stored before the flag. Both are volatile, so a reader that sees the
+			// flag set never sees the default 0.
+			if (!hashCodeComputed) {
+				int h = 1;
+				// Example with typename "B" (hash 66) and subscribed false (hash 1237): 1000003
+				// xor 66 gives 999937, the next multiply wraps around int, then xor 1237. A null
+				// field contributes 0.
+				h *= 1000003;
+				h ^= typename.hashCode();
+				h *= 1000003;
+				h ^= (subscribed == null) ? 0 : subscribed.hashCode();
+				cachedHashCode = h;
+				hashCodeComputed = true;
+			}
+			return cachedHashCode;
+		}
+
+	    @Override
+        public String toString() {
+	        // The label follows the response field name "series", not the class name.
+	        if (cachedToString == null) cachedToString = "Series{"
+                    + "__typename=" + typename + ", "
+                    + "subscribed=" + subscribed
+                    + "}";
+	        return cachedToString;
+        }
+
+        public static final class Mapper implements app.util.QueryExecutor<UnsubscribeSeries> {
+	        @Override
+	        public UnsubscribeSeries map(ValueReader reader) {
+				final String typename = reader.readString(FIELDS[0]);
+				final Boolean subscribed = reader.readBoolean(FIELDS[1]);
+				return new UnsubscribeSeries(typename, subscribed);
+	        }
+        }
+    }
+
+    public static class UnsubscribeViewer {
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                ResponseField.forObject("series", "series", new ArgumentsBuilder(1)
+						.put("id", new ArgumentsBuilder(2)
+								.put("kind", "Variable")
+								.put("variableName", "id").build()).build(), true, emptyList()),
+        };
+
+        final String typename;
+        final UnsubscribeSeries series;
+
+	    private transient volatile String cachedToString;
+	    private transient volatile int cachedHashCode;
+	    private transient volatile boolean hashCodeComputed;
+
+		public UnsubscribeViewer(String typename, UnsubscribeSeries series) {
+			this.typename = app.util.NullChecks.checkNotNullWithMessage(typename, "__typename == null");
+			this.series = series;
+		}
+
+		public UnsubscribeSeries getSeries() {
+			return series;
+		}
+
+		public app.util.Handler2 marshaller() {
+			return new app.util.Handler2() {
+				@Override
+				public void accept(ValueWriter writer) {
+					writer.writeString(FIELDS[0], typename);
+					// A null series is written as a null handler instead of dereferencing it.
+					writer.writeHandler(FIELDS[1], series != null ? series.marshaller() : null);
+				}
+			};
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (o == this) return true;
+			if (o instanceof UnsubscribeViewer) {
+				UnsubscribeViewer that = (UnsubscribeViewer) o;
+				return this.typename.equals(that.typename)
+						&& (this.series == null ? that.series == null : this.series.equals(that.series));
+			}
+			return false;
+		}
+
+		@Override
+		public int hashCode() {
+			if (!hashCodeComputed) {
+				int h = 1;
+				h *= 1000003;
+				h ^= typename.hashCode();
+				h *= 1000003;
+				h ^= (series == null) ? 0 : series.hashCode();
+				cachedHashCode = h;
+				hashCodeComputed = true;
+			}
+			return cachedHashCode;
+		}
+
+	    @Override
+        public String toString() {
+	        if (cachedToString == null) cachedToString = "Viewer{"
+                    + "__typename=" + typename + ", "
+                    + "series=" + series
+                    + "}";
+	        return cachedToString;
+        }
+
+        public static final class Mapper implements app.util.QueryExecutor<UnsubscribeViewer> {
+		    /**
+		     * The child mapper is created once and shared across all map calls of this Mapper.
+		     */
+		    final UnsubscribeSeries.Mapper seriesAdapter = new UnsubscribeSeries.Mapper();
+
+	        @Override
+	        public UnsubscribeViewer map(ValueReader reader) {
+				final String typename = reader.readString(FIELDS[0]);
+				final UnsubscribeSeries series = reader.readNested(FIELDS[1], new ValueReader.Extractor<UnsubscribeSeries>() {
+					@Override
+					public UnsubscribeSeries apply(ValueReader reader) {
+						return seriesAdapter.map(reader);
+					}
+				});
+				return new UnsubscribeViewer(typename, series);
+	        }
+        }
+    }
+
+    public static class UnsubscribeField {
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, emptyList()),
+                ResponseField.forObject("viewer", "viewer", null, true, emptyList()),
+        };
+
+        final String typename;
+        final UnsubscribeViewer viewer;
+
+	    private transient volatile String cachedToString;
+	    private transient volatile int cachedHashCode;
+	    private transient volatile boolean hashCodeComputed;
+
+		public UnsubscribeField(String typename,
+                                UnsubscribeViewer viewer) {
+			this.typename = app.util.NullChecks.checkNotNullWithMessage(typename, "__typename == null");
+			this.viewer = viewer;
+		}
+
+		public UnsubscribeViewer getViewer() {
+			return viewer;
+		}
+
+		public app.util.Handler2 marshaller() {
+			return new app.util.Handler2() {
+				@Override
+				public void accept(ValueWriter writer) {
+					writer.writeString(FIELDS[0], typename);
+					writer.writeHandler(FIELDS[1], viewer != null ? viewer.marshaller() : null);
+				}
+			};
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (o == this) return true;
+			if (o instanceof UnsubscribeField) {
+				UnsubscribeField that = (UnsubscribeField) o;
+				return this.typename.equals(that.typename)
+						&& (this.viewer == null ? that.viewer == null : this.viewer.equals(that.viewer));
+			}
+			return false;
+		}
+
+		@Override
+		public int hashCode() {
+			if (!hashCodeComputed) {
+				int h = 1;
+				h *= 1000003;
+				h ^= typename.hashCode();
+				h *= 1000003;
+				h ^= (viewer == null) ? 0 : viewer.hashCode();
+				cachedHashCode = h;
+				hashCodeComputed = true;
+			}
+			return cachedHashCode;
+		}
+
+	    @Override
+        public String toString() {
+	        // The label follows the response field name "unsubscribe".
+	        if (cachedToString == null) cachedToString = "Unsubscribe{"
+                    + "__typename=" + typename + ", "
+                    + "viewer=" + viewer
+                    + "}";
+	        return cachedToString;
+        }
+
+        public static final class Mapper implements app.util.QueryExecutor<UnsubscribeField> {
+		    final UnsubscribeViewer.Mapper viewerAdapter = new UnsubscribeViewer.Mapper();
+
+	        @Override
+	        public UnsubscribeField map(ValueReader reader) {
+				final String typename = reader.readString(FIELDS[0]);
+				final UnsubscribeViewer viewer = reader.readNested(FIELDS[1], new ValueReader.Extractor<UnsubscribeViewer>() {
+					@Override
+					public UnsubscribeViewer apply(ValueReader reader) {
+						return viewerAdapter.map(reader);
+					}
+				});
+				return new UnsubscribeField(typename, viewer);
+	        }
+        }
+    }
+
+	public static class UnsubscribeData implements Operation.Data {
+		static final ResponseField[] FIELDS = {
+				ResponseField.forObject("unsubscribe", "unsubscribe", new ArgumentsBuilder(1)
+						.put("input", new ArgumentsBuilder(1).put("subscribable", new ArgumentsBuilder(2)
+								.put("kind", "Variable")
+								.put("variableName", "id").build()).build()).build(), true, Collections.emptyList())
+		};
+
+		final UnsubscribeField unsubscribe;
+
+		private transient volatile String cachedToString;
+		private transient volatile int cachedHashCode;
+		private transient volatile boolean hashCodeComputed;
+
+		/**
+		 * unsubscribe may be null, and every method below handles that.
+		 */
+		public UnsubscribeData(UnsubscribeField unsubscribe) {
+			this.unsubscribe = unsubscribe;
+		}
+
+		@Override
+		public app.util.Handler2 marshaller() {
+			return new app.util.Handler2() {
+				@Override
+				public void accept(ValueWriter writer) {
+					writer.writeHandler(FIELDS[0], unsubscribe != null ? unsubscribe.marshaller() : null);
+				}
+			};
+		}
+
+		public UnsubscribeField getUnsubscribe() {
+			return unsubscribe;
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (o == this) return true;
+			if (o instanceof UnsubscribeData) {
+				UnsubscribeData that = (UnsubscribeData) o;
+				return this.unsubscribe == null ? that.unsubscribe == null : this.unsubscribe.equals(that.unsubscribe);
+			}
+			return false;
+		}
+
+		@Override
+		public int hashCode() {
+			if (!hashCodeComputed) {
+				int h = 1;
+				h *= 1000003;
+				// When unsubscribe is null, the hash is 1 * 1000003 = 1000003.
+				h ^= (unsubscribe == null) ? 0 : unsubscribe.hashCode();
+				cachedHashCode = h;
+				hashCodeComputed = true;
+			}
+			return cachedHashCode;
+		}
+
+		@Override
+		public String toString() {
+			if (cachedToString == null) cachedToString = "Data{"
+					+ "unsubscribe=" + unsubscribe
+					+ "}";
+			return cachedToString;
+		}
+
+		public static final class Mapper implements app.util.QueryExecutor<UnsubscribeData> {
+			final UnsubscribeField.Mapper unsubscribeAdapter = new UnsubscribeField.Mapper();
+
+			@Override
+			public UnsubscribeData map(ValueReader reader) {
+				final UnsubscribeField unsubscribe = reader.readNested(FIELDS[0], new ValueReader.Extractor<UnsubscribeField>() {
+					@Override
+					public UnsubscribeField apply(ValueReader reader) {
+						return unsubscribeAdapter.map(reader);
+					}
+				});
+				return new UnsubscribeData(unsubscribe);
+			}
+		}
+	}
+
+	public static final class UnsubscribeVariables extends Operation.Variables {
+		private final String id;
+
+		/**
+		 * This map holds only "id", the one variable, and is transient.
+		 */
+		private final transient Map<String, Object> variablesMap = new LinkedHashMap<>();
+
+		UnsubscribeVariables(final String id) {
+			this.id = id;
+			variablesMap.put("id", id);
+		}
+
+		@Override
+		public app.util.TrackerConsumer marshaller() {
+			return new TrackerConsumer() {
+				@Override
+				public void accept(final Tracker tracker) {
+					// The id is sent with the ID custom type to match $id:ID! in the document.
+					tracker.putTyped("id", (CustomType.ID), id);
+				}
+			};
+		}
+
+		@Override
+		public Map<String, Object> valueMap() {
+			// This returns a read-only view, so callers cannot add or replace variables.
+			return Collections.unmodifiableMap(variablesMap);
+		}
+	}
+
+	public static final class UnsubscribeMutationBuilder {
+        private String id;
+
+        UnsubscribeMutationBuilder() {
+        }
+
+        public UnsubscribeMutation build() {
+            // This check makes a missing setId call fail at build() rather than later.
+            app.util.NullChecks.checkNotNullWithMessage(id, "id == null");
+            return new UnsubscribeMutation(id);
+        }
+
+        public UnsubscribeMutationBuilder setId(String id) {
+            this.id = id;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package de.br.mediathek;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import br.mediathek.R;
+
+import app.databinding.AppBarBinding;
+
+import de.br.mediathek.common.BaseActivity;
+
+public class ContentNotFoundActivity extends BaseActivity {
+
+  @Override
+  public void onBackPressed() {
+    // Back closes this screen with a fade-out instead of the default transition.
+    finish();
+    overridePendingTransition(R.anim.no_anim, R.anim.activity_fade_out);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    AppBarBinding binding =
+        DataBindingUtil.setContentView(this, R.layout.content_not_found_activity);
+
+    q0(binding.toolbar);
+
+    // Both calls are skipped when i0() yields null.
+    if (i0() != null) {
+      i0().t(true);
+      i0().u(true);
+    }
+
+    setTitle(getString(R.string.content_not_found_title));
+  }
+}

@@ -1,0 +1,9 @@
+package de.br.mediathek.common;
+
+public interface ParentFragmentListener {
+
+  /**
+   * Called from DeferredLoadFragment.y1 each time, while the host is attached.
+   */
+  void onFragmentReady(DeferredLoadFragment fragment);
+}

@@ -1,0 +1,46 @@
+package de.br.mediathek.data.download.data;
+
+import com.google.android.gms.common.annotation.KeepName;
+
+import java.util.List;
+
+/**
+ * Data access for clip_downloads. getByDownloadManagerId returns a list, so one download-manager
+ * id can match several rows.
+ */
+@KeepName
+interface ClipDownloadDao {
+    void insert(ClipDownload... clips);
+
+    List<ClipDownload> getAll();
+
+    List<ClipDownload> getAllInProgress();
+
+    List<Long> getUidsByState(int state);
+
+    List<ClipDownload> getAllSuccessful();
+
+    List<ClipDownload> getAllByClipId(String clipId);
+
+    List<ClipDownload> getAllPending();
+
+    List<ClipDownload> getAllTemporary();
+
+    void update(ClipDownload... clipDownloads);
+
+    ClipDownload getByUid(long id);
+
+    List<ClipDownload> getByDownloadManagerId(long id);
+
+    void updateState(long downloadManagerId, int state);
+
+    void updateProgress(long downloadManagerId, int progress);
+
+    void updateDownloadManagerId(String clipId, long downloadManagerId);
+
+    void delete(ClipDownload... clip);
+
+    void deleteAll();
+
+    ClipDownload getByClipId(String clipId);
+}
