@@ -28,7 +28,7 @@ public class MessageDialog extends DialogFragment {
         bundle.putInt("EXTRA_KEY_INT_TITLE", titleId);
         bundle.putInt("EXTRA_KEY_INT_MESSAGE", messageId);
 
-        dialogFragment.j2(bundle);
+        dialogFragment.setArguments(bundle);
 
         return dialogFragment;
     }
@@ -40,38 +40,38 @@ public class MessageDialog extends DialogFragment {
         bundle.putInt("EXTRA_KEY_INT_TITLE", titleId);
         bundle.putString("EXTRA_KEY_STRING_MESSAGE", message);
 
-        dialogFragment.j2(bundle);
+        dialogFragment.setArguments(bundle);
 
         return dialogFragment;
     }
 
     @Override
-    public Dialog H2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A string title wins if present; otherwise the int id is used.
-        String title = b0().getString("EXTRA_KEY_STRING_TITLE");
+        String title = getArguments().getString("EXTRA_KEY_STRING_TITLE");
 
         if (title == null)
         {
-            final int titleId = b0().getInt("EXTRA_KEY_INT_TITLE");
+            final int titleId = getArguments().getInt("EXTRA_KEY_INT_TITLE");
             // Id 0, which is also what a missing key reads as, gives an empty title instead of a
             // resource lookup.
-            title = titleId == 0 ? "" : w0().getString(titleId);
+            title = titleId == 0 ? "" : getResources().getString(titleId);
         }
 
         // Text from newInstanceWithText takes precedence over any message id.
-        String message = b0().getString("EXTRA_KEY_STRING_MESSAGE");
+        String message = getArguments().getString("EXTRA_KEY_STRING_MESSAGE");
 
         if (message == null)
         {
-            final int messageId = b0().getInt("EXTRA_KEY_INT_MESSAGE");
+            final int messageId = getArguments().getInt("EXTRA_KEY_INT_MESSAGE");
             // As with the title, 0 yields an empty message.
-            message = messageId == 0 ? "" : w0().getString(messageId);
+            message = messageId == 0 ? "" : getResources().getString(messageId);
         }
 
-        return new AlertDialog.Builder(d0())
+        return new AlertDialog.Builder(getContext())
                 .setTitle(title)
-                .e(message)
-                .h(R.string.title_btn_ok, (dialog, buttonId) -> onOkClick(dialog, buttonId))
+                .setMessage(message)
+                .setPositiveButton(R.string.title_btn_ok, (dialog, buttonId) -> onOkClick(dialog, buttonId))
                 .create();
     }
 }

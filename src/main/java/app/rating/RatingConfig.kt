@@ -132,7 +132,7 @@ class RatingConfig : Serializable, Parcelable {
             // Counts this launch. It is stored only after the check, so the comparison sees the
             // new value.
             val launchCount = ratingPreferencesManager.count + 1
-            val alreadyRated = ratingPreferencesManager.hasReacted()
+            val alreadyRated = ratingPreferencesManager.hasReacted
             val showCount = ratingPreferencesManager.wasShownCount
             // wasShownCount picks the next threshold. With showAfter [3, 7] and nothing shown yet,
             // the dialog appears from launch 3 on. Once wasShownCount reaches showAfter.size, only
@@ -230,7 +230,7 @@ class RatingConfig : Serializable, Parcelable {
             try {
                 val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
                 val manager = RatingPreferences(context)
-                manager.negativeVersionName = versionName
+                manager.saveNegativeVersionName(versionName)
             } catch (e: Exception) { /* ignored */
             }
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import br.mediathek.R;
+
 public final class ResourceIds {
     /**
      * Mirrors the generated toolbar container id, so renaming that view id breaks this.

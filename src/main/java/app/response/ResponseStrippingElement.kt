@@ -29,14 +29,14 @@ class ResponseStrippingElement(response: Response) : ExecutionContext.Element {
     // Removes the body from the response and, recursively, from its cache and network responses.
     private fun stripResponse(response: Response): Response {
         val rb = response.newBuilder()
-        if (response.body() != null) {
+        if (response.body != null) {
             rb.body(null)
         }
-        val cached = response.cacheResponse()
+        val cached = response.cacheResponse
         if (cached != null) {
             rb.cacheResponse(stripResponse(cached))
         }
-        val network = response.networkResponse()
+        val network = response.networkResponse
         if (network != null) {
             rb.networkResponse(stripResponse(network))
         }

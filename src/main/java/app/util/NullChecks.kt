@@ -6,7 +6,7 @@ object NullChecks {
     @JvmStatic
     fun <T> checkNotNull(instance: T?): T {
         // Throws NullPointerException when instance is null.
-        return Objects.requireNonNull(instance)
+        return Objects.requireNonNull(instance) as T
     }
 
     @JvmStatic

@@ -19,6 +19,6 @@ public class DayOfMonthFormatter implements DayFormatter {
 
 	@Override
 	public String format(CalendarDay calendarDay) {
-		return dateFormat.format(calendarDay.g());
+		return dateFormat.format(calendarDay.getDate());
 	}
 }

@@ -33,11 +33,11 @@ public class MonthLabelTitleFormatter implements TitleFormatter {
 	@Override
 	public CharSequence format(CalendarDay day) {
 
-		// The label is taken at the index day.k() returns, then a space and day.l() as decimal
+		// The label is taken at the index day.getMonth() returns, then a space and day.getYear() as decimal
 		// text. An index outside the array throws.
 		return new SpannableStringBuilder()
-				.append(monthLabels[day.k()])
+				.append(monthLabels[day.getMonth()])
 				.append(" ")
-				.append(String.valueOf(day.l()));
+				.append(String.valueOf(day.getYear()));
 	}
 }

@@ -19,6 +19,6 @@ public class MonthYearTitleFormatter implements TitleFormatter {
 
 	@Override
 	public CharSequence format(CalendarDay day) {
-		return dateFormat.format(day.g());
+		return dateFormat.format(day.getDate());
 	}
 }

@@ -25,7 +25,7 @@ public class PlaybackSpeedDialog extends RadioGroupDialog {
      * The id is also the SparseArray key, so it must match what onSpeedChecked looks up.
      */
     private void addSpeedButton(RadioGroup radioGroup, boolean isChecked, int id, float speed) {
-        final RadioButton button = (AppCompatRadioButton) View.inflate(d0(), R.layout.player_settings_radio_button, null);
+        final RadioButton button = (AppCompatRadioButton) View.inflate(getContext(), R.layout.player_settings_radio_button, null);
         // Float concatenation: 1.5f shows as "1.5x" and 1f as "1.0x".
         button.setText(speed + "x");
         button.setChecked(isChecked);
@@ -41,7 +41,7 @@ public class PlaybackSpeedDialog extends RadioGroupDialog {
         speedsByButtonId = new SparseArray<>();
 
         int id = 0;
-        String[] speeds = w0().getStringArray(R.array.video_playback_speed_values);
+        String[] speeds = getResources().getStringArray(R.array.video_playback_speed_values);
         for (String speedString : speeds) {
             final float speed = Float.parseFloat(speedString);
             // Exact float comparison. Only an entry that parses to the same float as the current
@@ -58,7 +58,7 @@ public class PlaybackSpeedDialog extends RadioGroupDialog {
             speedListener.onSpeedSelected(speed);
         }
 
-        C2();
+        dismiss();
     }
 
     public static PlaybackSpeedDialog newInstance(float currentSpeed) {
@@ -66,7 +66,7 @@ public class PlaybackSpeedDialog extends RadioGroupDialog {
 
         Bundle arguments = new Bundle();
         arguments.putFloat("EXTRA_KEY_CURRENT_PLAYBACK_SPEED", currentSpeed);
-        speedDialog.j2(arguments);
+        speedDialog.setArguments(arguments);
 
         return speedDialog;
     }
@@ -82,11 +82,11 @@ public class PlaybackSpeedDialog extends RadioGroupDialog {
     @Override
     void populateRadioGroup(RadioGroup radioGroup) {
         // Without arguments, no buttons are added and no listener is set.
-        if (b0() == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        final float currentSpeed = b0().getFloat("EXTRA_KEY_CURRENT_PLAYBACK_SPEED");
+        final float currentSpeed = getArguments().getFloat("EXTRA_KEY_CURRENT_PLAYBACK_SPEED");
 
         addSpeedButtons(radioGroup, currentSpeed);
 

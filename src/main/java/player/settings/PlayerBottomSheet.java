@@ -29,7 +29,7 @@ public class PlayerBottomSheet extends BottomSheetDialogFragment {
 
         View bottomSheetInternal = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheetInternal != null) {
-            BottomSheetBehavior.c0(bottomSheetInternal).C0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -45,7 +45,7 @@ public class PlayerBottomSheet extends BottomSheetDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         // Any other host is left alone. The pause runs on every dismissal, whichever option was
         // picked.
         if (activity instanceof VideoClipActivity) {

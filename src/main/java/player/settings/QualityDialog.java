@@ -30,12 +30,12 @@ public class QualityDialog extends RadioGroupDialog {
     private void onQualityChecked(RadioGroup radioGroup, int checkedId) {
         final VideoFile quality = qualityButtonsById.get(checkedId);
 
-        // An id with no entry gives null and skips the callback, but C2() still runs.
+        // An id with no entry gives null and skips the callback, but dismiss() still runs.
         if (quality != null && qualityListener != null) {
             qualityListener.onQualitySelected(quality);
         }
 
-        C2();
+        dismiss();
     }
 
     public static QualityDialog newInstance(Page<VideoFile> videoFiles, VideoFile currentQuality) {
@@ -44,7 +44,7 @@ public class QualityDialog extends RadioGroupDialog {
         Bundle arguments = new Bundle();
         arguments.putParcelable("EXTRA_KEY_VIDEO_FILES", videoFiles);
         arguments.putParcelable("EXTRA_KEY_CURRENT_VIDEO_FILE", currentQuality);
-        qualityDialog.j2(arguments);
+        qualityDialog.setArguments(arguments);
 
         return qualityDialog;
     }
@@ -52,12 +52,12 @@ public class QualityDialog extends RadioGroupDialog {
     @Override
     void populateRadioGroup(RadioGroup radioGroup) {
         // Without arguments, the group stays empty and no listener is set.
-        if (b0() == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        Page<VideoFile> qualities = b0().getParcelable("EXTRA_KEY_VIDEO_FILES");
-        final VideoFile currentQuality = b0().getParcelable("EXTRA_KEY_CURRENT_VIDEO_FILE");
+        Page<VideoFile> qualities = getArguments().getParcelable("EXTRA_KEY_VIDEO_FILES");
+        final VideoFile currentQuality = getArguments().getParcelable("EXTRA_KEY_CURRENT_VIDEO_FILE");
 
         qualityButtonsById = new SparseArray<>();
         // Ids start at 5 and rise by one per file. Each id is the SparseArray key that
@@ -68,7 +68,7 @@ public class QualityDialog extends RadioGroupDialog {
             Collections.sort(qualities.getItems());
 
             for (VideoFile quality : qualities) {
-                final RadioButton button = (AppCompatRadioButton) View.inflate(d0(),
+                final RadioButton button = (AppCompatRadioButton) View.inflate(getContext(),
                         R.layout.player_settings_radio_button, null);
                 if ("Auto".equals(quality.getQuality())) {
                     button.setText(R.string.text_quality_auto);

@@ -45,9 +45,9 @@ public abstract class RadioGroupDialog extends PlayerBottomSheet {
      */
     protected LinearLayout.LayoutParams createItemLayoutParams() {
         RadioGroup.LayoutParams itemParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int verticalPadding = (int) DensityUtils.dpToPx(d0(), 10.0f);
-        int startPadding = (int) w0().getDimension(R.dimen.bottom_interaction_menu_padding_start);
-        int endPadding = (int) w0().getDimension(R.dimen.bottom_interaction_menu_padding_end);
+        int verticalPadding = (int) DensityUtils.dpToPx(getContext(), 10.0f);
+        int startPadding = (int) getResources().getDimension(R.dimen.bottom_interaction_menu_padding_start);
+        int endPadding = (int) getResources().getDimension(R.dimen.bottom_interaction_menu_padding_end);
         itemParams.setMargins(startPadding, verticalPadding, endPadding, verticalPadding);
         return itemParams;
     }

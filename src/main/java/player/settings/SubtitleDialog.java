@@ -28,12 +28,12 @@ public class SubtitleDialog extends RadioGroupDialog {
     private OnSubtitleSelectedListener subtitleListener;
 
     private void addSubtitleButton(RadioGroup radioGroup, boolean isChecked, int id, String subtitle) {
-        final RadioButton button = (AppCompatRadioButton) View.inflate(d0(),
+        final RadioButton button = (AppCompatRadioButton) View.inflate(getContext(),
                 R.layout.player_settings_radio_button, null);
 
         // Null stands for off. The label uses the off string, while the stored value stays null.
-        String localizedSubtitle = subtitle == null ? D0(R.string.text_subtitle_off) : subtitle;
-        button.setText(SubtitleLabels.localizeSubtitleLanguage(localizedSubtitle, d0()));
+        String localizedSubtitle = subtitle == null ? getString(R.string.text_subtitle_off) : subtitle;
+        button.setText(SubtitleLabels.localizeSubtitleLanguage(localizedSubtitle, getContext()));
         button.setChecked(isChecked);
         button.setId(id);
 
@@ -51,7 +51,7 @@ public class SubtitleDialog extends RadioGroupDialog {
             subtitleListener.onSubtitleSelected(selectedSubtitle);
         }
 
-        C2();
+        dismiss();
     }
 
     public static SubtitleDialog newInstance(Page<String> subtitleLanguages, String subtitle) {
@@ -60,19 +60,19 @@ public class SubtitleDialog extends RadioGroupDialog {
         Bundle arguments = new Bundle();
         arguments.putSerializable("EXTRA_KEY_SUBTITLES", subtitleLanguages);
         arguments.putString("EXTRA_KEY_CURRENT_LANGUAGE", subtitle);
-        subtitleDialog.j2(arguments);
+        subtitleDialog.setArguments(arguments);
 
         return subtitleDialog;
     }
 
     @Override
     void populateRadioGroup(RadioGroup radioGroup) {
-        if (b0() == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        Page<String> subtitleLanguages = b0().getParcelable("EXTRA_KEY_SUBTITLES");
-        final String currentLanguage = b0().getString("EXTRA_KEY_CURRENT_LANGUAGE");
+        Page<String> subtitleLanguages = getArguments().getParcelable("EXTRA_KEY_SUBTITLES");
+        final String currentLanguage = getArguments().getString("EXTRA_KEY_CURRENT_LANGUAGE");
 
         subtitleButtonsById = new SparseArray<>();
         // The off button takes id 5. Languages get 6, 7 and so on through the pre-increment below.

@@ -44,7 +44,7 @@ public class VideoQualityDialog extends DialogFragment {
 	 * Just a pointers to allow disabling the positive button until a selection is made
 	 */
 	private void setPositiveButtonEnabled(boolean enable){
-		AlertDialog b = (AlertDialog)F2();
+		AlertDialog b = (AlertDialog)getDialog();
 		// When the lookup returns null, the button state is left unchanged.
 		if(b != null){
 			Button positiveButton = b.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -145,7 +145,7 @@ public class VideoQualityDialog extends DialogFragment {
 		Bundle args = new Bundle();
 		// The clip travels in the arguments, but the listener is held only in the field.
 		args.putParcelable("KEY_CLIP", clip);
-		frag.j2(args);
+		frag.setArguments(args);
 		frag.setListener(listener);
 		return frag;
 	}
@@ -153,18 +153,18 @@ public class VideoQualityDialog extends DialogFragment {
 	// Construct Dialog
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		final Clip clip = b0().getParcelable("KEY_CLIP");
+		final Clip clip = getArguments().getParcelable("KEY_CLIP");
 		clipDetail = new ClipDetail(clip);
 
 		Page<VideoFile> videoFiles = clipDetail.getVideoFiles();
-		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(d0());
-		final AlertDialog.Builder builder = new AlertDialog.Builder(g(), R.style.AlertDialogStyle);
+		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
+		final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle);
 
-		builder.g(getString(R.string.text_cancel), (dialog, which) -> onCancelClicked(dialog, which));
+		builder.setNegativeButton(getString(R.string.text_cancel), (dialog, which) -> onCancelClicked(dialog, which));
 
 		// Video quality dialog's types
-		ArrayAdapter<VideoFile> videoFilesAdapter = new ArrayAdapter<>(d0(), R.layout.select_video_quality_dialog);
-		ArrayAdapter<String> videoFilesLabelsAdapter = new ArrayAdapter<>(d0(), R.layout.select_video_quality_dialog);
+		ArrayAdapter<VideoFile> videoFilesAdapter = new ArrayAdapter<>(getContext(), R.layout.select_video_quality_dialog);
+		ArrayAdapter<String> videoFilesLabelsAdapter = new ArrayAdapter<>(getContext(), R.layout.select_video_quality_dialog);
 		List<Integer> loadedOptionsVideoResolution = new ArrayList<>();
 
 		if (videoFiles != null) {
@@ -208,7 +208,7 @@ public class VideoQualityDialog extends DialogFragment {
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
 
-		FragmentActivity activity = g();
+		FragmentActivity activity = getActivity();
 		// The player is paused on dismissal only when hosted by VideoClipActivity.
 		if (activity instanceof VideoClipActivity) {
 			((VideoClipActivity) activity).pausePlayer();
@@ -216,8 +216,8 @@ public class VideoQualityDialog extends DialogFragment {
 	}
 
 	@Override
-	public void y1() {
-		super.y1();
+	public void onStart() {
+		super.onStart();
 		// With no preferred quality, download stays disabled until an item is clicked.
 		if(this.selectedIndex < 0){
 			setPositiveButtonEnabled(false);

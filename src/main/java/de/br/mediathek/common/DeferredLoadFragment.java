@@ -24,27 +24,27 @@ public abstract class DeferredLoadFragment extends DownloadableFragment<ParentFr
 
   public void loadDeferred() {
 
-    if (!T0()) {
+    if (!isVisible()) {
       pendingLoad = true;
     }
   }
 
-  @Override public void b1(Bundle savedInstanceState) {
-    super.b1(savedInstanceState);
-    l2(true);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
-  @Override public void y1() {
-    super.y1();
+  @Override public void onStart() {
+    super.onStart();
 
     if (getHostListener() != null) {
-      // The host is told on every y1 while it is attached.
+      // The host is told on every onStart while it is attached.
       getHostListener().onFragmentReady(this);
     }
   }
 
-  @Override public void z1() {
-    super.z1();
+  @Override public void onStop() {
+    super.onStop();
   }
 
   public int getDefaultColumns() {

@@ -73,23 +73,23 @@ public abstract class DownloadableFragment<T> extends Fragment {
     attachHost(context);
   }
 
-  @Override public void b1(Bundle savedInstanceState) {
-    super.b1(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
-  @Override public void j1() {
-    super.j1();
+  @Override public void onDetach() {
+    super.onDetach();
 
     // After this getHostListener returns null.
     host = null;
   }
 
-  @Override public void w1() {
-    super.w1();
+  @Override public void onResume() {
+    super.onResume();
   }
 
-  @Override public void y1() {
-    super.y1();
+  @Override public void onStart() {
+    super.onStart();
 
     // Re-enqueues the last requested model. Skipped while the service is not connected.
     if (pendingDownload != null && getActivity() != null && getActivity() instanceof DownloadableActivity) {
@@ -100,8 +100,8 @@ public abstract class DownloadableFragment<T> extends Fragment {
     }
   }
 
-  @Override public void z1() {
-    super.z1();
+  @Override public void onStop() {
+    super.onStop();
 
     // Dequeues the last requested model. Skipped while the service is not connected.
     if (pendingDownload != null && getActivity() != null && getActivity() instanceof DownloadableActivity) {

@@ -21,19 +21,19 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     @Override
     public void onNestedPreScroll(final CoordinatorLayout coordinatorLayout, final AppBarLayout abl, final View target, final int dxConsumed, final int dyConsumed, final int[] consumed, final int type) {
         super.onNestedPreScroll(coordinatorLayout, abl, target, dxConsumed, dyConsumed, consumed, type);
-        // Runs after super, so E() is read once the superclass has handled this step.
+        // Runs after super, so the offset is read once the superclass has handled this step.
         updateScrollState(dyConsumed, abl, target, type);
     }
 
     private void updateScrollState(final int dyUnconsumed, final AppBarLayout abl, final View target, final int type) {
         // Only non-touch scrolls are checked; touch drags are never affected.
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            final int currentOffset = E();
+            final int currentOffset = getTopAndBottomOffset();
             // Upward with the bar at offset 0, or downward with it at minus the total scroll
             // range, means it sits at one end. Example: with a range of 200, the collapsed end is
             // -200.
             if (dyUnconsumed < 0 && currentOffset == 0 || dyUnconsumed > 0 && currentOffset == -abl.getTotalScrollRange()) {
-                ViewCompat.N0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

@@ -21,7 +21,7 @@ public abstract class ParentListenerFragment<T> extends Fragment {
     }
 
     private void attachParent() {
-        Fragment parentFragment = p0();
+        Fragment parentFragment = getParentFragment();
         // A fragment attached directly to an activity has no parent and is rejected.
         if (parentFragment == null) {
             throw new IllegalStateException("parentFragment.toString() has no parent");
@@ -50,9 +50,9 @@ public abstract class ParentListenerFragment<T> extends Fragment {
     }
 
     @Override
-    public void j1() {
+    public void onDetach() {
         // The reference is dropped here and resolved again on the next attach.
-        super.j1();
+        super.onDetach();
         parentListener = null;
     }
 

@@ -25,7 +25,7 @@ public class RubricsSpacingDecoration extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() == null) {
             return;
         }
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
         int viewType = parent.getAdapter().getItemViewType(position);
         // full-width rows get no spacing
         if (viewType == -133 || viewType == 55) {

@@ -24,9 +24,9 @@ public class CustomTabLayout extends TabLayout {
     }
 
     private void applyTypeface(TabLayout.Tab tab) {
-        // Expects the first child to hold one view per tab, at the index that tab.g() returns.
+        // Expects the first child to hold one view per tab, at the index that tab.getPosition() returns.
         final ViewGroup slidingTabStrip = (ViewGroup) getChildAt(0);
-        final ViewGroup tabView = (ViewGroup) slidingTabStrip.getChildAt(tab.g());
+        final ViewGroup tabView = (ViewGroup) slidingTabStrip.getChildAt(tab.getPosition());
         final int tabChildCount = tabView.getChildCount();
         for (int i = 0; i < tabChildCount; i++) {
             final View tabViewChild = tabView.getChildAt(i);
@@ -45,20 +45,20 @@ public class CustomTabLayout extends TabLayout {
         typeface = FontCache.loadMontserratRegular(context);
     }
     @Override
-    public void e(TabLayout.Tab tab) {
-        super.e(tab);
+    public void addTab(TabLayout.Tab tab) {
+        super.addTab(tab);
         applyTypeface(tab);
     }
 
     @Override
-    public void f(TabLayout.Tab tab, int position, boolean updateIndicatorPosition) {
-        super.f(tab, position, updateIndicatorPosition);
+    public void addTab(TabLayout.Tab tab, int position, boolean updateIndicatorPosition) {
+        super.addTab(tab, position, updateIndicatorPosition);
         applyTypeface(tab);
     }
 
     @Override
-    public void g(TabLayout.Tab tab, boolean updateInd) {
-        super.g(tab, updateInd);
+    public void selectTab(TabLayout.Tab tab, boolean updateInd) {
+        super.selectTab(tab, updateInd);
         applyTypeface(tab);
     }
 
