@@ -50,19 +50,19 @@ public class BookmarksFragment extends EditableFragment
   ClipListBinding binding;
 
   private void openSettings(View v) {
-    AppNavigator.openSettings(d0(), null, null);
+    AppNavigator.openSettings(getContext(), null, null);
   }
 
   /**
-   * Returns quietly before the view exists or when d0() is null. The loading flag follows the
+   * Returns quietly before the view exists or when getContext() is null. The loading flag follows the
    * incognito preference.
    */
   private void bindState() {
-    if (d0() == null || binding == null) {
+    if (getContext() == null || binding == null) {
       return;
     }
 
-    binding.setLoading(IncognitoPreferences.isIncognito(d0()));
+    binding.setLoading(IncognitoPreferences.isIncognito(getContext()));
   }
 
   @Override
@@ -110,7 +110,7 @@ public class BookmarksFragment extends EditableFragment
     // A null or empty selection only shows a toast. The listener is not replaced and nothing is
     // removed.
     if (selected == null || selected.isEmpty()) {
-      Toaster.makeText(d0(), D0(R.string.message_nothing_is_selected), Toast.LENGTH_SHORT).show();
+      Toaster.makeText(getContext(), getString(R.string.message_nothing_is_selected), Toast.LENGTH_SHORT).show();
       return;
     }
 
@@ -122,14 +122,14 @@ public class BookmarksFragment extends EditableFragment
         new OfflineDownloader.Listener() {
 
           private void showError(Exception e) {
-            Toaster.makeText(d0(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            Toaster.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
           }
 
           @Override
           public void onError(final Exception e) {
             // Only the toast is posted to the main looper. Edit mode and spinner are reset even
-            // when d0() is null.
-            if (d0() != null) {
+            // when getContext() is null.
+            if (getContext() != null) {
               new Handler(Looper.getMainLooper()).post(() -> showError(e));
             }
 
@@ -139,17 +139,17 @@ public class BookmarksFragment extends EditableFragment
 
           @Override
           public void onDone(boolean empty) {
-            if (g() == null) {
+            if (getActivity() == null) {
               return;
             }
 
-            // The z2() result must implement EditModeListener, or the cast below throws
+            // The requireActivity() result must implement EditModeListener, or the cast below throws
             // ClassCastException.
-            if (z2() == null) {
+            if (requireActivity() == null) {
               return;
             }
 
-            ((EditModeListener) z2()).onEditModeChanged();
+            ((EditModeListener) requireActivity()).onEditModeChanged();
           }
         });
 
@@ -181,8 +181,8 @@ public class BookmarksFragment extends EditableFragment
   }
 
   @Override
-  public void X0(Activity activity) {
-    super.X0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Rebinds only if both the view and the presenter already exist.
     if (binding != null && presenter != null) {
       binding.setClipList(presenter.getState());
@@ -205,12 +205,12 @@ public class BookmarksFragment extends EditableFragment
   }
 
   @Override
-  public void b1(Bundle savedInstanceState) {
-    super.b1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Editor and presenter are created here so f1 can bind presenter.getState() without a null
     // check.
-    editor = new OfflineDownloader(d0());
-    presenter = ContentRepository.getBookmarksLoader(d0());
+    editor = new OfflineDownloader(getContext());
+    presenter = ContentRepository.getBookmarksLoader(getContext());
     presenter.load();
     // The receiver only reruns onRefresh. It is registered in w1 and unregistered in r1.
     bookmarkReceiver =
@@ -224,19 +224,19 @@ public class BookmarksFragment extends EditableFragment
   }
 
   @Override
-  public View f1(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.my_bookmarks_fragment, container, false);
 
     binding.setClipList(presenter.getState());
 
     // the "#" in the message is replaced by the bookmark icon
-    String messageImg = D0(R.string.message_empty_bookmarks_message);
+    String messageImg = getString(R.string.message_empty_bookmarks_message);
     // The string must contain "#". With none, index is -1 and setSpan throws
     // IndexOutOfBoundsException.
     int index = messageImg.indexOf("#");
     SpannableString ss = new SpannableString(messageImg);
-    Drawable d = w0().getDrawable(R.drawable.ic_bookmark_24dp);
+    Drawable d = getResources().getDrawable(R.drawable.ic_bookmark_24dp);
     // ImageSpan draws the drawable within its bounds, so they must be set to the intrinsic size.
     d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
     // Exactly one character, the first "#", is covered by the icon.
@@ -254,8 +254,8 @@ public class BookmarksFragment extends EditableFragment
   }
 
   @Override
-  public void j1() {
-    super.j1();
+  public void onDetach() {
+    super.onDetach();
     if (binding != null) {
       // Clears the bound list so the binding no longer holds the presenter state.
       binding.setClipList(null);
@@ -263,14 +263,14 @@ public class BookmarksFragment extends EditableFragment
   }
 
   @Override
-  public void r1() {
-    super.r1();
-    InteractionMenuHelper.unregisterReceiver(bookmarkReceiver, d0());
+  public void onPause() {
+    super.onPause();
+    InteractionMenuHelper.unregisterReceiver(bookmarkReceiver, getContext());
   }
 
   @Override
-  public void w1() {
-    super.w1();
-    InteractionMenuHelper.registerReceiver(bookmarkReceiver, d0());
+  public void onResume() {
+    super.onResume();
+    InteractionMenuHelper.registerReceiver(bookmarkReceiver, getContext());
   }
 }

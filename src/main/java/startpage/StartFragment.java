@@ -38,17 +38,17 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
     private BoardLoader presenter;
 
     private Board getBoard() {
-        return ModelPrefs.loadModelPreference(BOARD_MODEL_KEY, Board.class, d0());
+        return ModelPrefs.loadModelPreference(BOARD_MODEL_KEY, Board.class, getContext());
     }
 
     private void saveBoard(Board board) {
-        ModelPrefs.saveModelPreference(BOARD_MODEL_KEY, board, Board.class, d0());
+        ModelPrefs.saveModelPreference(BOARD_MODEL_KEY, board, Board.class, getContext());
     }
 
     @Override
     public void loadDeferred() {
         super.loadDeferred();
-        if(T0()) {
+        if(isVisible()) {
             if (this.binding != null) {
                 binding.boardList.v1(0);
             }
@@ -81,11 +81,11 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The board saved under BOARD_MODEL_KEY seeds the loader. onCreateView dereferences
         // presenter without a null check, so this must run before the view is created.
-        presenter = ContentRepository.createBoardLoader(getBoard(), d0());
+        presenter = ContentRepository.createBoardLoader(getBoard(), getContext());
     }
 
     @Override
@@ -98,8 +98,8 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
         // without that guard.
         binding.boardList.setTryAgainListener(this::onRefresh);
 
-        final int maxRecycledViews = w0().getInteger(R.integer.max_recycled_teaser_views);
-        final int prefetchCount = w0().getInteger(R.integer.prefetch_teasers_count);
+        final int maxRecycledViews = getResources().getInteger(R.integer.max_recycled_teaser_views);
+        final int prefetchCount = getResources().getInteger(R.integer.prefetch_teasers_count);
         ((BoardAdapter) binding.boardList.getAdapter()).setViewCounts(maxRecycledViews, prefetchCount);
 
         binding.setBoard(presenter.getHolder());
@@ -110,8 +110,8 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDetach() {
+        super.onDetach();
         if(binding != null) {
             // Unbinds the holder. onAttach rebinds it once both binding and presenter exist.
             binding.setBoard(null);
@@ -124,8 +124,8 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
         if(this.presenter != null) {
             this.presenter.needsRefresh();
         }
@@ -135,8 +135,8 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStop() {
+        super.onStop();
         // Persists the current board data so the next getBoard call can restore it. It assumes
         // presenter was already created.
         saveBoard(presenter.getHolder().getData());

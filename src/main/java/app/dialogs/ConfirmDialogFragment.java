@@ -86,7 +86,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         bundle.putInt("EXTRA_KEY_POSITIVE_BTN_ID", positiveBtnId);
         // -1 is the "no text given" sentinel. Any other value is used as a string resource id.
         bundle.putInt("EXTRA_KEY_MESSAGE_NEGATIVE_BTN_ID", negativeBtnId);
-        dialogFragment.j2(bundle);
+        dialogFragment.setArguments(bundle);
         dialogFragment.setPositiveListener(positiveListener);
         dialogFragment.setNegativeListener(negativeListener);
 
@@ -102,22 +102,22 @@ public class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog H2(Bundle savedInstanceState) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(d0());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
 
-        final int messageId = b0().getInt("EXTRA_KEY_MESSAGE_ID");
-        final int titleId = b0().getInt("EXTRA_KEY_TITLE_ID");
+        final int messageId = getArguments().getInt("EXTRA_KEY_MESSAGE_ID");
+        final int titleId = getArguments().getInt("EXTRA_KEY_TITLE_ID");
         // -1 means no negative button text was given, fall back to "cancel"
-        final int negativeBtnId = b0().getInt("EXTRA_KEY_MESSAGE_NEGATIVE_BTN_ID") == -1 ? R.string.title_btn_cancel : b0().getInt("EXTRA_KEY_MESSAGE_NEGATIVE_BTN_ID");
-        final int positiveBtnId = b0().getInt("EXTRA_KEY_POSITIVE_BTN_ID");
+        final int negativeBtnId = getArguments().getInt("EXTRA_KEY_MESSAGE_NEGATIVE_BTN_ID") == -1 ? R.string.title_btn_cancel : getArguments().getInt("EXTRA_KEY_MESSAGE_NEGATIVE_BTN_ID");
+        final int positiveBtnId = getArguments().getInt("EXTRA_KEY_POSITIVE_BTN_ID");
 
         AppCompatImageView imageView = null;
 
-        final int iconResid = b0().getInt("EXTRA_KEY_ICON_ID");
+        final int iconResid = getArguments().getInt("EXTRA_KEY_ICON_ID");
         // Only a positive id adds an image view. Both 0 and a missing key skip it.
         if (iconResid > 0)
         {
-            imageView = new AppCompatImageView(d0());
+            imageView = new AppCompatImageView(getContext());
             imageView.setImageResource(R.drawable.ic_kinderwarnung_dackel_elemente);
             imageView.setLayoutParams(new g0_2.a_2(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,

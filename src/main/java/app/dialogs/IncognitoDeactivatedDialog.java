@@ -21,7 +21,7 @@ public class IncognitoDeactivatedDialog extends DialogFragment {
      */
     private void onOpenSettingsClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppNavigator.openSettings(d0(), null, null);
+        AppNavigator.openSettings(getContext(), null, null);
     }
 
     private static void onOkClick(DialogInterface dialog, int which) {
@@ -38,7 +38,7 @@ public class IncognitoDeactivatedDialog extends DialogFragment {
         bundle.putInt("title", titleId);
         bundle.putInt("message", messageId);
 
-        dialogFragment.j2(bundle);
+        dialogFragment.setArguments(bundle);
 
         return dialogFragment;
     }
@@ -48,16 +48,16 @@ public class IncognitoDeactivatedDialog extends DialogFragment {
      */
     public static void showDialog(n_2 manager, int messageId) {
         if (manager != null) {
-            newInstance(R.string.incognito_active_alert_dilaog, messageId).Q2(manager, "IncognitoDeactiveDialog");
+            newInstance(R.string.incognito_active_alert_dilaog, messageId).show(manager, "IncognitoDeactiveDialog");
         }
     }
 
     @Override
-    public Dialog H2(Bundle savedInstanceState) {
-        final int titleId = b0().getInt("title");
-        final int messageId = b0().getInt("message");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final int titleId = getArguments().getInt("title");
+        final int messageId = getArguments().getInt("message");
 
-        return new AlertDialog.Builder(g(), R.style.AlertDialogStyle)
+        return new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle)
                 .m(titleId)
                 .d(messageId)
                 .h(R.string.open_settings_alert_dialog_button, (dialog, which) -> onOpenSettingsClick(dialog, which))

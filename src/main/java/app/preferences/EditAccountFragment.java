@@ -56,9 +56,9 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
 
             // Detached before logout, so no later change of the same account state runs this
             // handler again while the activity finishes.
-            AccountManager.getInstance(d0()).getAccountState().removeOnPropertyChangedCallback(propertyCallback);
-            AuthUtil.logout(d0());
-            Activity activity = g();
+            AccountManager.getInstance(getContext()).getAccountState().removeOnPropertyChangedCallback(propertyCallback);
+            AuthUtil.logout(getContext());
+            Activity activity = getActivity();
             // With no activity, no result is set and nothing is finished.
             if (activity != null) {
                 activity.setResult(Activity.RESULT_OK, data);
@@ -99,7 +99,7 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
         Bundle args = new Bundle();
         // The key must match the one read in onCreateView.
         args.putString("EXTRA_KEY_USERNAME", username);
-        fragment.j2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -107,7 +107,7 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
     private void showErrorDialog(int title, int message) {
         // A dialog already registered under this tag is reused. It keeps its original title and
         // message, so the arguments here apply only to a new one.
-        ConfirmDialogFragment errorDialog = (ConfirmDialogFragment) c0().j0("ConfirmDialog");
+        ConfirmDialogFragment errorDialog = (ConfirmDialogFragment) getChildFragmentManager().j0("ConfirmDialog");
         if (errorDialog == null) {
             errorDialog =
                     ConfirmDialogFragment.newInstance(
@@ -117,13 +117,13 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
                             () -> showDeleteDialog());
         }
 
-        if (!errorDialog.K0() && !errorDialog.T0()) {
-            errorDialog.Q2(c0(), "ConfirmDialog");
+        if (!errorDialog.isAdded() && !errorDialog.isVisible()) {
+            errorDialog.show(getChildFragmentManager(), "ConfirmDialog");
         }
     }
 
     private void showDeleteDialog() {
-        DeleteProfileDialog dialog = (DeleteProfileDialog)c0().j0("ProfileDeleteDialog");
+        DeleteProfileDialog dialog = (DeleteProfileDialog)getChildFragmentManager().j0("ProfileDeleteDialog");
         // A dialog found under the tag keeps its earlier listener; setListener runs only on a new
         // one.
         if (dialog == null) {
@@ -131,14 +131,14 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
             dialog.setListener(this);
         }
 
-        if (!dialog.K0() && !dialog.T0()) {
-            dialog.Q2(c0(), "ProfileDeleteDialog");
+        if (!dialog.isAdded() && !dialog.isVisible()) {
+            dialog.show(getChildFragmentManager(), "ProfileDeleteDialog");
         }
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Created once here, so the same instance can be added and removed across the lifecycle
         // methods below.
@@ -152,20 +152,20 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g().setTitle(br.mediathek.R.string.title_pref_edit_account_fragment);
+        getActivity().setTitle(br.mediathek.R.string.title_pref_edit_account_fragment);
         binding = DataBindingUtil.inflate(inflater, br.mediathek.R.layout.settings_edit_account_fragment, container, false);
 
-        if (b0() != null) {
-            binding.usernameView.setText(b0().getString("EXTRA_KEY_USERNAME"));
+        if (getArguments() != null) {
+            binding.usernameView.setText(getArguments().getString("EXTRA_KEY_USERNAME"));
         }
 
         binding.editPasswordButton.setOnClickListener((v) -> onEditPasswordClicked(v));
         binding.deleteAccountButton.setOnClickListener((v) -> onDeleteProfileClicked(v));
-        binding.setViewModel(AccountManager.getInstance(g()).getAccountState());
+        binding.setViewModel(AccountManager.getInstance(getActivity()).getAccountState());
 
         // The same callback instance is removed in r1 and after a successful deletion, and added
         // again in w1.
-        AccountManager.getInstance(d0()).getAccountState().addOnPropertyChangedCallback(propertyCallback);
+        AccountManager.getInstance(getContext()).getAccountState().addOnPropertyChangedCallback(propertyCallback);
 
         return binding.getRoot();
     }
@@ -173,18 +173,18 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
     @Override
     public void onPasswordConfirmed(String pwd) {
         // The outcome arrives through the account state callback, not a return value.
-        AccountManager.getInstance(d0()).deleteAccount(pwd);
+        AccountManager.getInstance(getContext()).deleteAccount(pwd);
     }
 
     @Override
-    public void r1() {
-        super.r1();
-        AccountManager.getInstance(d0()).getAccountState().removeOnPropertyChangedCallback(propertyCallback);
+    public void onPause() {
+        super.onPause();
+        AccountManager.getInstance(getContext()).getAccountState().removeOnPropertyChangedCallback(propertyCallback);
     }
 
     @Override
-    public void w1() {
-        super.w1();
-        AccountManager.getInstance(d0()).getAccountState().addOnPropertyChangedCallback(propertyCallback);
+    public void onResume() {
+        super.onResume();
+        AccountManager.getInstance(getContext()).getAccountState().addOnPropertyChangedCallback(propertyCallback);
     }
 }

@@ -42,13 +42,13 @@ public class EditPasswordFragment extends Fragment {
         // password fields fail validation.
         boolean filledPassword = isPasswordFilled();
 
-        if (P() != null) {
-            PasswordFragment fragment = (PasswordFragment)c0().i0(br.mediathek.R.id.fragmentPassword);
+        if (getParentFragmentManager() != null) {
+            PasswordFragment fragment = (PasswordFragment)getChildFragmentManager().i0(br.mediathek.R.id.fragmentPassword);
             // The change is sent only when the child fragment validates and the input field is
             // filled.
             if (fragment != null && fragment.validatePasswords()) {
                 if (filledPassword) {
-                    PasswordController controller = new PasswordController(d0());
+                    PasswordController controller = new PasswordController(getContext());
                     controller.changePassword(username, binding.inputField.getText(), fragment.getPassword());
 
                     OperationResult loginState = controller.getLoginState();
@@ -61,8 +61,8 @@ public class EditPasswordFragment extends Fragment {
                             OperationResult loginStateVar = (OperationResult)observable;
                             Boolean success = loginStateVar.getSuccess();
                             if (success != null) {
-                                if (success && g() != null) {
-                                    g().finish();
+                                if (success && getActivity() != null) {
+                                    getActivity().finish();
                                 }
 
                                 loginStateVar.removeOnPropertyChangedCallback(this);
@@ -75,7 +75,7 @@ public class EditPasswordFragment extends Fragment {
     }
 
     private void onBackClicked(View v) {
-        g().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -88,7 +88,7 @@ public class EditPasswordFragment extends Fragment {
         Bundle args = new Bundle();
         // The key must match the one read in onCreateView.
         args.putString("de.br.mediathek.settings.EditPasswordFragment.EXTRA_KEY_USERNAME", username);
-        fragment.j2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -103,12 +103,12 @@ public class EditPasswordFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (g() != null) {
-            g().setTitle(br.mediathek.R.string.title_pref_edit_password_fragment);
+        if (getActivity() != null) {
+            getActivity().setTitle(br.mediathek.R.string.title_pref_edit_password_fragment);
         }
 
         binding = DataBindingUtil.inflate(inflater, br.mediathek.R.layout.settings_edit_password_fragment, container, false);
-        String username = b0() != null ? b0().getString("de.br.mediathek.settings.EditPasswordFragment.EXTRA_KEY_USERNAME") : null;
+        String username = getArguments() != null ? getArguments().getString("de.br.mediathek.settings.EditPasswordFragment.EXTRA_KEY_USERNAME") : null;
 
         // Without a binding there is no view to return, and no listeners are set.
         if (binding == null) {

@@ -34,8 +34,8 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
 
     private void bindSpeedButton() {
         // A missing speed argument falls back to 1.0, shown as "  -  1.0x".
-        Spannable speedButtonLabel = buildLabel(D0(R.string.btn_playback_speed_text),
-                "  -  " + b0().getFloat("EXTRA_KEY_PLAYBACK_SPEED", 1.0f) + "x");
+        Spannable speedButtonLabel = buildLabel(getString(R.string.btn_playback_speed_text),
+                "  -  " + getArguments().getFloat("EXTRA_KEY_PLAYBACK_SPEED", 1.0f) + "x");
         binding.firstButton.setText(speedButtonLabel);
         binding.firstButton.setOnClickListener(view -> onSpeedClick(view));
     }
@@ -48,40 +48,40 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
         } else {
             // Raw "Auto" is shown through a localized string. Other values are shown as given.
             if ("Auto".equals(videoFile.getQuality())) {
-                quality = "  -  " + D0(R.string.text_quality_auto);
+                quality = "  -  " + getString(R.string.text_quality_auto);
             } else {
                 quality = "  -  " + videoFile.getQuality();
             }
         }
 
-        Spannable label = buildLabel(D0(R.string.btn_quality_text), quality);
+        Spannable label = buildLabel(getString(R.string.btn_quality_text), quality);
         binding.secondButton.setText(label);
 
         // Enabled when the flag is missing, and disabled when there are no arguments.
         binding.secondButton
-                .setEnabled(b0() != null && b0().getBoolean("EXTRA_KEY_IS_QUALITY_ENABLED", true));
+                .setEnabled(getArguments() != null && getArguments().getBoolean("EXTRA_KEY_IS_QUALITY_ENABLED", true));
 
         binding.secondButton.setOnClickListener(view -> onQualityClick(view));
     }
 
     private void bindSubtitleButton(final VideoFile videoFile) {
         String subtitleLanguage = null;
-        if (b0() != null) {
-            subtitleLanguage = b0().getString("EXTRA_KEY_CURRENT_LANGUAGE");
+        if (getArguments() != null) {
+            subtitleLanguage = getArguments().getString("EXTRA_KEY_CURRENT_LANGUAGE");
         }
 
         // Defaults to -1 when the key is absent. That value reaches the default branch and throws
         // if a video file is present.
-        final int subtitleAvailability = b0().getInt("EXTRA_KEY_SUBTITLE_AVAILABILITY", -1);
+        final int subtitleAvailability = getArguments().getInt("EXTRA_KEY_SUBTITLE_AVAILABILITY", -1);
 
-        String itemText = D0(R.string.btn_subtitle_text);
+        String itemText = getString(R.string.btn_subtitle_text);
         // Without a video file, the row keeps its layout text and state and gets no click handler.
-        if (videoFile != null && b0() != null) {
+        if (videoFile != null && getArguments() != null) {
             String info;
             // 0 is unavailable, 1 is available, 2 is loading. Only state 1 gets a click handler.
             switch (subtitleAvailability) {
                 case 0:
-                    info = "  -  " + D0(R.string.text_subtitle_unavailable);
+                    info = "  -  " + getString(R.string.text_subtitle_unavailable);
                     break;
                 case 1:
                     binding.thirdButton.setEnabled(true);
@@ -89,13 +89,13 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
 
                     // A null or empty language is shown as subtitles off.
                     if (TextUtils.isEmpty(subtitleLanguage)) {
-                        info = "  -  " + D0(R.string.text_subtitle_off);
+                        info = "  -  " + getString(R.string.text_subtitle_off);
                     } else {
-                        info = "  -  " + SubtitleLabels.localizeSubtitleLanguage(subtitleLanguage, d0()) + " " + D0(R.string.text_subtitle_on);
+                        info = "  -  " + SubtitleLabels.localizeSubtitleLanguage(subtitleLanguage, getContext()) + " " + getString(R.string.text_subtitle_on);
                     }
                     break;
                 case 2:
-                    info = "  -  " + D0(R.string.text_subtitle_loading);
+                    info = "  -  " + getString(R.string.text_subtitle_loading);
                     break;
                 default:
                     throw new IllegalArgumentException("Subtitle state was not provided in arguments");
@@ -114,21 +114,21 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
      */
     private Spannable buildLabel(String main, String info) {
         Spannable label = new SpannableString(main + info);
-        label.setSpan(new StyledTypefaceSpan("Montserrat", FontCache.loadMontserratRegular(d0())), 0, main.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        label.setSpan(new StyledTypefaceSpan("Montserrat", FontCache.loadMontserratLight(d0())), main.length(), main.length() + info.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        label.setSpan(new StyledTypefaceSpan("Montserrat", FontCache.loadMontserratRegular(getContext())), 0, main.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        label.setSpan(new StyledTypefaceSpan("Montserrat", FontCache.loadMontserratLight(getContext())), main.length(), main.length() + info.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return label;
     }
 
     /**
-     * The listener runs before C2(). The speed and subtitle handlers use the same order.
+     * The listener runs before dismiss(). The speed and subtitle handlers use the same order.
      */
     private void onQualityClick(View view) {
         if (qualityClickListener != null) {
             qualityClickListener.onClick(view);
         }
 
-        C2();
+        dismiss();
     }
 
     private void onSpeedClick(View view) {
@@ -136,7 +136,7 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
             speedClickListener.onClick(view);
         }
 
-        C2();
+        dismiss();
     }
 
     private void onSubtitleClick(View view) {
@@ -144,7 +144,7 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
             subtitleClickListener.onClick(view);
         }
 
-        C2();
+        dismiss();
     }
 
     /**
@@ -160,7 +160,7 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
         arguments.putBoolean("EXTRA_KEY_IS_QUALITY_ENABLED", isQualityEnabled);
         arguments.putInt("EXTRA_KEY_SUBTITLE_AVAILABILITY", subtitleAvailability);
         arguments.putFloat("EXTRA_KEY_PLAYBACK_SPEED", currentSpeed);
-        menu.j2(arguments);
+        menu.setArguments(arguments);
 
         return menu;
     }
@@ -168,8 +168,8 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         VideoFile videoFile = null;
-        if (b0() != null) {
-            videoFile = b0().getParcelable("EXTRA_KEY_CURRENT_VIDEO_FILE");
+        if (getArguments() != null) {
+            videoFile = getArguments().getParcelable("EXTRA_KEY_CURRENT_VIDEO_FILE");
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.player_settings_menu, container, false);
@@ -187,7 +187,7 @@ public class PlayerSettingsMenu extends PlayerBottomSheet {
 
     /**
      * If the view already exists, this listener replaces the row's handler directly, so
-     * onSpeedClick and its C2() call no longer run for that row. Before that, it is only stored
+     * onSpeedClick and its dismiss() call no longer run for that row. Before that, it is only stored
      * and reached through onSpeedClick. The two setters below behave the same way.
      */
     public void setSpeedClickListener(View.OnClickListener speedClickListener) {

@@ -114,14 +114,14 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
         LoginFormFragment fragment = new LoginFormFragment();
         Bundle b = new Bundle();
         b.putString(EXTRA_KEY_EMAIL, email);
-        fragment.j2(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
-    public void B1(@Nullable Bundle savedInstanceState)
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState)
     {
-        super.B1(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
 
         // Restores typed values only when a saved state exists and the binding has already been
         // created.
@@ -144,9 +144,9 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
     }
 
     @Override
-    public void b1(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.b1(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Acts only on a finished operation: while isLoading is true neither branch runs. If both
         // success and an error are set, success wins.
@@ -199,7 +199,7 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
 
         // f1 binds authManager's login state, so authManager must be set before the view is
         // created.
-        initAuthManager(g());
+        initAuthManager(getActivity());
     }
 
     private static void showFieldError(TextInputFieldView textView, int errorText)
@@ -211,7 +211,7 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding = DataBindingUtil.inflate(inflater, R.layout.login_form_fragment, container, false);
 
@@ -226,9 +226,9 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
 
         // An email from the arguments wins; only when it is missing is the last used username
         // filled in.
-        if (b0() != null && b0().getString(EXTRA_KEY_EMAIL) != null)
+        if (getArguments() != null && getArguments().getString(EXTRA_KEY_EMAIL) != null)
         {
-            email = b0().getString(EXTRA_KEY_EMAIL);
+            email = getArguments().getString(EXTRA_KEY_EMAIL);
         }
         else
         {
@@ -294,9 +294,9 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
     }
 
     @Override
-    public void w1()
+    public void onResume()
     {
-        super.w1();
+        super.onResume();
         // Paired with the removal in z1; keep both sides using the same callback instance.
         if (authManager != null)
         {
@@ -305,9 +305,9 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
     }
 
     @Override
-    public void x1(@Nullable Bundle outState)
+    public void onSaveInstanceState(@Nullable Bundle outState)
     {
-        super.x1(outState);
+        super.onSaveInstanceState(outState);
         if (binding != null)
         {
             outState.putString(EXTRA_KEY_EMAIL, binding.firstInputField.getText());
@@ -316,9 +316,9 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
     }
 
     @Override
-    public void z1()
+    public void onStop()
     {
-        super.z1();
+        super.onStop();
 
         if (authManager != null)
         {

@@ -49,7 +49,7 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
         Bundle b = new Bundle();
         b.putString(KEY_TOKEN_TO_SET_NEW_PASSWORD, token);
         b.putString(KEY_USERNAME, username);
-        fragment.j2(b);
+        fragment.setArguments(b);
 
         return fragment;
     }
@@ -68,7 +68,7 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
      */
     private void replaceFragment(Fragment fragment, String s)
     {
-        c0()
+        getChildFragmentManager()
                 .m()
                 .r(R.id.container, fragment, s)
                 .g(null)
@@ -86,7 +86,7 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
      */
     public void fillEmail(String email)
     {
-        LoginFormFragment loginForm = (LoginFormFragment) c0().j0("de.br.mediathek.authentication.login.LoginFormFragment");
+        LoginFormFragment loginForm = (LoginFormFragment) getChildFragmentManager().j0("de.br.mediathek.authentication.login.LoginFormFragment");
         if (loginForm != null)
         {
             loginForm.setEmail(email);
@@ -144,18 +144,18 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
     }
 
     @Override
-    public void b1(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b1(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         s2(false);
 
         // Only on first creation; with a saved state no step is replaced again. A missing or empty
         // token falls back to the login form.
-        if (savedInstanceState == null && b0() != null)
+        if (savedInstanceState == null && getArguments() != null)
         {
-            String token =  b0().getString(KEY_TOKEN_TO_SET_NEW_PASSWORD);
-            String username = b0().getString(KEY_USERNAME);
+            String token =  getArguments().getString(KEY_TOKEN_TO_SET_NEW_PASSWORD);
+            String username = getArguments().getString(KEY_USERNAME);
             if (!TextUtils.isEmpty(token))
             {
                 showNewPassword(token, username);
@@ -168,7 +168,7 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         FrameLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.container_fragment, container, false);
 

@@ -43,15 +43,15 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
      */
     private boolean isPasswordValid()
     {
-        PasswordFragment passwordFragment = (PasswordFragment) c0().i0(R.id.fragmentPassword);
+        PasswordFragment passwordFragment = (PasswordFragment) getChildFragmentManager().i0(R.id.fragmentPassword);
         return passwordFragment != null && passwordFragment.validatePasswords();
     }
 
     private void onBackToLoginClicked(View view)
     {
-        if (getParentListener() != null && b0() != null)
+        if (getParentListener() != null && getArguments() != null)
         {
-            getParentListener().onLoginRequested(b0().getString(EXTRA_KEY_USERNAME));
+            getParentListener().onLoginRequested(getArguments().getString(EXTRA_KEY_USERNAME));
         }
     }
 
@@ -60,9 +60,9 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
         if (isPasswordValid())
         {
             String token = null;
-            if (b0() != null)
+            if (getArguments() != null)
             {
-                token = b0().getString(EXTRA_KEY_TOKEN);
+                token = getArguments().getString(EXTRA_KEY_TOKEN);
             }
 
             // A missing or empty token cannot be sent, so an auth error is reported instead of
@@ -76,7 +76,7 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
             }
             else
             {
-                PasswordFragment passwordFragment = (PasswordFragment) c0().i0(R.id.fragmentPassword);
+                PasswordFragment passwordFragment = (PasswordFragment) getChildFragmentManager().i0(R.id.fragmentPassword);
 
                 authManager.forcePassword(token, passwordFragment.getPassword());
             }
@@ -92,17 +92,17 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
         b.putString(EXTRA_KEY_USERNAME, username);
         b.putString(EXTRA_KEY_TOKEN, token);
 
-        fragment.j2(b);
+        fragment.setArguments(b);
 
         return fragment;
     }
 
     @Override
-    public void b1(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.b1(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        authManager = new PasswordController(d0());
+        authManager = new PasswordController(getContext());
 
 
         authStateCallback = new Observable.OnPropertyChangedCallback()
@@ -119,9 +119,9 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
                     if (getParentListener() != null)
                     {
                         String username = null;
-                        if(b0() != null)
+                        if(getArguments() != null)
                         {
-                            username = b0().getString(EXTRA_KEY_USERNAME);
+                            username = getArguments().getString(EXTRA_KEY_USERNAME);
                         }
                         getParentListener().onPasswordSetSuccess(username);
                     }
@@ -141,7 +141,7 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         BorderButtonBinding binding = DataBindingUtil.inflate(inflater, R.layout.login_new_password_fragment, container, false);
 
@@ -159,9 +159,9 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
     }
 
     @Override
-    public void w1()
+    public void onResume()
     {
-        super.w1();
+        super.onResume();
 
         // Paired with the removal in z1 on the same callback instance.
         if (authManager != null)
@@ -171,9 +171,9 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
     }
 
     @Override
-    public void z1()
+    public void onStop()
     {
-        super.z1();
+        super.onStop();
 
         if (authManager != null)
         {

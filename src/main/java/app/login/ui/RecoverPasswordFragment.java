@@ -85,15 +85,15 @@ public class RecoverPasswordFragment extends ParentListenerFragment<RecoverPassw
         RecoverPasswordFragment instance = new RecoverPasswordFragment();
         Bundle b = new Bundle();
         b.putString(EXTRA_KEY_EMAIL, username);
-        instance.j2(b);
+        instance.setArguments(b);
 
         return instance;
     }
 
     @Override
-    public void b1(@Nullable Bundle savedInstanceState)
+    public void onCreate(@Nullable Bundle savedInstanceState)
     {
-        super.b1(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Created once so the same instance is added in w1 and removed in z1; a new instance there
         // could not be removed.
@@ -154,17 +154,17 @@ public class RecoverPasswordFragment extends ParentListenerFragment<RecoverPassw
             }
         };
 
-        authManager = new PasswordController(g());
+        authManager = new PasswordController(getActivity());
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         binding =  DataBindingUtil.inflate(inflater, R.layout.login_recover_password_fragment, container, false);
 
         // authManager must already exist here; it is created in b1.
         binding.setModel(authManager.getLoginState());
-        binding.inputField.setText(b0() != null ? b0().getString(EXTRA_KEY_EMAIL) : null);
+        binding.inputField.setText(getArguments() != null ? getArguments().getString(EXTRA_KEY_EMAIL) : null);
 
         binding.borderButton.setOnClickListener(v -> onSendClicked(v));
 
@@ -175,9 +175,9 @@ public class RecoverPasswordFragment extends ParentListenerFragment<RecoverPassw
     }
 
     @Override
-    public void w1()
+    public void onResume()
     {
-        super.w1();
+        super.onResume();
         if (authManager != null)
         {
             authManager.getLoginState().addOnPropertyChangedCallback(authStateCallback);
@@ -190,9 +190,9 @@ public class RecoverPasswordFragment extends ParentListenerFragment<RecoverPassw
     }
 
     @Override
-    public void z1()
+    public void onStop()
     {
-        super.z1();
+        super.onStop();
         if (authManager != null)
         {
             authManager.getLoginState().removeOnPropertyChangedCallback(authStateCallback);

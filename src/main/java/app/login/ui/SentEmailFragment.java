@@ -33,7 +33,7 @@ public class SentEmailFragment extends ParentListenerFragment<SentEmailListener>
         if (getParentListener() != null)
         {
             // The address is read from the arguments under the key that newInstance wrote.
-            getParentListener().onLoginRequested(b0().getString(EXTRA_KEY_EMAIL));
+            getParentListener().onLoginRequested(getArguments().getString(EXTRA_KEY_EMAIL));
         }
     }
 
@@ -44,13 +44,13 @@ public class SentEmailFragment extends ParentListenerFragment<SentEmailListener>
 
         b.putString(EXTRA_KEY_EMAIL, username);
 
-        fragment.j2(b);
+        fragment.setArguments(b);
 
         return fragment;
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         TextTitleBinding binding = DataBindingUtil.inflate(inflater, R.layout.login_sent_email_message, container, false);
 
@@ -59,7 +59,7 @@ public class SentEmailFragment extends ParentListenerFragment<SentEmailListener>
             return null;
         }
 
-        binding.setTitle(b0() != null ? b0().getString(EXTRA_KEY_EMAIL) : null);
+        binding.setTitle(getArguments() != null ? getArguments().getString(EXTRA_KEY_EMAIL) : null);
         TextView tv = binding.textView;
         tv.setPaintFlags(tv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.textView.setOnClickListener(v -> onBackToLoginClicked(v));

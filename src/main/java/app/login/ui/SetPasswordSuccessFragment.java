@@ -32,7 +32,7 @@ public class SetPasswordSuccessFragment extends ParentListenerFragment<SuccessLi
     {
         if (getParentListener() != null)
         {
-            getParentListener().onLoginRequested(b0().getString(EXTRA_KEY_EMAIL));
+            getParentListener().onLoginRequested(getArguments().getString(EXTRA_KEY_EMAIL));
         }
     }
 
@@ -42,13 +42,13 @@ public class SetPasswordSuccessFragment extends ParentListenerFragment<SuccessLi
         Bundle b = new Bundle();
         b.putString(EXTRA_KEY_EMAIL, username);
 
-        fragment.j2(b);
+        fragment.setArguments(b);
 
         return fragment;
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         SingleTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.login_success_set_new_password, container, false);
 

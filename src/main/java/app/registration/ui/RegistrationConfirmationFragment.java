@@ -68,7 +68,7 @@ public class RegistrationConfirmationFragment extends ParentListenerFragment<Con
         // Confirmation runs only on first creation, so restoring the fragment does not send the
         // token again.
         if (savedInstanceState == null) {
-            ConfirmTokenTask task = new ConfirmTokenTask(g());
+            ConfirmTokenTask task = new ConfirmTokenTask(getActivity());
             task.confirmToken(getArguments().getString("KEY_TOKEN"));
             viewModel = task.getLoginState();
         }

@@ -49,7 +49,7 @@ public class RegistrationContainerFragment extends DownloadableFragment<Confirma
      * Every step change goes through this one method and targets R.id.container.
      */
     private void replaceFragment(Fragment fragment) {
-        c0().beginTransaction().q(R.id.container, fragment).g(null).i();
+        getChildFragmentManager().beginTransaction().q(R.id.container, fragment).g(null).i();
     }
 
     @Override

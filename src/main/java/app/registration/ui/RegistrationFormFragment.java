@@ -56,7 +56,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
      * validatePasswords supplies the starting result.
      */
     private boolean validateForm(SwitchSettingsBinding binding) {
-        PasswordFragment fragment = (PasswordFragment) c0().findFragmentById(R.id.passwordFragment);
+        PasswordFragment fragment = (PasswordFragment) getChildFragmentManager().findFragmentById(R.id.passwordFragment);
         boolean valid = fragment.validatePasswords();
 
 
@@ -106,7 +106,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
         // Short-circuit order matters: validateForm runs only with a binding, and login only after
         // it passes.
         if (binding != null && validateForm(binding) && authViewModel != null) {
-            PasswordFragment fragment = (PasswordFragment) c0().findFragmentById(R.id.passwordFragment);
+            PasswordFragment fragment = (PasswordFragment) getChildFragmentManager().findFragmentById(R.id.passwordFragment);
             // The request only starts here; its outcome reaches viewModelCallback later.
             authViewModel.login(binding.inputField.getText(), fragment.getPassword());
         }
@@ -132,8 +132,8 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
     }
 
     @Override
-    public void B1(Bundle savedInstanceState) {
-        super.B1(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // The saved email is written back only if the view already exists.
         if (savedInstanceState != null && binding != null) {
             binding.inputField.setText(savedInstanceState.getString("KEY_EMAIL"));
@@ -146,24 +146,24 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
         // Colors are resolved once, before any view exists, because validateSwitch and
         // applySwitchColors read these arrays. Each array is ordered like checkedStates.
         checkedColors = new int[]{
-                w0().getColor(R.color.white),
-                w0().getColor(R.color.blue)
+                getResources().getColor(R.color.white),
+                getResources().getColor(R.color.blue)
         };
 
         uncheckedColors = new int[]{
-                w0().getColor(R.color.gray),
-                w0().getColor(R.color.blue30)
+                getResources().getColor(R.color.gray),
+                getResources().getColor(R.color.blue30)
         };
 
         // An unchecked invalid switch gets a red thumb on a red30 track.
         invalidThumbColors = new int[]{
-                w0().getColor(R.color.red),
-                w0().getColor(R.color.white)
+                getResources().getColor(R.color.red),
+                getResources().getColor(R.color.white)
         };
 
         invalidTrackColors = new int[]{
-                w0().getColor(R.color.red30),
-                w0().getColor(R.color.blue30)
+                getResources().getColor(R.color.red30),
+                getResources().getColor(R.color.blue30)
         };
 
         registerClickListener = (view) -> onRegisterClicked(view);
@@ -229,7 +229,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
 
         // The task is only fetched here, so authViewModel stays null until a view has been
         // created.
-        authViewModel = AccountManager.getLoginTask(g());
+        authViewModel = AccountManager.getLoginTask(getActivity());
         binding.setSettings(authViewModel.getLoginState());
 
         binding.inputField.addTextChangedListener(emailWatcher);
@@ -246,8 +246,8 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onPause() {
+        super.onPause();
 
         // Mirrors w1: each listener attached there is detached here.
         if (binding != null) {
@@ -266,8 +266,8 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
         if (binding != null) {
             binding.saveButton.setOnClickListener(registerClickListener);
         }

@@ -280,8 +280,8 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
      * Rebinds the click handlers only when the incognito setting differs from the one last bound.
      */
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
 
         if (getContext() != null) {
             boolean isIncognito = IncognitoPreferences.isIncognito(getContext());

@@ -26,12 +26,12 @@ public class ContentNotFoundActivity extends BaseActivity {
     AppBarBinding binding =
         DataBindingUtil.setContentView(this, R.layout.content_not_found_activity);
 
-    q0(binding.toolbar);
+    setSupportActionBar(binding.toolbar);
 
-    // Both calls are skipped when i0() yields null.
-    if (i0() != null) {
-      i0().t(true);
-      i0().u(true);
+    // Both calls are skipped when getSupportActionBar() yields null.
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().t(true);
+      getSupportActionBar().u(true);
     }
 
     setTitle(getString(R.string.content_not_found_title));

@@ -81,7 +81,7 @@ public class MainActivity extends DownloadableActivity
   }
 
   /**
-   * Tags are passed to Z().j0 and saved as EXTRA_KEY_TAG. Changing one breaks fragment lookup and
+   * Tags are passed to getSupportFragmentManager().j0 and saved as EXTRA_KEY_TAG. Changing one breaks fragment lookup and
    * restored state.
    */
   private String tagForMenuItem(int itemId) {
@@ -115,7 +115,7 @@ public class MainActivity extends DownloadableActivity
 
     String tag = tagForMenuItem(itemId);
     // The cast throws if the tag belongs to a fragment that is not a DeferredLoadFragment.
-    DownloadableFragment f = (DeferredLoadFragment) Z().j0(tag);
+    DownloadableFragment f = (DeferredLoadFragment) getSupportFragmentManager().j0(tag);
 
     if (f != null) {
       f.w1();
@@ -133,7 +133,7 @@ public class MainActivity extends DownloadableActivity
     currentTag = tag;
     // An existing fragment is reused and gets loadDeferred. A new one is created without that
     // call.
-    DeferredLoadFragment fragment = (DeferredLoadFragment) Z().j0(tag);
+    DeferredLoadFragment fragment = (DeferredLoadFragment) getSupportFragmentManager().j0(tag);
 
     if (fragment == null) {
       switch (itemId) {
@@ -161,12 +161,12 @@ public class MainActivity extends DownloadableActivity
       fragment.loadDeferred();
     }
 
-    ActionBar actionBar = i0();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.y(fragment.getDefaultColumns());
     }
 
-    Z()
+    getSupportFragmentManager()
         .m()
         .s(R.anim.item_anim_activity_fade_in, R.anim.fade_out)
         .r(R.id.container, fragment, tag)
@@ -281,7 +281,7 @@ public class MainActivity extends DownloadableActivity
     // returns false or the fragment is missing.
     if (navigation.getSelectedItemId() == R.id.mine) {
       final String mineTag = tagForMenuItem(R.id.mine);
-      MineTabsFragment f = (MineTabsFragment) Z().j0(mineTag);
+      MineTabsFragment f = (MineTabsFragment) getSupportFragmentManager().j0(mineTag);
 
       if (f == null || !f.handleBack()) {
         navigation.setSelectedItemId(R.id.start);
@@ -322,7 +322,7 @@ public class MainActivity extends DownloadableActivity
     // onNavigationItemSelected.
     binding.bottomNavigation.setOnNavigationItemReselectedListener(this);
     binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
-    q0(binding.toolbar);
+    setSupportActionBar(binding.toolbar);
 
     // normal startup
     if (savedInstanceState == null) {
@@ -333,8 +333,8 @@ public class MainActivity extends DownloadableActivity
 
     // restored state
     if (savedInstanceState != null) {
-      if (i0() != null) {
-        i0().z(savedInstanceState.getCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE"));
+      if (getSupportActionBar() != null) {
+        getSupportActionBar().z(savedInstanceState.getCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE"));
         currentTag = savedInstanceState.getString("EXTRA_KEY_TAG");
       }
     } else if (getIntent() != null  && "ACTION_OPEN_MY_DOWNLOADS".equals(getIntent().getAction())) {
@@ -392,9 +392,9 @@ public class MainActivity extends DownloadableActivity
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
 
-    if (i0() != null) {
+    if (getSupportActionBar() != null) {
       // These keys must match the ones read in onCreate.
-      outState.putCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE", i0().l());
+      outState.putCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE", getSupportActionBar().l());
     }
 
     outState.putString("EXTRA_KEY_TAG", currentTag);

@@ -35,7 +35,7 @@ public class BoardFragment extends DownloadableFragment<BoardView>
     public static BoardFragment newInstance() {
         BoardFragment fragment = new BoardFragment();
         Bundle bundle = new Bundle();
-        fragment.j2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class BoardFragment extends DownloadableFragment<BoardView>
             // created.
             binding.setBoard(getCallback().getBoard());
             // Animations are on unless the preference has been explicitly turned off.
-            if (PreferenceManager.getDefaultSharedPreferences(d0())
+            if (PreferenceManager.getDefaultSharedPreferences(getContext())
                     .getBoolean(getResources().getString(R.string.pref_key_enable_animations),
                             true)) {
                 // Rows slide up from one screen height below into place over 1000 ms. The zero

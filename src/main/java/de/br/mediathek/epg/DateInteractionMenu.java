@@ -45,14 +45,14 @@ public class  DateInteractionMenu extends com.google.android.material.bottomshee
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CalendarBinding binding = DataBindingUtil.inflate(inflater, R.layout.date_interaction_menu, container, false);
         if (null == binding) {
             return null;
         }
 
         // A missing argument bundle, or a value of 0 or less, falls back to the current date.
-        long selectedDateMillisec = b0() != null ? b0().getLong("de.br.mediathek.widget.menu.SELECTED_DATE") : 0;
+        long selectedDateMillisec = getArguments() != null ? getArguments().getLong("de.br.mediathek.widget.menu.SELECTED_DATE") : 0;
         final Date selectedDate = selectedDateMillisec > 0 ? new Date(selectedDateMillisec) : new Date();
         binding.headerText.setText(DateFormat.format("dd. MMMM yyyy", selectedDate));
 
@@ -69,7 +69,7 @@ public class  DateInteractionMenu extends com.google.android.material.bottomshee
             @Override
             public void a(k_2 view) {
                 //Span to color the text with the accent color
-                view.a(new ForegroundColorSpan(androidx.core.content.a_2.c(d0(), R.color.colorAccent)));
+                view.a(new ForegroundColorSpan(androidx.core.content.a_2.c(getContext(), R.color.colorAccent)));
             }
 
             // True only for the day from r(), and only while it is not the selected date, so that

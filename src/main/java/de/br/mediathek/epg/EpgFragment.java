@@ -73,9 +73,9 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
         args.putLong("de.br.mediathek.widget.menu.SELECTED_DATE", selectedTime);
 
         DateInteractionMenu menu = new DateInteractionMenu();
-        menu.j2(args);
-        if (P() != null) {
-            menu.Q2(P(), "DateInteractionMenu");
+        menu.setArguments(args);
+        if (getParentFragmentManager() != null) {
+            menu.show(getParentFragmentManager(), "DateInteractionMenu");
         }
         attachDateMenuListener(menu);
     }
@@ -88,9 +88,9 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
         args.putString("de.br.mediathek.widget.menu.SELECTED_PUBLISHER", selectedService.getName());
 
         PublisherInteractionMenu menu = new PublisherInteractionMenu();
-        menu.j2(args);
-        if (P() != null) {
-            menu.Q2(P(), "PublisherInteractionMenu");
+        menu.setArguments(args);
+        if (getParentFragmentManager() != null) {
+            menu.show(getParentFragmentManager(), "PublisherInteractionMenu");
         }
         attachPublisherMenuListener(menu);
     }
@@ -149,7 +149,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
         cal.set(Calendar.MILLISECOND, 0);
 
         /* refresh if needed */
-        epgLoader = ContentRepository.getProgramInfoLoader(selectedService.getId(), cal.getTimeInMillis(), d0());
+        epgLoader = ContentRepository.getProgramInfoLoader(selectedService.getId(), cal.getTimeInMillis(), getContext());
 
         if (forceReload) {
             epgLoader.reload();
@@ -190,7 +190,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     /* user has opened publisher menu */
     private void onPublisherFilterClick(View view) {
         // The tag lookup stops repeated taps from opening a second menu.
-        PublisherInteractionMenu menu = P() != null ? (PublisherInteractionMenu) P().j0("PublisherInteractionMenu") : null;
+        PublisherInteractionMenu menu = getParentFragmentManager() != null ? (PublisherInteractionMenu) getParentFragmentManager().j0("PublisherInteractionMenu") : null;
         if (menu == null) {
             showPublisherMenu();
         }
@@ -198,7 +198,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
 
     /* user has opened date menu */
     private void onDateFilterClick(View view) {
-        DateInteractionMenu menu = P() != null ? (DateInteractionMenu) P().j0("DateInteractionMenu") : null;
+        DateInteractionMenu menu = getParentFragmentManager() != null ? (DateInteractionMenu) getParentFragmentManager().j0("DateInteractionMenu") : null;
         if (menu == null) {
             showDateMenu();
         }
@@ -206,7 +206,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
 
     /* date filter menu selected */
     private void onDateMenuSelected(DateInteractionMenu menu, MaterialCalendarView v, b_2 date, boolean ig) {
-        menu.C2();
+        menu.dismiss();
 
         // Tracking happens only once onCreateView-style setup in f1 has set the forwarding
         // listener.
@@ -218,7 +218,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
 
     /* program filter menu selected */
     private void onPublisherMenuSelected(PublisherInteractionMenu menu, AdapterView pa, View view, int index, long row) {
-        menu.C2();
+        menu.dismiss();
 
         if (publisherItemClickListener != null) {
             AnalyticsTracker.trackEvent(AnalyticsEvent.FIREBASE_CLICK_ON_EPG_PUBLISHER, null, null, null);
@@ -229,7 +229,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     @Override
     public void D2() {
         super.D2();
-        if (T0() && binding != null) {
+        if (isVisible() && binding != null) {
             binding.epgList.v1(0);
         }
     }
@@ -237,8 +237,8 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     /* we need to be able to restore the filter menu listeners */
     private void restoreDateMenu() {
         DateInteractionMenu d = null;
-        if (P() != null) {
-            d = (DateInteractionMenu) P().j0("DateInteractionMenu");
+        if (getParentFragmentManager() != null) {
+            d = (DateInteractionMenu) getParentFragmentManager().j0("DateInteractionMenu");
         }
 
         if (d != null) {
@@ -249,8 +249,8 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     /* we need to be able to restore the filter menu listeners */
     private void restorePublisherMenu() {
         PublisherInteractionMenu d = null;
-        if (P() != null) {
-            d = (PublisherInteractionMenu) P().j0("PublisherInteractionMenu");
+        if (getParentFragmentManager() != null) {
+            d = (PublisherInteractionMenu) getParentFragmentManager().j0("PublisherInteractionMenu");
         }
 
         if (d != null) {
@@ -272,9 +272,9 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
      * */
 
     @Override
-    public void X0(Activity activity) {
+    public void onAttach(Activity activity) {
         // Rebinds the holders when the host activity attaches to an existing binding.
-        super.X0(activity);
+        super.onAttach(activity);
         if (binding != null && epgLoader != null) {
             binding.setPrograms(epgLoader.getHolder());
         }
@@ -294,16 +294,16 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created first, because selectBroadcastService reads this loader's holder.
-        serviceLoader = ContentRepository.getBroadcastServiceRefresher(d0());
+        serviceLoader = ContentRepository.getBroadcastServiceRefresher(getContext());
         serviceLoader.needsRefresh();
 
         if (savedInstanceState == null) {
-            SharedPreferences p = f_2.b(d0());
+            SharedPreferences p = f_2.b(getContext());
             // No stored broadcaster passes null, which selects the first service.
-            String bc = p != null ? p.getString(D0(R.string.pref_key_program_broadcaster), null) : null;
+            String bc = p != null ? p.getString(getString(R.string.pref_key_program_broadcaster), null) : null;
             selectBroadcastService(bc);
         } else {
             /* savedInstance state - model data needs to be restored here */
@@ -314,7 +314,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     }
 
     @Override
-    public View f1(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
 
@@ -340,8 +340,8 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDetach() {
+        super.onDetach();
         if (binding != null) {
             // Detaches the holders from the binding when its view goes away.
             binding.setPrograms(null);
@@ -350,8 +350,8 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
         /* refresh when there is no clip or the program has expired */
         if (epgLoader != null && ((ClipPageModel) epgLoader.getHolder().o()).getClip() == null ||
                 !hasFutureProgram()) {
@@ -360,8 +360,8 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void x1(Bundle out) {
-        super.x1(out);
+    public void onSaveInstanceState(Bundle out) {
+        super.onSaveInstanceState(out);
         // These keys must match the ones read in b1.
         out.putLong("KEY_SELECTED_TIME", selectedTime);
         out.putParcelable("KEY_SELECTED_BROADCAST", selectedService);

@@ -26,15 +26,15 @@ public class PublisherInteractionMenu extends b_2 {
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The first row stays checked when no name matches.
         int checkedIndex = 0;
         ListViewBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.publisher_list_interaction_menu, container, false);
 
-        String selectedPublisher = b0() != null ? b0().getString("de.br.mediathek.widget.menu.SELECTED_PUBLISHER") : "";
+        String selectedPublisher = getArguments() != null ? getArguments().getString("de.br.mediathek.widget.menu.SELECTED_PUBLISHER") : "";
 
         // A missing or empty list leaves the adapter with no rows.
-        ArrayList<BroadcastService> publisher = b0() != null ? b0().getParcelableArrayList("de.br.mediathek.widget.menu.PUBLISHER_LIST") : null;
+        ArrayList<BroadcastService> publisher = getArguments() != null ? getArguments().getParcelableArrayList("de.br.mediathek.widget.menu.PUBLISHER_LIST") : null;
         String[] items = {};
 
         if (publisher != null && publisher.size() > 0) {
@@ -49,8 +49,8 @@ public class PublisherInteractionMenu extends b_2 {
             }
         }
 
-        if (g() != null) {
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(g(), R.layout.publisher_filter_menu_list_item, items);
+        if (getActivity() != null) {
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.publisher_filter_menu_list_item, items);
             binding.listView.setAdapter(adapter);
         }
         // The listener is read once, when the view is created, so it has to be set before then.

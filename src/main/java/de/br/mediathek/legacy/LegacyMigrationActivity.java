@@ -182,7 +182,7 @@ public class LegacyMigrationActivity extends AppCompatActivity {
 	private void showCancelDialog() {
 		final String CONFIRM_DIALOG = "ConfirmDialog";
 
-		ConfirmDialogFragment dialog = (ConfirmDialogFragment) Z().j0(CONFIRM_DIALOG);
+		ConfirmDialogFragment dialog = (ConfirmDialogFragment) getSupportFragmentManager().j0(CONFIRM_DIALOG);
 		if (dialog == null) {
 			dialog = ConfirmDialogFragment.newInstanceWithNegativeButton(R.string.title_cancel_migration_dialog,
 					R.string.message_cancel_dialog,
@@ -191,7 +191,7 @@ public class LegacyMigrationActivity extends AppCompatActivity {
 		}
 
 		if (!dialog.K0() && !dialog.T0()) {
-			dialog.Q2(Z(), CONFIRM_DIALOG);
+			dialog.Q2(getSupportFragmentManager(), CONFIRM_DIALOG);
 		}
 	}
 

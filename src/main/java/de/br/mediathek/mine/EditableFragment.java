@@ -69,9 +69,9 @@ public abstract class EditableFragment extends SelectableFragment {
         // No refresh happens while loading. l2 gets true when not editing and false when editing.
         if (state != null && !state.isLoading()) {
             if (!isEditing()) {
-                l2(true);
+                setHasOptionsMenu(true);
             } else {
-                l2(false);
+                setHasOptionsMenu(false);
             }
         }
     }
@@ -132,8 +132,8 @@ public abstract class EditableFragment extends SelectableFragment {
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -154,8 +154,8 @@ public abstract class EditableFragment extends SelectableFragment {
             }
 
             // The null check prevents a second action mode from starting while one is open.
-            if (actionMode == null && g() != null) {
-                actionMode = g().startActionMode(actionModeCallback);
+            if (actionMode == null && getActivity() != null) {
+                actionMode = getActivity().startActionMode(actionModeCallback);
             }
         }
 
@@ -167,8 +167,8 @@ public abstract class EditableFragment extends SelectableFragment {
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onPause() {
+        super.onPause();
 
         if (state != null) {
             state.removeOnPropertyChangedCallback(stateCallback);
@@ -192,8 +192,8 @@ public abstract class EditableFragment extends SelectableFragment {
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
 
         if (state != null) {
             state.addOnPropertyChangedCallback(stateCallback);

@@ -37,7 +37,7 @@ public class MineTabsFragment extends DeferredLoadFragment {
 
         Bundle arguments = new Bundle();
         arguments.putInt("selectedTad", selectedTab != null ? selectedTab : 0);
-        fragment.j2(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -46,7 +46,7 @@ public class MineTabsFragment extends DeferredLoadFragment {
     public void loadDeferred() {
         super.loadDeferred();
 
-        if (T0() && binding != null) {
+        if (isVisible() && binding != null) {
             binding.viewPager.setCurrentItem(0);
         }
     }
@@ -75,14 +75,14 @@ public class MineTabsFragment extends DeferredLoadFragment {
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.mine_tabs_fragment, container, false);
 
-        pagerAdapter = new MinePagerAdapter(c0(), d0());
+        pagerAdapter = new MinePagerAdapter(getChildFragmentManager(), getContext());
         binding.viewPager.setAdapter(pagerAdapter);
         // The argument tab is used only when there is no saved state; otherwise 0 is passed.
-        binding.viewPager.setCurrentItem(savedInstanceState == null && b0() != null ?
-                b0().getInt("selectedTad") : 0);
+        binding.viewPager.setCurrentItem(savedInstanceState == null && getArguments() != null ?
+                getArguments().getInt("selectedTad") : 0);
 
         binding.tabLayout.d(new TabLayout.d_3() {
             @Override
@@ -124,21 +124,21 @@ public class MineTabsFragment extends DeferredLoadFragment {
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
 
         // Paired with z1, so the title callback is registered only while this fragment is resumed.
         if (pagerAdapter != null) {
-            pagerAdapter.onResumeTabs(d0());
+            pagerAdapter.onResumeTabs(getContext());
         }
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStop() {
+        super.onStop();
 
         if (pagerAdapter != null) {
-            pagerAdapter.onPauseTabs(d0());
+            pagerAdapter.onPauseTabs(getContext());
         }
     }
 

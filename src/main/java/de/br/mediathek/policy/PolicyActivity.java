@@ -31,10 +31,10 @@ public class PolicyActivity extends DownloadableActivity {
         super.onCreate(savedInstanceState);
         ToolbarBinding binding = DataBindingUtil.setContentView(this, R.layout.policy_activity);
         inflateMiniController();
-        q0(binding.toolbar);
-        if (i0() != null) {
-            i0().t(true);
-            i0().u(true);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().t(true);
+            getSupportActionBar().u(true);
         }
         // On a fresh start the page comes from the intent. After recreation it comes from the
         // saved state, and the intent is not read again.

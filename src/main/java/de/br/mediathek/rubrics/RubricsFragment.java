@@ -41,24 +41,24 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     }
 
     @Override
-    public void X0(Activity activity) {
-        super.X0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (binding != null && listController != null) {
             binding.setRubrics(listController.getHolder());
         }
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The loader starts from the model last stored under the same preference key. It is then
         // marked for refresh.
-        listController = ContentRepository.createPageLoader(restoreModel(), d0());
+        listController = ContentRepository.createPageLoader(restoreModel(), getContext());
         listController.needsRefresh();
     }
 
     @Override
-    public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.rubrics_fragment, container, false);
         binding.refreshLayout.setOnRefreshListener(this);
         // listController is set in b1, which has to run before this method, or this line fails on
@@ -71,16 +71,16 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
         if (listController != null) {
             listController.needsRefresh();
         }
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStop() {
+        super.onStop();
         if (listController != null) {
             // The model is stored here so that the next instance can start from it in b1.
             saveModel(listController.getHolder().getModel());
@@ -88,8 +88,8 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDetach() {
+        super.onDetach();
         if (binding != null) {
             // Clears the holder so the binding no longer refers to the loader.
             binding.setRubrics(null);
@@ -98,11 +98,11 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
 
     private TopicPage restoreModel() {
         // The key must match the one used in saveModel.
-        return ModelPrefs.loadModelPreference("RubricsFragment.TeaserBoardListModel", TopicPage.class, d0());
+        return ModelPrefs.loadModelPreference("RubricsFragment.TeaserBoardListModel", TopicPage.class, getContext());
     }
 
     private void saveModel(TopicPage page) {
-        ModelPrefs.saveModelPreference("RubricsFragment.TeaserBoardListModel", page, TopicPage.class, d0());
+        ModelPrefs.saveModelPreference("RubricsFragment.TeaserBoardListModel", page, TopicPage.class, getContext());
     }
 
     public void loadNextPage(RecyclerView recyclerView) {
@@ -124,7 +124,7 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     @Override
     public void loadDeferred() {
         super.loadDeferred();
-        if (T0() && binding != null) {
+        if (isVisible() && binding != null) {
             binding.rubricsList.v1(0); // back to the first item
         }
     }

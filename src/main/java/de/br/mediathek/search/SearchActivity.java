@@ -125,7 +125,7 @@ public class SearchActivity extends DownloadableActivity
      * made to match the tag.
      */
     private void showFragment(Fragment fragment, String tag) {
-        Z().m()
+        getSupportFragmentManager().m()
                 .r(R.id.container, fragment, tag)
                 .g(null)
                 .i();
@@ -193,7 +193,7 @@ public class SearchActivity extends DownloadableActivity
     }
 
     private void showHistory() {
-        HistoryListFragment fragment = (HistoryListFragment) Z().j0(FRAGMENT_HISTORY);
+        HistoryListFragment fragment = (HistoryListFragment) getSupportFragmentManager().j0(FRAGMENT_HISTORY);
         if (fragment == null) {
             fragment = HistoryListFragment.newInstance();
         }
@@ -203,7 +203,7 @@ public class SearchActivity extends DownloadableActivity
     private void showSearchResults(String query) {
         // The keyboard is hidden first. An existing results fragment only receives the new query.
         hideKeyboard();
-        SearchResultFragment fragment = (SearchResultFragment) Z().j0(FRAGMENT_SEARCH_RESULT);
+        SearchResultFragment fragment = (SearchResultFragment) getSupportFragmentManager().j0(FRAGMENT_SEARCH_RESULT);
         if (fragment == null) {
             fragment = SearchResultFragment.newInstance(query);
         } else {
@@ -213,7 +213,7 @@ public class SearchActivity extends DownloadableActivity
     }
 
     private void showAllSeries() {
-        AllSeriesFragment fragment = (AllSeriesFragment) Z().j0(FRAGMENT_SERIES_LIST);
+        AllSeriesFragment fragment = (AllSeriesFragment) getSupportFragmentManager().j0(FRAGMENT_SERIES_LIST);
         if (fragment == null) {
             fragment = AllSeriesFragment.newInstance();
         }
@@ -223,7 +223,7 @@ public class SearchActivity extends DownloadableActivity
     private void showSearchStart() {
         // Expands the search field and opens the keyboard before the start screen is shown.
         expandSearchView();
-        SearchStartFragment fragment = (SearchStartFragment) Z().j0(FRAGMENT_SEARCH_START);
+        SearchStartFragment fragment = (SearchStartFragment) getSupportFragmentManager().j0(FRAGMENT_SEARCH_START);
         if (fragment == null) {
             fragment = SearchStartFragment.newInstance();
         }
@@ -233,7 +233,7 @@ public class SearchActivity extends DownloadableActivity
     private void showSuggestions(String queryText) {
         // Reuses the suggestions fragment and only updates its query, so typing does not build a
         // new fragment per keystroke.
-        BaseSearchFragment fragment = (SuggestionsFragment) Z().j0(FRAGMENT_SUGGESTIONS);
+        BaseSearchFragment fragment = (SuggestionsFragment) getSupportFragmentManager().j0(FRAGMENT_SUGGESTIONS);
         if (fragment == null) {
             fragment = SuggestionsFragment.newInstanceForQuery(queryText);
         } else {
@@ -313,10 +313,10 @@ public class SearchActivity extends DownloadableActivity
 
         toolbar = binding.toolbar;
 
-        q0(toolbar);
-        if (i0() != null) {
-            i0().t(true);
-            i0().u(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().t(true);
+            getSupportActionBar().u(true);
         }
 
         setupSearchView(binding.searchView);
@@ -374,7 +374,7 @@ public class SearchActivity extends DownloadableActivity
             }
         });
 
-        Fragment fragment = (AllSeriesFragment) Z().j0(FRAGMENT_SERIES_LIST);
+        Fragment fragment = (AllSeriesFragment) getSupportFragmentManager().j0(FRAGMENT_SERIES_LIST);
         if (fragment != null && fragment.K0()) {
             hideKeyboard();
         }

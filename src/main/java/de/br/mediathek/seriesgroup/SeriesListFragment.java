@@ -72,12 +72,12 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The key must match the one used by the save in z1.
-        SeriesGroups seriesGroups = (SeriesGroups) ModelPrefs.load("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", SeriesGroups.class, d0());
-        viewModel = ContentRepository.createSeriesGroupsLoader(seriesGroups, d0());
+        SeriesGroups seriesGroups = (SeriesGroups) ModelPrefs.load("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", SeriesGroups.class, getContext());
+        viewModel = ContentRepository.createSeriesGroupsLoader(seriesGroups, getContext());
     }
 
     @Override
@@ -100,16 +100,16 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDetach() {
+        super.onDetach();
         if(binding != null) {
             binding.setSeriesGroups(null);
         }
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void onResume() {
+        super.onResume();
 
         // Paired with the null listener set in z1.
         binding.swipeRefresh.setOnRefreshListener(this);
@@ -120,15 +120,15 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStop() {
+        super.onStop();
 
         binding.swipeRefresh.setOnRefreshListener(null);
 
         if(viewModel != null) {
             // The current groups are written back under the same key read when the loader is
             // created.
-            ModelPrefs.save("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", (SeriesGroups) viewModel.getHolder().getData(), SeriesGroups.class, d0());
+            ModelPrefs.save("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", (SeriesGroups) viewModel.getHolder().getData(), SeriesGroups.class, getContext());
         }
     }
 }

@@ -45,23 +45,23 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 
 	private String getFilterTitle() {
 		String title;
-		// When d0() is null the title is empty. A SortOrder without a case here throws.
-		if (d0() != null) {
+		// When getContext() is null the title is empty. A SortOrder without a case here throws.
+		if (getContext() != null) {
 			switch (filter) {
 				case SORTED_BY_CREATION_TIME:
-					title = w0().getString(R.string.filter_creation);
+					title = getResources().getString(R.string.filter_creation);
 					break;
 				case SORTED_BY_DURATION:
-					title = w0().getString(R.string.filter_duration);
+					title = getResources().getString(R.string.filter_duration);
 					break;
 				case SORTED_BY_SERIES:
-					title = w0().getString(R.string.filter_series);
+					title = getResources().getString(R.string.filter_series);
 					break;
 				case SORTED_BY_SIZE:
-					title = w0().getString(R.string.filter_file_size);
+					title = getResources().getString(R.string.filter_file_size);
 					break;
 				case SORTED_BY_EXPIRATION_TIME:
-					title = w0().getString(R.string.filter_expiration);
+					title = getResources().getString(R.string.filter_expiration);
 					break;
 				default:
 					throw new IllegalArgumentException("Unknown filter");
@@ -187,7 +187,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	}
 
 	public void onDownloadAction(View view, ClipDetail item) {
-		FragmentManager manager = P();
+		FragmentManager manager = getParentFragmentManager();
 		if (manager != null) {
 			// State 2 asks for confirmation and deletes the download only on the positive button.
 			// Any other state starts the download.
@@ -198,7 +198,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 						R.string.btn_positive_cancel_download_confirm_dialog,
 						() -> this.onDeleteClip(item),
 						R.string.btn_negative_cancel_download_confirm_dialog
-				).Q2(manager, "ConfirmDialog");
+				).show(manager, "ConfirmDialog");
 			} else {
 				getDownloadService().startDownload(item);
 			}
@@ -206,7 +206,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	}
 
 	public void showFilterMenu(View anchor) {
-		PopupMenu menu = new PopupMenu(d0(), anchor);
+		PopupMenu menu = new PopupMenu(getContext(), anchor);
 		menu.setOnMenuItemClickListener(this::onFilterMenuItemClicked);
 		menu.inflate(R.menu.mine_downloads_filter_menu);
 		menu.show();
@@ -229,16 +229,16 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	 * @param savedInstanceState If the fragment is re-created from a previous saved state, this is the state.
 	 */
 	@Override
-	public void b1(Bundle savedInstanceState) {
-		super.b1(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			String filterString = savedInstanceState.getString("EXTRA_KEY_FILTER");
 			// The saved name must match a SortOrder constant, or valueOf throws.
 			filter = SortOrder.valueOf(filterString);
 		}
 
-		if (g() != null && g().getIntent() != null) {
-			Serializable filter = g().getIntent().getSerializableExtra("EXTRA_KEY_FILTER");
+		if (getActivity() != null && getActivity().getIntent() != null) {
+			Serializable filter = getActivity().getIntent().getSerializableExtra("EXTRA_KEY_FILTER");
 			// An intent extra overrides the saved filter when both are present.
 			if (filter != null) {
 				this.filter = (SortOrder) filter;
@@ -247,7 +247,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 
 		// The loader is created here, before the view, because f1 reads loader.getHolder() without
 		// a null check.
-		loader = new ClipDownloadListLoader(d0());
+		loader = new ClipDownloadListLoader(getContext());
 		enqueueDownload(loader.getHolder());
 		bindState(loader.getHolder());
 	}
@@ -262,7 +262,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	 * @return Return the View for the fragment's UI.
 	 */
 	@Override
-	public View f1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.my_downloads_fragment, container, false);
 		View view = binding.getRoot();
 
@@ -293,7 +293,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	 * @param outState Bundle in which to place your saved state.
 	 */
 	@Override
-	public void x1(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		// Stored by name and restored in b1 with SortOrder.valueOf.
 		outState.putString("EXTRA_KEY_FILTER", filter.name());
 	}
@@ -302,8 +302,8 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	 * Registers the loaded clips for download and clip state updates.
 	 */
 	@Override
-	public void y1() {
-		super.y1();
+	public void onStart() {
+		super.onStart();
 		if (getDownloadService() != null) {
 			// Paired with the removal in z1, so the holder is registered only between these two
 			// calls.
@@ -316,8 +316,8 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	 * Unregisters the loaded clips from download and clip state updates.
 	 */
 	@Override
-	public void z1() {
-		super.z1();
+	public void onStop() {
+		super.onStop();
 		if (getDownloadService() != null) {
 			getDownloadService().removeListener(loader.getHolder());
 			ClipStateUpdater.getInstance().unregister(loader.getHolder());
