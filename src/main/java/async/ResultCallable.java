@@ -2,6 +2,8 @@ package async;
 
 import errors.FetchException;
 
+import java.io.IOException;
+
 import java.util.concurrent.Callable;
 
 public abstract class ResultCallable<T> implements Callable<T> {
@@ -32,7 +34,7 @@ public abstract class ResultCallable<T> implements Callable<T> {
       this.cancelled = cancelled;
    }
 
-   public abstract T compute() throws FetchException;
+   public abstract T compute() throws FetchException, IOException;
 
    public abstract void onResult(T result);
 

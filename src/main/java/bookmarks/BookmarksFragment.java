@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.databinding.ClipListBinding;
 import app.ui.menu.InteractionMenuHelper;
 import br.mediathek.R;
-import content.ContentRepository;
+import repository.ContentRepository;
 import de.br.mediathek.AppNavigator;
 import de.br.mediathek.common.IncognitoPreferences;
 import de.br.mediathek.common.PagedRecyclerView;
@@ -66,7 +66,7 @@ public class BookmarksFragment extends EditableFragment
   }
 
   @Override
-  public void loadDeferred() {
+  public void resetTab() {
     bindState();
     if (presenter != null) {
       presenter.update();
@@ -207,12 +207,12 @@ public class BookmarksFragment extends EditableFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Editor and presenter are created here so f1 can bind presenter.getState() without a null
+    // Editor and presenter are created here so onCreateView can bind presenter.getState() without a null
     // check.
     editor = new OfflineDownloader(getContext());
     presenter = ContentRepository.getBookmarksLoader(getContext());
     presenter.load();
-    // The receiver only reruns onRefresh. It is registered in w1 and unregistered in r1.
+    // The receiver only reruns onRefresh. It is registered in onResume and unregistered in onPause.
     bookmarkReceiver =
         new BroadcastReceiver() {
           @Override
@@ -220,7 +220,7 @@ public class BookmarksFragment extends EditableFragment
             onRefresh();
           }
         };
-    observeState(presenter.getState());
+    bindState(presenter.getState());
   }
 
   @Override

@@ -2,13 +2,13 @@ package installation;
 
 import com.google.firebase.installations.g_2;
 
-import tasks.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Supplies an installation token and an installation id, each as an i_2 result.
+ * Supplies an installation token and an installation id, each as a Task result.
  */
 public interface InstallationsApi {
-  i_2<g_2> getToken(final boolean forceRefresh);
+  Task<g_2> getToken(final boolean forceRefresh);
 
-  i_2<String> getId();
+  Task<String> getId();
 }

@@ -50,7 +50,7 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
         super.loadDeferred();
         if(isVisible()) {
             if (this.binding != null) {
-                binding.boardList.v1(0);
+                binding.boardList.scrollToPosition(0);
             }
         }
     }
@@ -130,7 +130,7 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
             this.presenter.needsRefresh();
         }
         if(this.binding != null) {
-            binding.boardList.M1();
+            binding.boardList.resetAnimationPreference();
         }
     }
 

@@ -8,12 +8,34 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
+import type.CustomType;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * GraphQL operation fetching clip details for a list of ids in one request through nodes(ids:);
  * each returned node carries the GQLFragmentClipDetail selection.
  */
-public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.Data, ArrayClipDetailQuery.Data, ArrayClipDetailQuery.Variables> {
+public final class ArrayClipDetailQuery implements Query<ArrayClipDetailQuery.Data, ArrayClipDetailQuery.Data, ArrayClipDetailQuery.Variables> {
     /**
      * The document declares $ids as a required list with nullable elements, and
      * $accessibleInFilter and $now as required; these names must match the keys Variables writes.
@@ -23,19 +45,19 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
      * videoFiles is capped at 100, subtitle and caption files are limited to text/vtt, and
      * streamingUrls are kept only where accessibleIn contains $accessibleInFilter.
      */
-    public static final String QUERY_DOCUMENT = w1.k_2.a(
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query ArrayClipDetailQuery($ids: [ID]!, $accessibleInFilter: ID!, $now: DateTime!) {\n  nodes(ids: $ids) {\n    __typename\n    ...GQLFragmentClipDetail\n  }\n}\nfragment GQLFragmentClipDetail on ClipInterface {\n  __typename\n  ...GQLFragmentProgramSeriesInfo\n  ...GQLFragmentClip\n  ...GQLFragmentItem\n  ...GQLSeriesDescription\n}\nfragment GQLFragmentProgramSeriesInfo on ProgrammeInterface {\n  __typename\n  id\n  episodeNumber\n  episodeOf {\n    __typename\n    ...GQLFragmentSeries\n  }\n}\nfragment GQLFragmentClip on ClipInterface {\n  __typename\n  id\n  canonicalUrl\n  chromecastEntity\n  ...GQLTrackingParams\n  ...GQLFragmentCreativeWorkBasicInfo\n  ...GQLFragmentClipBasicInfo\n  ...GQLProgramInfo\n}\nfragment GQLFragmentItem on ItemInterface {\n  __typename\n  itemOf(first: 1) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentProgramSeriesInfo\n        ...GQLProgramInfo\n      }\n    }\n  }\n}\nfragment GQLSeriesDescription on ProgrammeInterface {\n  __typename\n  episodeOf {\n    __typename\n    description\n  }\n}\nfragment GQLFragmentSeries on SeriesInterface {\n  __typename\n  ...GQLTrackingParams\n  id\n  title\n  description\n  shortDescription\n  subscribed\n  slug\n  kidsContent\n  defaultTeaserImage {\n    __typename\n    ...GQLFragmentImageInfo\n  }\n  externalURLS {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        url\n      }\n    }\n  }\n  status {\n    __typename\n    id\n  }\n}\nfragment GQLTrackingParams on TrackableThingInterface {\n  __typename\n  nielsen: trackingInfos(format: NIELSEN, clientParams: \"vcid=b20\") {\n    __typename\n    params\n  }\n  ati: trackingInfos(format: ATI, clientParams: \"level2=13&x14=App_Mediathek&x16=Android\") {\n    __typename\n    params\n  }\n  gtm: trackingInfos(format: GOOGLE_TAG_MANAGER, clientParams: \"\") {\n    __typename\n    params\n  }\n}\nfragment GQLFragmentImageInfo on ImageInterface {\n  __typename\n  imageFiles(first: 1) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        id\n        publicLocation\n        crops(filter: {format: ASPECT_RATIO_16_9}) {\n          __typename\n          count\n          edges {\n            __typename\n            node {\n              __typename\n              publicLocation\n              width\n              height\n            }\n          }\n        }\n      }\n    }\n  }\n}\nfragment GQLFragmentCreativeWorkBasicInfo on CreativeWorkInterface {\n  __typename\n  title\n  kicker\n  description\n  shortDescription\n  kidsContent\n  externalURLS(first: 1) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        url\n      }\n    }\n  }\n  defaultTeaserImage {\n    __typename\n    ...GQLFragmentImageInfo\n  }\n}\nfragment GQLFragmentClipBasicInfo on ClipInterface {\n  __typename\n  slug\n  duration\n  bookmarked\n  ageRestriction\n  downloadable\n  hasOfflineUseRights\n  availableUntil\n  canonicalUrl\n  status {\n    __typename\n    id\n  }\n  reactions {\n    __typename\n    likes\n    dislikes\n  }\n  signLanguageEssences {\n    __typename\n    count\n  }\n  myInteractions {\n    __typename\n    progress\n    completed\n    reaction {\n      __typename\n      id\n    }\n  }\n  videoFiles(first: 100) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentVideoFile\n      }\n    }\n  }\n}\nfragment GQLProgramInfo on ProgrammeInterface {\n  __typename\n  chromecastEntity\n  availableUntil\n  episodeNumber\n  pastBroadcasts: broadcasts(first: 1, filter: {start: {lte: $now}}, orderBy: START_DESC) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentBroadcastOn\n      }\n    }\n  }\n  futureBroadcasts: broadcasts(filter: {end: {gte: $now}}, orderBy: START_ASC) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentBroadcastOn\n      }\n    }\n  }\n  initialScreening {\n    __typename\n    start\n  }\n}\nfragment GQLFragmentVideoFile on VideoFileInterface {\n  __typename\n  mimetype\n  publicLocation\n  fileSize\n  videoProfile {\n    __typename\n    id\n    width\n    height\n  }\n  subtitles {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        closed\n        embedded\n        language\n        timedTextFiles(filter: {mimetype: {eq: \"text/vtt\"}}) {\n          __typename\n          edges {\n            __typename\n            node {\n              __typename\n              mimetype\n              publicLocation\n            }\n          }\n        }\n      }\n    }\n  }\n}\nfragment GQLFragmentBroadcastOn on BroadcastEventInterface {\n  __typename\n  start\n  end\n  ...GQLTrackingParams\n  publishedBy {\n    __typename\n    name\n  }\n  broadcastedOn {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        chromecastEntity\n        streamingUrls(filter: {accessibleIn: {contains: $accessibleInFilter}}) {\n          __typename\n          edges {\n            __typename\n            node {\n              __typename\n              hasEmbeddedSubtitles\n              publicLocation\n              captions {\n                __typename\n                edges {\n                  __typename\n                  node {\n                    __typename\n                    closed\n                    embedded\n                    language\n                    timedTextFiles(filter: {mimetype: {eq: \"text/vtt\"}}) {\n                      __typename\n                      edges {\n                        __typename\n                        node {\n                          __typename\n                          mimetype\n                          publicLocation\n                        }\n                      }\n                    }\n                  }\n                }\n              }\n            }\n          }\n        }\n      }\n    }\n  }\n}");
     /**
      * Must stay equal to the operation name in QUERY_DOCUMENT.
      */
-    public static final u1.o_2 OPERATION_NAME = new u1.o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "ArrayClipDetailQuery";
         }
     };
     /**
-     * Set once in the constructor; g() hands out this same instance.
+     * Set once in the constructor; variables() hands out this same instance.
      */
     private final Variables variables;
 
@@ -63,12 +85,12 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
         }
 
         /**
-         * Each variable goes through w1.r_2.b with its own message before the query is created.
+         * Each variable goes through Utils.checkNotNull with its own message before the query is created.
          */
         public ArrayClipDetailQuery build() {
-            w1.r_2.b(this.ids, "ids == null");
-            w1.r_2.b(this.accessibleInFilter, "accessibleInFilter == null");
-            w1.r_2.b(this.now, "now == null");
+            Utils.checkNotNull(this.ids, "ids == null");
+            Utils.checkNotNull(this.accessibleInFilter, "accessibleInFilter == null");
+            Utils.checkNotNull(this.now, "now == null");
             return new ArrayClipDetailQuery(this.ids, this.accessibleInFilter, this.now);
         }
     }
@@ -76,12 +98,12 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
     /**
      * Result root: the nodes returned for the requested ids.
      */
-    public static class Data implements u1.n_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * The ids argument is a reference to the $ids variable, not a literal, so its value comes
          * from Variables.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.f("nodes", "nodes", new w1.q_2<>(1).b("ids", new w1.q_2<>(2).b("kind", "Variable").b("variableName", "ids").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forList("nodes", "nodes", new UnmodifiableMapBuilder<String, Object>(1).put("ids", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "ids").build()).build(), true, Collections.emptyList())};
         final List<Node> nodes;
         /**
          * The cached string and hash are computed once and never reset, and the nodes list is
@@ -91,22 +113,22 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
         private transient volatile int cachedHashCode;
         private transient volatile boolean hashCodeComputed;
 
-        public static final class DataMapper implements w1.m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             /**
              * One Node mapper per DataMapper, reused for every list item.
              */
             final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
             @Override
-            public Data a(w1.o_2 reader) {
-                List<Node> nodes = reader.b(Data.FIELDS[0], new w1.o_2.b_2<Node>() {
+            public Data map(ResponseReader reader) {
+                List<Node> nodes = reader.readList(Data.FIELDS[0], new ResponseReader.ListReader<Node>() {
                     @Override
-                    public Node a(w1.o_2.a_2 scope) {
-                        return scope.a(
-                                new w1.o_2.c_2<Node>() {
+                    public Node read(ResponseReader.ListItemReader scope) {
+                        return scope.readObject(
+                                new ResponseReader.ObjectReader<Node>() {
                                     @Override
-                                    public Node a(w1.o_2 reader) {
-                                        return DataMapper.this.nodeMapper.a(reader);
+                                    public Node read(ResponseReader reader) {
+                                        return DataMapper.this.nodeMapper.map(reader);
                                     }
                                 }
                         );
@@ -121,17 +143,17 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
         }
 
         @Override
-        public w1.n_2 a() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // Items are written in list order, each through its own Node marshaller.
-                    writer.d(Data.FIELDS[0], Data.this.nodes, new w1.p_2.b_2() {
+                    writer.writeList(Data.FIELDS[0], Data.this.nodes, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, w1.p_2.a_2 resultCallback) {
+                        public void write(List items, ResponseWriter.ListItemWriter resultCallback) {
                             Iterator it = items.iterator();
                             while (it.hasNext()) {
-                                resultCallback.a(((Node) it.next()).marshaller());
+                                resultCallback.writeObject(((Node) it.next()).marshaller());
                             }
                         }
                     });
@@ -196,20 +218,20 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
      * One entry of the nodes list: its __typename plus the clip-detail fragment.
      */
     public static class Node {
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
         final String typename;
         private final Fragments fragments;
         private transient volatile String cachedToString;
         private transient volatile int cachedHashCode;
         private transient volatile boolean hashCodeComputed;
 
-        public static final class NodeMapper implements w1.m_2<Node> {
+        public static final class NodeMapper implements ResponseFieldMapper<Node> {
             final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public Node a(w1.o_2 reader) {
+            public Node map(ResponseReader reader) {
                 // __typename is read first, then the fragments from the same reader.
-                return new Node(reader.d(Node.FIELDS[0]), this.fragmentsMapper.a(reader));
+                return new Node(reader.readString(Node.FIELDS[0]), this.fragmentsMapper.map(reader));
             }
         }
 
@@ -219,20 +241,20 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
             private transient volatile int cachedHashCode;
             private transient volatile boolean hashCodeComputed;
 
-            public static final class FragmentsMapper implements w1.m_2<Fragments> {
+            public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
                 /**
                  * The clip-detail fragment is bound to these seven type names; clipDetail may be
                  * null, which marshaller, equals and hashCode all accept.
                  */
-                static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.d("__typename", "__typename", Arrays.asList(new u1.r_2.c_2[]{u1.r_2.c_2.a(new String[]{"BestOf", "Clip", "Extra", "Item", "MakingOf", "Programme", "Trailer"})}))};
+                static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]{ResponseField.Condition.typeCondition(new String[]{"BestOf", "Clip", "Extra", "Item", "MakingOf", "Programme", "Trailer"})}))};
                 final ClipDetailFragment.ClipDetailFragmentMapper clipDetailMapper = new ClipDetailFragment.ClipDetailFragmentMapper();
 
                 @Override
-                public Fragments a(w1.o_2 reader) {
-                    return new Fragments((ClipDetailFragment) reader.g(FIELDS[0], new w1.o_2.c_2<ClipDetailFragment>() {
+                public Fragments map(ResponseReader reader) {
+                    return new Fragments((ClipDetailFragment) reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ClipDetailFragment>() {
                         @Override
-                        public ClipDetailFragment a(w1.o_2 reader) {
-                            return FragmentsMapper.this.clipDetailMapper.a(reader);
+                        public ClipDetailFragment read(ResponseReader reader) {
+                            return FragmentsMapper.this.clipDetailMapper.map(reader);
                         }
                     }));
                 }
@@ -246,13 +268,13 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
                 return this.clipDetail;
             }
 
-            public w1.n_2 marshaller() {
-                return new w1.n_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(w1.p_2 writer) {
+                    public void marshal(ResponseWriter writer) {
                         // With no fragment, nothing is written beyond the node's __typename.
                         if (Fragments.this.clipDetail != null) {
-                            writer.g(Fragments.this.clipDetail.marshaller());
+                            writer.writeFragment(Fragments.this.clipDetail.marshaller());
                         }
                     }
                 };
@@ -313,8 +335,8 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
          * calls.
          */
         public Node(String typename, Fragments fragments) {
-            this.typename = (String) w1.r_2.b(typename, "__typename == null");
-            this.fragments = (Fragments) w1.r_2.b(fragments, "fragments == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = (Fragments) Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public Fragments getFragments() {
@@ -324,12 +346,12 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
         /**
          * __typename is written before the fragment fields.
          */
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(Node.FIELDS[0], Node.this.typename);
-                    Node.this.fragments.marshaller().a(writer);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Node.FIELDS[0], Node.this.typename);
+                    Node.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -379,7 +401,7 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
      * valueMap keeps insertion order ids, accessibleInFilter, now, and is transient, so Java
      * serialization skips it.
      */
-    public static final class Variables extends u1.n_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         private final List<String> ids;
         private final String accessibleInFilter;
         private final Long now;
@@ -399,40 +421,40 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
          * The ids list is not copied, so later changes to it show up here.
          */
         @Override
-        public w1.f_2 b() {
-            return new w1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(w1.g_2 writer) {
-                    writer.c("ids", new w1.g_2.b_2() {
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    writer.writeList("ids", new InputFieldWriter.ListWriter() {
                         @Override
-                        public void a(w1.g_2.a_2 listener) {
+                        public void write(InputFieldWriter.ListItemWriter listener) throws IOException {
                             Iterator it = Variables.this.ids.iterator();
                             while (it.hasNext()) {
-                                listener.a(types.CustomType.ID, (String) it.next());
+                                listener.writeCustom(CustomType.ID, (String) it.next());
                             }
                         }
                     });
-                    writer.b("accessibleInFilter", types.CustomType.ID, Variables.this.accessibleInFilter);
-                    writer.b("now", types.CustomType.DATETIME, Variables.this.now);
+                    writer.writeCustom("accessibleInFilter", CustomType.ID, Variables.this.accessibleInFilter);
+                    writer.writeCustom("now", CustomType.DATETIME, Variables.this.now);
                 }
             };
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view of a map that is only filled in the constructor.
             return Collections.unmodifiableMap(this.valueMap);
         }
     }
 
     /**
-     * The same w1.r_2.b calls as Builder.build(), so both ways of creating the query pass through
+     * The same Utils.checkNotNull calls as Builder.build(), so both ways of creating the query pass through
      * them.
      */
     public ArrayClipDetailQuery(List<String> ids, String accessibleInFilter, Long now) {
-        w1.r_2.b(ids, "ids == null");
-        w1.r_2.b(accessibleInFilter, "accessibleInFilter == null");
-        w1.r_2.b(now, "now == null");
+        Utils.checkNotNull(ids, "ids == null");
+        Utils.checkNotNull(accessibleInFilter, "accessibleInFilter == null");
+        Utils.checkNotNull(now, "now == null");
         this.variables = new Variables(ids, accessibleInFilter, now);
     }
 
@@ -441,17 +463,17 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "6c3af30a600af2ab39c0e148b7427c4d63511475e97692c206a7ef9d4c084159";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public Variables g() {
+    public Variables variables() {
         return this.variables;
     }
 
@@ -459,7 +481,7 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
      * Data is both the raw and the wrapped type, so the value passes through unchanged.
      */
     @Override
-    public Data f(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
@@ -467,17 +489,47 @@ public final class ArrayClipDetailQuery implements u1.p_2<ArrayClipDetailQuery.D
      * A new mapper, and with it a new Node mapper, is created on each call.
      */
     @Override
-    public w1.m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public u1.o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public ah.h_2 e(boolean cacheHeaders, boolean useHttpCache, u1.t_2 scalarTypeAdapters) {
-        return w1.h_2.a(this, cacheHeaders, useHttpCache, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean cacheHeaders, boolean useHttpCache, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, cacheHeaders, useHttpCache, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ArrayClipDetailQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ArrayClipDetailQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ArrayClipDetailQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<ArrayClipDetailQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 }

@@ -3,7 +3,7 @@ package app.boardquery;
 import app.fragments.GQLFragmentSection;
 import app.fragments.ImageInfoFragment;
 import app.fragments.TrackingParams;
-import app.type.CustomType;
+import type.CustomType;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -26,6 +26,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public final class BoardQuery implements Query<BoardQuery.Data, BoardQuery.Data, BoardQuery.Variables> {
     /**
@@ -438,6 +443,36 @@ public final class BoardQuery implements Query<BoardQuery.Data, BoardQuery.Data,
     @Override
     public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<BoardQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<BoardQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<BoardQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<BoardQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
@@ -1460,7 +1495,7 @@ public final class BoardQuery implements Query<BoardQuery.Data, BoardQuery.Data,
                  */
                 static final ResponseField[] RESPONSE_FIELDS = { ResponseField.forFragment("__typename", "__typename", Collections.emptyList()) };
 
-                final GQLFragmentSection.GQLFragmentSectionMapper sectionFragmentMapper = new GQLFragmentSection.GQLFragmentSectionMapper();
+                final GQLFragmentSection.SectionMapper sectionFragmentMapper = new GQLFragmentSection.SectionMapper();
 
                 @Override
                 public BoardQuery.Node1.Fragments map(ResponseReader reader) {
@@ -1766,7 +1801,7 @@ public final class BoardQuery implements Query<BoardQuery.Data, BoardQuery.Data,
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("uri", BoardQuery.Variables.this.uri);
                     // accessibleInFilter is declared ID! in the document, so it is written as
                     // CustomType.ID even though it is held as a String. uri is String! and goes

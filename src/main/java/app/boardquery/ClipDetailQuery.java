@@ -4,7 +4,7 @@ import app.fragments.ClipFragment;
 import app.fragments.Item;
 import app.fragments.ProgramSeriesInfo;
 import app.fragments.SeriesDescription;
-import app.type.CustomType;
+import type.CustomType;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
@@ -26,6 +26,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public final class ClipDetailQuery implements Query<ClipDetailQuery.Data, ClipDetailQuery.Data, ClipDetailQuery.Variables> {
     /**
@@ -93,6 +98,36 @@ public final class ClipDetailQuery implements Query<ClipDetailQuery.Data, ClipDe
         // The body carries this query's operation id, document and variables. The scalar adapters
         // are used to encode the ID and DateTime variables.
         return OperationRequestBodyComposer.compose(this, withErrors, developerWarnings, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ClipDetailQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ClipDetailQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ClipDetailQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<ClipDetailQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     public static Builder builder() {
@@ -547,7 +582,7 @@ public final class ClipDetailQuery implements Query<ClipDetailQuery.Data, ClipDe
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // All three values go through custom scalar adapters. accessibleInFilter is
                     // sent as an ID, and now is encoded by whatever adapter is registered for
                     // DATETIME, so its units depend on that adapter.

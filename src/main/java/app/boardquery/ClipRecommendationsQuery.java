@@ -5,9 +5,31 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import type.CustomType;
-import type.DetailPage;
+import page.DetailPage;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendationsQuery.Data, ClipRecommendationsQuery.Data, ClipRecommendationsQuery.Variables> {
+public final class ClipRecommendationsQuery implements Query<ClipRecommendationsQuery.Data, ClipRecommendationsQuery.Data, ClipRecommendationsQuery.Variables> {
     public static final String OPERATION_ID = "f0c44b6d7bcee31074f5ceee6186f87da57ea320bb1928b2bfa47b1de63ed69a";
     /**
      * The document declares $id, $accessibleInFilter and $now as non-null and the other three as
@@ -16,10 +38,10 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
      * $accessibleInFilter feeds only the streamingUrls filter. Both must still be sent even though
      * the recommendations field itself does not take them.
      */
-    public static final String QUERY_DOCUMENT = w1.k_2.a("query ClipRecommendationsQuery($id: ID!, $accessibleInFilter: ID!, $cursor: String, $limit: Int, $now: DateTime!, $algorithm: ClipRecommendationAlgorithm) {\n  viewer {\n    __typename\n    clip(id: $id) {\n      __typename\n      recommendations(first: $limit, after: $cursor, algorithm: $algorithm) {\n        __typename\n        ...RecommendationsResultConnectionFragment\n      }\n    }\n  }\n}\nfragment RecommendationsResultConnectionFragment on RecSysResultConnection {\n  __typename\n  recommendationId\n  presentationTitle\n  count\n  pageInfo {\n    __typename\n    hasNextPage\n  }\n  edges {\n    __typename\n    cursor\n    node {\n      __typename\n      ...GQLFragmentClip\n    }\n  }\n}\nfragment GQLFragmentClip on ClipInterface {\n  __typename\n  id\n  canonicalUrl\n  chromecastEntity\n  ...GQLTrackingParams\n  ...GQLFragmentCreativeWorkBasicInfo\n  ...GQLFragmentClipBasicInfo\n  ...GQLProgramInfo\n}\nfragment GQLTrackingParams on TrackableThingInterface {\n  __typename\n  nielsen: trackingInfos(format: NIELSEN, clientParams: \"vcid=b20\") {\n    __typename\n    params\n  }\n  ati: trackingInfos(format: ATI, clientParams: \"level2=13&x14=App_Mediathek&x16=Android\") {\n    __typename\n    params\n  }\n  gtm: trackingInfos(format: GOOGLE_TAG_MANAGER, clientParams: \"\") {\n    __typename\n    params\n  }\n}\nfragment GQLFragmentCreativeWorkBasicInfo on CreativeWorkInterface {\n  __typename\n  title\n  kicker\n  description\n  shortDescription\n  kidsContent\n  externalURLS(first: 1) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        url\n      }\n    }\n  }\n  defaultTeaserImage {\n    __typename\n    ...GQLFragmentImageInfo\n  }\n}\nfragment GQLFragmentClipBasicInfo on ClipInterface {\n  __typename\n  slug\n  duration\n  bookmarked\n  ageRestriction\n  downloadable\n  hasOfflineUseRights\n  availableUntil\n  canonicalUrl\n  status {\n    __typename\n    id\n  }\n  reactions {\n    __typename\n    likes\n    dislikes\n  }\n  signLanguageEssences {\n    __typename\n    count\n  }\n  myInteractions {\n    __typename\n    progress\n    completed\n    reaction {\n      __typename\n      id\n    }\n  }\n  videoFiles(first: 100) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentVideoFile\n      }\n    }\n  }\n}\nfragment GQLProgramInfo on ProgrammeInterface {\n  __typename\n  chromecastEntity\n  availableUntil\n  episodeNumber\n  pastBroadcasts: broadcasts(first: 1, filter: {start: {lte: $now}}, orderBy: START_DESC) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentBroadcastOn\n      }\n    }\n  }\n  futureBroadcasts: broadcasts(filter: {end: {gte: $now}}, orderBy: START_ASC) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentBroadcastOn\n      }\n    }\n  }\n  initialScreening {\n    __typename\n    start\n  }\n}\nfragment GQLFragmentImageInfo on ImageInterface {\n  __typename\n  imageFiles(first: 1) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        id\n        publicLocation\n        crops(filter: {format: ASPECT_RATIO_16_9}) {\n          __typename\n          count\n          edges {\n            __typename\n            node {\n              __typename\n              publicLocation\n              width\n              height\n            }\n          }\n        }\n      }\n    }\n  }\n}\nfragment GQLFragmentVideoFile on VideoFileInterface {\n  __typename\n  mimetype\n  publicLocation\n  fileSize\n  videoProfile {\n    __typename\n    id\n    width\n    height\n  }\n  subtitles {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        closed\n        embedded\n        language\n        timedTextFiles(filter: {mimetype: {eq: \"text/vtt\"}}) {\n          __typename\n          edges {\n            __typename\n            node {\n              __typename\n              mimetype\n              publicLocation\n            }\n          }\n        }\n      }\n    }\n  }\n}\nfragment GQLFragmentBroadcastOn on BroadcastEventInterface {\n  __typename\n  start\n  end\n  ...GQLTrackingParams\n  publishedBy {\n    __typename\n    name\n  }\n  broadcastedOn {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        chromecastEntity\n        streamingUrls(filter: {accessibleIn: {contains: $accessibleInFilter}}) {\n          __typename\n          edges {\n            __typename\n            node {\n              __typename\n              hasEmbeddedSubtitles\n              publicLocation\n              captions {\n                __typename\n                edges {\n                  __typename\n                  node {\n                    __typename\n                    closed\n                    embedded\n                    language\n                    timedTextFiles(filter: {mimetype: {eq: \"text/vtt\"}}) {\n                      __typename\n                      edges {\n                        __typename\n                        node {\n                          __typename\n                          mimetype\n                          publicLocation\n                        }\n                      }\n                    }\n                  }\n                }\n              }\n            }\n          }\n        }\n      }\n    }\n  }\n}");
-    public static final u1.o_2 OPERATION_NAME = new u1.o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query ClipRecommendationsQuery($id: ID!, $accessibleInFilter: ID!, $cursor: String, $limit: Int, $now: DateTime!, $algorithm: ClipRecommendationAlgorithm) {\n  viewer {\n    __typename\n    clip(id: $id) {\n      __typename\n      recommendations(first: $limit, after: $cursor, algorithm: $algorithm) {\n        __typename\n        ...RecommendationsResultConnectionFragment\n      }\n    }\n  }\n}\nfragment RecommendationsResultConnectionFragment on RecSysResultConnection {\n  __typename\n  recommendationId\n  presentationTitle\n  count\n  pageInfo {\n    __typename\n    hasNextPage\n  }\n  edges {\n    __typename\n    cursor\n    node {\n      __typename\n      ...GQLFragmentClip\n    }\n  }\n}\nfragment GQLFragmentClip on ClipInterface {\n  __typename\n  id\n  canonicalUrl\n  chromecastEntity\n  ...GQLTrackingParams\n  ...GQLFragmentCreativeWorkBasicInfo\n  ...GQLFragmentClipBasicInfo\n  ...GQLProgramInfo\n}\nfragment GQLTrackingParams on TrackableThingInterface {\n  __typename\n  nielsen: trackingInfos(format: NIELSEN, clientParams: \"vcid=b20\") {\n    __typename\n    params\n  }\n  ati: trackingInfos(format: ATI, clientParams: \"level2=13&x14=App_Mediathek&x16=Android\") {\n    __typename\n    params\n  }\n  gtm: trackingInfos(format: GOOGLE_TAG_MANAGER, clientParams: \"\") {\n    __typename\n    params\n  }\n}\nfragment GQLFragmentCreativeWorkBasicInfo on CreativeWorkInterface {\n  __typename\n  title\n  kicker\n  description\n  shortDescription\n  kidsContent\n  externalURLS(first: 1) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        url\n      }\n    }\n  }\n  defaultTeaserImage {\n    __typename\n    ...GQLFragmentImageInfo\n  }\n}\nfragment GQLFragmentClipBasicInfo on ClipInterface {\n  __typename\n  slug\n  duration\n  bookmarked\n  ageRestriction\n  downloadable\n  hasOfflineUseRights\n  availableUntil\n  canonicalUrl\n  status {\n    __typename\n    id\n  }\n  reactions {\n    __typename\n    likes\n    dislikes\n  }\n  signLanguageEssences {\n    __typename\n    count\n  }\n  myInteractions {\n    __typename\n    progress\n    completed\n    reaction {\n      __typename\n      id\n    }\n  }\n  videoFiles(first: 100) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentVideoFile\n      }\n    }\n  }\n}\nfragment GQLProgramInfo on ProgrammeInterface {\n  __typename\n  chromecastEntity\n  availableUntil\n  episodeNumber\n  pastBroadcasts: broadcasts(first: 1, filter: {start: {lte: $now}}, orderBy: START_DESC) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentBroadcastOn\n      }\n    }\n  }\n  futureBroadcasts: broadcasts(filter: {end: {gte: $now}}, orderBy: START_ASC) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        ...GQLFragmentBroadcastOn\n      }\n    }\n  }\n  initialScreening {\n    __typename\n    start\n  }\n}\nfragment GQLFragmentImageInfo on ImageInterface {\n  __typename\n  imageFiles(first: 1) {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        id\n        publicLocation\n        crops(filter: {format: ASPECT_RATIO_16_9}) {\n          __typename\n          count\n          edges {\n            __typename\n            node {\n              __typename\n              publicLocation\n              width\n              height\n            }\n          }\n        }\n      }\n    }\n  }\n}\nfragment GQLFragmentVideoFile on VideoFileInterface {\n  __typename\n  mimetype\n  publicLocation\n  fileSize\n  videoProfile {\n    __typename\n    id\n    width\n    height\n  }\n  subtitles {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        closed\n        embedded\n        language\n        timedTextFiles(filter: {mimetype: {eq: \"text/vtt\"}}) {\n          __typename\n          edges {\n            __typename\n            node {\n              __typename\n              mimetype\n              publicLocation\n            }\n          }\n        }\n      }\n    }\n  }\n}\nfragment GQLFragmentBroadcastOn on BroadcastEventInterface {\n  __typename\n  start\n  end\n  ...GQLTrackingParams\n  publishedBy {\n    __typename\n    name\n  }\n  broadcastedOn {\n    __typename\n    edges {\n      __typename\n      node {\n        __typename\n        chromecastEntity\n        streamingUrls(filter: {accessibleIn: {contains: $accessibleInFilter}}) {\n          __typename\n          edges {\n            __typename\n            node {\n              __typename\n              hasEmbeddedSubtitles\n              publicLocation\n              captions {\n                __typename\n                edges {\n                  __typename\n                  node {\n                    __typename\n                    closed\n                    embedded\n                    language\n                    timedTextFiles(filter: {mimetype: {eq: \"text/vtt\"}}) {\n                      __typename\n                      edges {\n                        __typename\n                        node {\n                          __typename\n                          mimetype\n                          publicLocation\n                        }\n                      }\n                    }\n                  }\n                }\n              }\n            }\n          }\n        }\n      }\n    }\n  }\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "ClipRecommendationsQuery";
         }
     };
@@ -30,22 +52,22 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public u1.o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public Variables g() {
+    public Variables variables() {
         return this.variables;
     }
 
@@ -56,36 +78,66 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
      * wrappers themselves. The values inside the wrappers are not checked, so an optional variable
      * may be set to null.
      */
-    public ClipRecommendationsQuery(String id, String accessibleInFilter, u1.k_2<String> cursor, u1.k_2<Integer> limit, Long now, u1.k_2<DetailPage> algorithm) {
-        w1.r_2.b(id, "id == null");
-        w1.r_2.b(accessibleInFilter, "accessibleInFilter == null");
-        w1.r_2.b(cursor, "cursor == null");
-        w1.r_2.b(limit, "limit == null");
-        w1.r_2.b(now, "now == null");
-        w1.r_2.b(algorithm, "algorithm == null");
+    public ClipRecommendationsQuery(String id, String accessibleInFilter, Input<String> cursor, Input<Integer> limit, Long now, Input<DetailPage> algorithm) {
+        Utils.checkNotNull(id, "id == null");
+        Utils.checkNotNull(accessibleInFilter, "accessibleInFilter == null");
+        Utils.checkNotNull(cursor, "cursor == null");
+        Utils.checkNotNull(limit, "limit == null");
+        Utils.checkNotNull(now, "now == null");
+        Utils.checkNotNull(algorithm, "algorithm == null");
         Variables variables = new Variables(id, accessibleInFilter, cursor, limit, now, algorithm);
         this.variables = variables;
     }
 
     @Override
-    public w1.m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public ah.h_2 e(boolean firstFlag, boolean secondFlag, u1.t_2 scalarTypeAdapters) {
-        return w1.h_2.a(this, firstFlag, secondFlag, scalarTypeAdapters);
+    public ByteString composeRequestBody(boolean firstFlag, boolean secondFlag, ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, firstFlag, secondFlag, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ClipRecommendationsQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ClipRecommendationsQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<ClipRecommendationsQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<ClipRecommendationsQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     /**
      * The query's Data type is also its result type, so the result is passed through unchanged.
      */
     @Override
-    public Data f(Data data) {
+    public Data wrapData(Data data) {
         return data;
     }
 
-    public static class Data implements u1.n_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * The cached toString and hashCode live in transient fields. After Java deserialization
          * they come back as null, 0 and false, so both are simply recomputed on the next call.
@@ -94,17 +146,17 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         final Viewer viewer;
-        static final u1.r_2[] $responseFields = {u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())};
 
-        public static final class DataMapper implements w1.m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final Viewer.ViewerMapper viewerFieldMapper = new Viewer.ViewerMapper();
 
             @Override
-            public Data a(w1.o_2 responseReader) {
-                return new Data((Viewer) responseReader.f(Data.$responseFields[0], new w1.o_2.c_2<Viewer>() {
+            public Data map(ResponseReader responseReader) {
+                return new Data((Viewer) responseReader.readObject(Data.$responseFields[0], new ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(w1.o_2 reader) {
-                        return DataMapper.this.viewerFieldMapper.a(reader);
+                    public Viewer read(ResponseReader reader) {
+                        return DataMapper.this.viewerFieldMapper.map(reader);
                     }
                 }));
             }
@@ -115,14 +167,14 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
         }
 
         @Override
-        public w1.n_2 a() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 responseWriter) {
-                    u1.r_2 responseField = Data.$responseFields[0];
+                public void marshal(ResponseWriter responseWriter) {
+                    ResponseField responseField = Data.$responseFields[0];
                     Viewer viewer = Data.this.viewer;
                     // A null viewer is written out as null rather than skipped.
-                    responseWriter.e(responseField, viewer != null ? viewer.marshaller() : null);
+                    responseWriter.writeObject(responseField, viewer != null ? viewer.marshaller() : null);
                 }
             };
         }
@@ -185,17 +237,17 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
          * The clip field's id argument points at the variable named "id" by string, just as the
          * document's clip(id: $id) does, so both must change together.
          */
-        static final u1.r_2[] $responseFields = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("clip", "clip", new w1.q_2(1).b("id", new w1.q_2(2).b("kind", "Variable").b("variableName", "id").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("clip", "clip", new UnmodifiableMapBuilder(1).put("id", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "id").build()).build(), true, Collections.emptyList())};
 
-        public static final class ViewerMapper implements w1.m_2<Viewer> {
+        public static final class ViewerMapper implements ResponseFieldMapper<Viewer> {
             final Clip2.ClipMapper clipFieldMapper = new Clip2.ClipMapper();
 
             @Override
-            public Viewer a(w1.o_2 responseReader) {
-                return new Viewer(responseReader.d($responseFields[0]), (Clip2) responseReader.f($responseFields[1], new w1.o_2.c_2<Clip2>() {
+            public Viewer map(ResponseReader responseReader) {
+                return new Viewer(responseReader.readString($responseFields[0]), (Clip2) responseReader.readObject($responseFields[1], new ResponseReader.ObjectReader<Clip2>() {
                     @Override
-                    public Clip2 a(w1.o_2 reader) {
-                        return ViewerMapper.this.clipFieldMapper.a(reader);
+                    public Clip2 read(ResponseReader reader) {
+                        return ViewerMapper.this.clipFieldMapper.map(reader);
                     }
                 }));
             }
@@ -204,7 +256,7 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
         public Viewer(String typename, Clip2 clip2) {
             // typename goes through the null-message check, but clip is stored even when null.
             // equals, hashCode and the marshaller all handle a null clip.
-            this.typename = (String) w1.r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.clip = clip2;
         }
 
@@ -212,14 +264,14 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
             return this.clip;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 responseWriter) {
-                    responseWriter.a($responseFields[0], Viewer.this.typename);
-                    u1.r_2 responseField = $responseFields[1];
+                public void marshal(ResponseWriter responseWriter) {
+                    responseWriter.writeString($responseFields[0], Viewer.this.typename);
+                    ResponseField responseField = $responseFields[1];
                     Clip2 clip2 = Viewer.this.clip;
-                    responseWriter.e(responseField, clip2 != null ? clip2.marshaller() : null);
+                    responseWriter.writeObject(responseField, clip2 != null ? clip2.marshaller() : null);
                 }
             };
         }
@@ -279,24 +331,24 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
          * named limit, cursor and algorithm by string. Renaming a variable in QUERY_DOCUMENT means
          * changing the matching variableName here too, because nothing in code links the two.
          */
-        static final u1.r_2[] $responseFields = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("recommendations", "recommendations", new w1.q_2(3).b("first", new w1.q_2(2).b("kind", "Variable").b("variableName", "limit").a()).b("after", new w1.q_2(2).b("kind", "Variable").b("variableName", "cursor").a()).b("algorithm", new w1.q_2(2).b("kind", "Variable").b("variableName", "algorithm").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("recommendations", "recommendations", new UnmodifiableMapBuilder(3).put("first", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "limit").build()).put("after", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "cursor").build()).put("algorithm", new UnmodifiableMapBuilder(2).put("kind", "Variable").put("variableName", "algorithm").build()).build(), true, Collections.emptyList())};
 
-        public static final class ClipMapper implements w1.m_2<Clip2> {
+        public static final class ClipMapper implements ResponseFieldMapper<Clip2> {
             final Recommendations.RecommendationsMapper recommendationsFieldMapper = new Recommendations.RecommendationsMapper();
 
             @Override
-            public Clip2 a(w1.o_2 responseReader) {
-                return new Clip2(responseReader.d($responseFields[0]), (Recommendations) responseReader.f($responseFields[1], new w1.o_2.c_2<Recommendations>() {
+            public Clip2 map(ResponseReader responseReader) {
+                return new Clip2(responseReader.readString($responseFields[0]), (Recommendations) responseReader.readObject($responseFields[1], new ResponseReader.ObjectReader<Recommendations>() {
                     @Override
-                    public Recommendations a(w1.o_2 reader) {
-                        return ClipMapper.this.recommendationsFieldMapper.a(reader);
+                    public Recommendations read(ResponseReader reader) {
+                        return ClipMapper.this.recommendationsFieldMapper.map(reader);
                     }
                 }));
             }
         }
 
         public Clip2(String typename, Recommendations recommendations) {
-            this.typename = (String) w1.r_2.b(typename, "__typename == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
             this.recommendations = recommendations;
         }
 
@@ -304,14 +356,14 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
             return this.recommendations;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 responseWriter) {
-                    responseWriter.a($responseFields[0], Clip2.this.typename);
-                    u1.r_2 responseField = $responseFields[1];
+                public void marshal(ResponseWriter responseWriter) {
+                    responseWriter.writeString($responseFields[0], Clip2.this.typename);
+                    ResponseField responseField = $responseFields[1];
                     Recommendations recommendations = Clip2.this.recommendations;
-                    responseWriter.e(responseField, recommendations != null ? recommendations.marshaller() : null);
+                    responseWriter.writeObject(responseField, recommendations != null ? recommendations.marshaller() : null);
                 }
             };
         }
@@ -370,34 +422,34 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
          * rather than from a nested object, because the document spreads the fragment straight
          * into the recommendations selection.
          */
-        static final u1.r_2[] $responseFields = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
-        public static final class RecommendationsMapper implements w1.m_2<Recommendations> {
+        public static final class RecommendationsMapper implements ResponseFieldMapper<Recommendations> {
             final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public Recommendations a(w1.o_2 responseReader) {
-                return new Recommendations(responseReader.d($responseFields[0]), this.fragmentsMapper.a(responseReader));
+            public Recommendations map(ResponseReader responseReader) {
+                return new Recommendations(responseReader.readString($responseFields[0]), this.fragmentsMapper.map(responseReader));
             }
         }
 
         public Recommendations(String typename, Fragments fragments) {
-            this.typename = (String) w1.r_2.b(typename, "__typename == null");
-            this.fragments = (Fragments) w1.r_2.b(fragments, "fragments == null");
+            this.typename = (String) Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = (Fragments) Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public Fragments getFragments() {
             return this.fragments;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 responseWriter) {
-                    responseWriter.a($responseFields[0], Recommendations.this.typename);
+                public void marshal(ResponseWriter responseWriter) {
+                    responseWriter.writeString($responseFields[0], Recommendations.this.typename);
                     // The fragment writes onto the same writer after __typename, mirroring how the
                     // reader pulled both from one level.
-                    Recommendations.this.fragments.marshaller().a(responseWriter);
+                    Recommendations.this.fragments.marshaller().marshal(responseWriter);
                 }
             };
         }
@@ -437,16 +489,16 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
             private transient volatile boolean $hashCodeMemoized;
             final RecommendationsResultConnectionFragment recommendationsResultConnectionFragment;
 
-            public static final class FragmentsMapper implements w1.m_2<Fragments> {
-                static final u1.r_2[] $responseFields = {u1.r_2.d("__typename", "__typename", Collections.emptyList())};
+            public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
+                static final ResponseField[] $responseFields = {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
                 final RecommendationsResultConnectionFragment.Mapper recommendationsResultConnectionFragmentMapper = new RecommendationsResultConnectionFragment.Mapper();
 
                 @Override
-                public Fragments a(w1.o_2 responseReader) {
-                    return new Fragments((RecommendationsResultConnectionFragment) responseReader.g($responseFields[0], new w1.o_2.c_2<RecommendationsResultConnectionFragment>() {
+                public Fragments map(ResponseReader responseReader) {
+                    return new Fragments((RecommendationsResultConnectionFragment) responseReader.readFragment($responseFields[0], new ResponseReader.ObjectReader<RecommendationsResultConnectionFragment>() {
                         @Override
-                        public RecommendationsResultConnectionFragment a(w1.o_2 reader) {
-                            return FragmentsMapper.this.recommendationsResultConnectionFragmentMapper.a(reader);
+                        public RecommendationsResultConnectionFragment read(ResponseReader reader) {
+                            return FragmentsMapper.this.recommendationsResultConnectionFragmentMapper.map(reader);
                         }
                     }));
                 }
@@ -455,18 +507,18 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
             public Fragments(RecommendationsResultConnectionFragment recommendationsResultConnectionFragment) {
                 // The fragment is stored only after the null-message check. equals and hashCode
                 // below use it directly.
-                this.recommendationsResultConnectionFragment = (RecommendationsResultConnectionFragment) w1.r_2.b(recommendationsResultConnectionFragment, "recommendationsResultConnectionFragment == null");
+                this.recommendationsResultConnectionFragment = (RecommendationsResultConnectionFragment) Utils.checkNotNull(recommendationsResultConnectionFragment, "recommendationsResultConnectionFragment == null");
             }
 
             public RecommendationsResultConnectionFragment getRecommendationsResultConnectionFragment() {
                 return this.recommendationsResultConnectionFragment;
             }
 
-            public w1.n_2 marshaller() {
-                return new w1.n_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(w1.p_2 responseWriter) {
-                        responseWriter.g(Fragments.this.recommendationsResultConnectionFragment.marshaller());
+                    public void marshal(ResponseWriter responseWriter) {
+                        responseWriter.writeFragment(Fragments.this.recommendationsResultConnectionFragment.marshaller());
                     }
                 };
             }
@@ -498,20 +550,20 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
         }
     }
 
-    public static final class Variables extends u1.n_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         /**
-         * The map is transient, so it is left out of Java serialization. c() hands out a read-only
+         * The map is transient, so it is left out of Java serialization. valueMap() hands out a read-only
          * view of it, not a copy, so later puts here would show through.
          */
         private final transient Map<String, Object> valueMap;
         private final String accessibleInFilter;
-        private final u1.k_2<DetailPage> algorithm;
-        private final u1.k_2<String> cursor;
+        private final Input<DetailPage> algorithm;
+        private final Input<String> cursor;
         private final String id;
-        private final u1.k_2<Integer> limit;
+        private final Input<Integer> limit;
         private final Long now;
 
-        Variables(String id, String accessibleInFilter, u1.k_2<String> cursor, u1.k_2<Integer> limit, Long now, u1.k_2<DetailPage> algorithm) {
+        Variables(String id, String accessibleInFilter, Input<String> cursor, Input<Integer> limit, Long now, Input<DetailPage> algorithm) {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             this.valueMap = linkedHashMap;
             this.id = id;
@@ -525,50 +577,50 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
             linkedHashMap.put("id", id);
             linkedHashMap.put("accessibleInFilter", accessibleInFilter);
             // optional inputs are only included when they were set
-            if (cursor.b) {
-                linkedHashMap.put("cursor", cursor.a);
+            if (cursor.defined) {
+                linkedHashMap.put("cursor", cursor.value);
             }
-            if (limit.b) {
-                linkedHashMap.put("limit", limit.a);
+            if (limit.defined) {
+                linkedHashMap.put("limit", limit.value);
             }
             // now is required, so it is always put, and it goes between the optional limit and
             // algorithm to keep that order.
             linkedHashMap.put("now", now);
-            if (algorithm.b) {
-                linkedHashMap.put("algorithm", algorithm.a);
+            if (algorithm.defined) {
+                linkedHashMap.put("algorithm", algorithm.value);
             }
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public w1.f_2 b() {
-            return new w1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(w1.g_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // id and accessibleInFilter are both declared ID! in the document, so they
                     // share the ID tag.
                     CustomType customType = CustomType.ID;
-                    writer.b("id", customType, Variables.this.id);
-                    writer.b("accessibleInFilter", customType, Variables.this.accessibleInFilter);
-                    if (Variables.this.cursor.b) {
-                        writer.e("cursor", Variables.this.cursor.a);
+                    writer.writeCustom("id", customType, Variables.this.id);
+                    writer.writeCustom("accessibleInFilter", customType, Variables.this.accessibleInFilter);
+                    if (Variables.this.cursor.defined) {
+                        writer.writeString("cursor", Variables.this.cursor.value);
                     }
-                    if (Variables.this.limit.b) {
-                        writer.a("limit", Variables.this.limit.a);
+                    if (Variables.this.limit.defined) {
+                        writer.writeInt("limit", Variables.this.limit.value);
                     }
                     CustomType customType2 = CustomType.DATETIME;
                     // now travels as a Long tagged DATETIME, matching the DateTime! declaration,
-                    // while the map from c() holds the raw Long.
-                    writer.b("now", customType2, Variables.this.now);
-                    if (Variables.this.algorithm.b) {
-                        // A set algorithm is sent as its rawValue() string, while the map from c()
+                    // while the map from valueMap() holds the raw Long.
+                    writer.writeCustom("now", customType2, Variables.this.now);
+                    if (Variables.this.algorithm.defined) {
+                        // A set algorithm is sent as its rawValue() string, while the map from valueMap()
                         // keeps the DetailPage object itself. An algorithm that is set but holds
                         // null is written as null without calling rawValue().
-                        writer.e("algorithm", Variables.this.algorithm.a != null ? ((DetailPage) Variables.this.algorithm.a).rawValue() : null);
+                        writer.writeString("algorithm", Variables.this.algorithm.value != null ? ((DetailPage) Variables.this.algorithm.value).rawValue() : null);
                     }
                 }
             };
@@ -577,10 +629,10 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
 
     public static final class Builder {
         private String accessibleInFilter;
-        private u1.k_2<DetailPage> algorithm;
-        private u1.k_2<String> cursor;
+        private Input<DetailPage> algorithm;
+        private Input<String> cursor;
         private String id;
-        private u1.k_2<Integer> limit;
+        private Input<Integer> limit;
         private Long now;
 
         public Builder setAccessibleInFilter(String accessibleInFilter) {
@@ -593,22 +645,22 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
             return this;
         }
         /**
-         * All three optional wrappers start from u1.k_2.a(). Only setCursor and setAlgorithm
+         * All three optional wrappers start from Input.absent(). Only setCursor and setAlgorithm
          * replace theirs, so limit keeps this starting wrapper.
          */
         Builder(){
-            this.cursor = u1.k_2.a();
-            this.limit = u1.k_2.a();
-            this.algorithm = u1.k_2.a();
+            this.cursor = Input.absent();
+            this.limit = Input.absent();
+            this.algorithm = Input.absent();
         }
 
         public Builder setAlgorithm(DetailPage détailPage) {
-            this.algorithm = u1.k_2.b(détailPage);
+            this.algorithm = Input.fromNullable(détailPage);
             return this;
         }
 
         public Builder setCursor(String cursor) {
-            this.cursor = u1.k_2.b(cursor);
+            this.cursor = Input.fromNullable(cursor);
             return this;
         }
 
@@ -621,9 +673,9 @@ public final class ClipRecommendationsQuery implements u1.p_2<ClipRecommendation
          * point, because the Builder constructor fills them and each setter assigns a new wrapper.
          */
         public ClipRecommendationsQuery build() {
-            w1.r_2.b(this.id, "id == null");
-            w1.r_2.b(this.accessibleInFilter, "accessibleInFilter == null");
-            w1.r_2.b(this.now, "now == null");
+            Utils.checkNotNull(this.id, "id == null");
+            Utils.checkNotNull(this.accessibleInFilter, "accessibleInFilter == null");
+            Utils.checkNotNull(this.now, "now == null");
             return new ClipRecommendationsQuery(this.id, this.accessibleInFilter, this.cursor, this.limit, this.now, this.algorithm);
         }
     }

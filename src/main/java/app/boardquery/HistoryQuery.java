@@ -1,7 +1,7 @@
 package app.boardquery;
 
 import app.fragments.ClipFragment;
-import app.type.CustomType;
+import type.CustomType;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
@@ -24,6 +24,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Query for one page of the viewer's history list. Its data type is also the wrapped result type.
@@ -347,6 +352,36 @@ public final class HistoryQuery implements Query<HistoryQuery.Data, HistoryQuery
    }
 
    @Override
+   public Response<HistoryQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+   }
+
+   @Override
+   public Response<HistoryQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+      return parse(new Buffer().write(byteString), scalarTypeAdapters);
+   }
+
+   @Override
+   public Response<HistoryQuery.Data> parse(BufferedSource source) throws IOException {
+      return parse(source, ScalarTypeAdapters.DEFAULT);
+   }
+
+   @Override
+   public Response<HistoryQuery.Data> parse(ByteString byteString) throws IOException {
+      return parse(byteString, ScalarTypeAdapters.DEFAULT);
+   }
+
+   @Override
+   public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+      return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+   }
+
+   @Override
+   public ByteString composeRequestBody() {
+      return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+   }
+
+   @Override
    public Variables variables() {
       return this.variables;
    }
@@ -456,7 +491,7 @@ public final class HistoryQuery implements Query<HistoryQuery.Data, HistoryQuery
       public InputFieldMarshaller marshaller() {
          return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                // The write order and the defined check match valueMap. The ID and DATETIME values
                // go through the scalar adapters, so the DATETIME adapter in use must accept the
                // Long held in now.
@@ -1211,7 +1246,7 @@ public final class HistoryQuery implements Query<HistoryQuery.Data, HistoryQuery
              * A single fragment field keyed on __typename, filled once in the static block below.
              */
             static final ResponseField[] FIELDS;
-            final ClipFragment.Mapper clipFragmentMapper = new ClipFragment.Mapper();
+            final ClipFragment.ClipFragmentMapper clipFragmentMapper = new ClipFragment.ClipFragmentMapper();
 
             public FragmentsMapper() {
             }

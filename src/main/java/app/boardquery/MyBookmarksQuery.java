@@ -6,15 +6,37 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyBookmarksQuery.Data, MyBookmarksQuery.Variables> {
+public final class MyBookmarksQuery implements Query<MyBookmarksQuery.Data, MyBookmarksQuery.Data, MyBookmarksQuery.Variables> {
   /**
    * The three variables declared here ($accessibleInFilter, $cursor, $now) are the keys Variables
    * puts and writes. pastBroadcasts takes at most one broadcast with start <= $now, newest first.
    * futureBroadcasts takes every broadcast with end >= $now, in start order. A broadcast that is
    * still running matches both: with start 100, end 200 and now 150, it appears in each list.
    */
-  public static final String QUERY_DOCUMENT = w1.k_2.a(
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify(
       "query MyBookmarksQuery($accessibleInFilter: ID!, $cursor: String, $now: DateTime!) {\n"
           + "  viewer {\n"
           + "    __typename\n"
@@ -279,8 +301,8 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
   /**
    * This name must match the operation name in QUERY_DOCUMENT.
    */
-  public static final u1.o_2 OPERATION_NAME = new u1.o_2() {
-    @Override public String a() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
+    @Override public String name() {
       return "MyBookmarksQuery";
     }
   };
@@ -291,10 +313,10 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    * All three values are required. cursor is the wrapped form, never a bare String; the Builder
    * supplies it.
    */
-  public MyBookmarksQuery(String accessibleInFilter, u1.k_2<String> cursor, Long now) {
-    w1.r_2.b(accessibleInFilter, "accessibleInFilter == null");
-    w1.r_2.b(cursor, "cursor == null");
-    w1.r_2.b(now, "now == null");
+  public MyBookmarksQuery(String accessibleInFilter, Input<String> cursor, Long now) {
+    Utils.checkNotNull(accessibleInFilter, "accessibleInFilter == null");
+    Utils.checkNotNull(cursor, "cursor == null");
+    Utils.checkNotNull(now, "now == null");
     variables = new MyBookmarksQuery.Variables(accessibleInFilter, cursor, now);
   }
 
@@ -303,40 +325,70 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
   }
 
   @Override
-  public u1.o_2 a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public w1.m_2<MyBookmarksQuery.Data> c() {
+  public ResponseFieldMapper<MyBookmarksQuery.Data> responseFieldMapper() {
     return new MyBookmarksQuery.Data.DataMapper();
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public ah.h_2 e(boolean autoPersistQueries, boolean withQueryDocument, u1.t_2 scalarTypeAdapters) {
-    return w1.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
-  public MyBookmarksQuery.Variables g() {
+  public Response<MyBookmarksQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<MyBookmarksQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<MyBookmarksQuery.Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<MyBookmarksQuery.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public MyBookmarksQuery.Variables variables() {
     return variables;
   }
 
   // Hash identifying the persisted form of this query.
   @Override
-  public String b() {
+  public String operationId() {
     // This is a fixed literal, so editing QUERY_DOCUMENT does not change it. The two have to be
     // updated together for the hash to keep identifying this query.
     return "bac501e05d04d315cd707017e9b7649e867276034e51a040398baea5cabb1383";
   }
 
   @Override
-  public MyBookmarksQuery.Data f(MyBookmarksQuery.Data data) {
+  public MyBookmarksQuery.Data wrapData(MyBookmarksQuery.Data data) {
     // Data serves as both the raw and the wrapped result type, so it is returned unchanged.
     return data;
   }
@@ -346,7 +398,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    * object.
    */
   public static class Node {
-    static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())};
 
     final String typeName;
 
@@ -361,25 +413,25 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     private transient volatile boolean hashCodeComputed;
 
     public Node(String typeName, String id, Fragments fragments) {
-      this.typeName = w1.r_2.b(typeName, "__typename == null");
-      this.id = w1.r_2.b(id, "id == null");
-      this.fragments = w1.r_2.b(fragments, "fragments == null");
+      this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public Fragments fragments() {
       return this.fragments;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], typeName);
-          writer.b((u1.r_2.d_2) FIELDS[1], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typeName);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
           // The clip fragment writes into the same writer rather than under a key of its own.
           // ...GQLFragmentClip is spread directly into node, so its fields sit beside __typename
           // and id.
-          fragments.marshaller().a(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -436,16 +488,16 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return cachedToString;
     }
 
-    public static final class NodeMapper implements w1.m_2<Node> {
+    public static final class NodeMapper implements ResponseFieldMapper<Node> {
       final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
       @Override
-      public Node a(w1.o_2 reader) {
+      public Node map(ResponseReader reader) {
         // Mapper and marshaller both address fields by index into FIELDS. Reordering FIELDS has to
         // be matched in both places, or values land under the wrong key.
-        final String __typename = reader.d(FIELDS[0]);
-        final String id = (String) reader.e((u1.r_2.d_2) FIELDS[1]);
-        final Fragments fragments = fragmentsMapper.a(reader);
+        final String __typename = reader.readString(FIELDS[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final Fragments fragments = fragmentsMapper.map(reader);
         return new Node(__typename, id, fragments);
       }
     }
@@ -460,18 +512,18 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       private transient volatile boolean hashCodeComputed;
 
       public Fragments(ClipFragment clipFragment) {
-        this.clipFragment = w1.r_2.b(clipFragment, "gQLFragmentClip == null");
+        this.clipFragment = Utils.checkNotNull(clipFragment, "gQLFragmentClip == null");
       }
 
       public ClipFragment clipFragment() {
         return this.clipFragment;
       }
 
-      public w1.n_2 marshaller() {
-        return new w1.n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(w1.p_2 writer) {
-            writer.g(clipFragment.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(clipFragment.marshaller());
           }
         };
       }
@@ -510,21 +562,21 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
         return cachedToString;
       }
 
-      public static final class FragmentsMapper implements w1.m_2<Fragments> {
-        static final u1.r_2[] FIELDS = {
-            u1.r_2.d("__typename", "__typename", Collections.emptyList())
+      public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
+        static final ResponseField[] FIELDS = {
+            ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         final ClipFragment.ClipFragmentMapper clipFragmentMapper = new ClipFragment.ClipFragmentMapper();
 
         @Override
-        public Fragments a(w1.o_2 reader) {
+        public Fragments map(ResponseReader reader) {
           // ClipFragment is read from the same object as the node, keyed by this __typename entry,
           // because the fragment is spread inline rather than nested under a field.
-          final ClipFragment clipFragment = reader.g(FIELDS[0], new w1.o_2.c_2<ClipFragment>() {
+          final ClipFragment clipFragment = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ClipFragment>() {
             @Override
-            public ClipFragment a(w1.o_2 reader) {
-              return clipFragmentMapper.a(reader);
+            public ClipFragment read(ResponseReader reader) {
+              return clipFragmentMapper.map(reader);
             }
           });
           return new Fragments(clipFragment);
@@ -538,7 +590,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    * as the cursor variable.
    */
   public static class Edge {
-    static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.h("cursor", "cursor", null, false, Collections.emptyList()), u1.r_2.g("node", "node", null, true, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("cursor", "cursor", null, false, Collections.emptyList()), ResponseField.forObject("node", "node", null, true, Collections.emptyList())};
 
     final String typeName;
 
@@ -553,8 +605,8 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     private transient volatile boolean hashCodeComputed;
 
     public Edge(String typeName, String cursor, Node node) {
-      this.typeName = w1.r_2.b(typeName, "__typename == null");
-      this.cursor = w1.r_2.b(cursor, "cursor == null");
+      this.typeName = Utils.checkNotNull(typeName, "__typename == null");
+      this.cursor = Utils.checkNotNull(cursor, "cursor == null");
       // node is taken as is, without the check applied to typeName and cursor, so it may be null.
       // equals, hashCode and the marshaller each test for that.
       this.node = node;
@@ -568,13 +620,13 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return this.node;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], typeName);
-          writer.a(FIELDS[1], cursor);
-          writer.e(FIELDS[2], node != null ? node.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typeName);
+          writer.writeString(FIELDS[1], cursor);
+          writer.writeObject(FIELDS[2], node != null ? node.marshaller() : null);
         }
       };
     }
@@ -621,17 +673,17 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return cachedToString;
     }
 
-    public static final class EdgeMapper implements w1.m_2<Edge> {
+    public static final class EdgeMapper implements ResponseFieldMapper<Edge> {
       final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
       @Override
-      public Edge a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final String cursor = reader.d(FIELDS[1]);
-        final Node node = reader.f(FIELDS[2], new w1.o_2.c_2<Node>() {
+      public Edge map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String cursor = reader.readString(FIELDS[1]);
+        final Node node = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<Node>() {
           @Override
-          public Node a(w1.o_2 reader) {
-            return nodeMapper.a(reader);
+          public Node read(ResponseReader reader) {
+            return nodeMapper.map(reader);
           }
         });
         return new Edge(__typename, cursor, node);
@@ -644,7 +696,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    * always present.
    */
   public static class PageInfo {
-    static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.a("hasNextPage", "hasNextPage", null, false, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, Collections.emptyList())};
 
     final String typeName;
 
@@ -657,7 +709,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     private transient volatile boolean hashCodeComputed;
 
     public PageInfo(String typeName, boolean hasNextPage) {
-      this.typeName = w1.r_2.b(typeName, "__typename == null");
+      this.typeName = Utils.checkNotNull(typeName, "__typename == null");
       this.hasNextPage = hasNextPage;
     }
 
@@ -665,12 +717,12 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return this.hasNextPage;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], typeName);
-          writer.c(FIELDS[1], hasNextPage);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typeName);
+          writer.writeBoolean(FIELDS[1], hasNextPage);
         }
       };
     }
@@ -715,11 +767,11 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return cachedToString;
     }
 
-    public static final class PageInfoMapper implements w1.m_2<PageInfo> {
+    public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo> {
       @Override
-      public PageInfo a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final boolean hasNextPage = reader.a(FIELDS[1]);
+      public PageInfo map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final boolean hasNextPage = reader.readBoolean(FIELDS[1]);
         return new PageInfo(__typename, hasNextPage);
       }
     }
@@ -729,7 +781,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    * One page of bookmarks, with at most 20 edges. Both pageInfo and edges may be absent.
    */
   public static class Bookmarks {
-    static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("pageInfo", "pageInfo", null, true, Collections.emptyList()), u1.r_2.f("edges", "edges", null, true, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("pageInfo", "pageInfo", null, true, Collections.emptyList()), ResponseField.forList("edges", "edges", null, true, Collections.emptyList())};
 
     final String typeName;
 
@@ -744,7 +796,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     private transient volatile boolean hashCodeComputed;
 
     public Bookmarks(String typeName, PageInfo pageInfo, List<Edge> edges) {
-      this.typeName = w1.r_2.b(typeName, "__typename == null");
+      this.typeName = Utils.checkNotNull(typeName, "__typename == null");
       // pageInfo and edges are also taken as is and may be null. equals, hashCode and the
       // marshaller all guard for it.
       this.pageInfo = pageInfo;
@@ -761,19 +813,19 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return this.pageInfo;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], typeName);
-          writer.e(FIELDS[1], pageInfo != null ? pageInfo.marshaller() : null);
-          writer.d(FIELDS[2], edges, new w1.p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typeName);
+          writer.writeObject(FIELDS[1], pageInfo != null ? pageInfo.marshaller() : null);
+          writer.writeList(FIELDS[2], edges, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, w1.p_2.a_2 listItemWriter) {
+            public void write(List items, ResponseWriter.ListItemWriter listItemWriter) {
               // Every item is cast to Edge here, so a list holding any other type fails with
               // ClassCastException only when written, not when the Bookmarks is built.
               for (Object item : items) {
-                listItemWriter.a(((Edge) item).marshaller());
+                listItemWriter.writeObject(((Edge) item).marshaller());
               }
             }
           });
@@ -823,27 +875,27 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return cachedToString;
     }
 
-    public static final class BookmarksMapper implements w1.m_2<Bookmarks> {
+    public static final class BookmarksMapper implements ResponseFieldMapper<Bookmarks> {
       final PageInfo.PageInfoMapper pageInfoMapper = new PageInfo.PageInfoMapper();
 
       final Edge.EdgeMapper edgeMapper = new Edge.EdgeMapper();
 
       @Override
-      public Bookmarks a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final PageInfo pageInfo = reader.f(FIELDS[1], new w1.o_2.c_2<PageInfo>() {
+      public Bookmarks map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final PageInfo pageInfo = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<PageInfo>() {
           @Override
-          public PageInfo a(w1.o_2 reader) {
-            return pageInfoMapper.a(reader);
+          public PageInfo read(ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
-        final List<Edge> edges = reader.b(FIELDS[2], new w1.o_2.b_2<Edge>() {
+        final List<Edge> edges = reader.readList(FIELDS[2], new ResponseReader.ListReader<Edge>() {
           @Override
-          public Edge a(w1.o_2.a_2 listItemReader) {
-            return listItemReader.a(new w1.o_2.c_2<Edge>() {
+          public Edge read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Edge>() {
               @Override
-              public Edge a(w1.o_2 reader) {
-                return edgeMapper.a(reader);
+              public Edge read(ResponseReader reader) {
+                return edgeMapper.map(reader);
               }
             });
           }
@@ -860,7 +912,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    */
   public static class Me {
     // Bookmarks are fetched 20 per page, continuing after the "cursor" variable.
-    static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("bookmarks", "bookmarks", new w1.q_2<String, Object>(2).b("first", 20).b("after", new w1.q_2<String, Object>(2).b("kind", "Variable").b("variableName", "cursor").a()).a(), true, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("bookmarks", "bookmarks", new UnmodifiableMapBuilder<String, Object>(2).put("first", 20).put("after", new UnmodifiableMapBuilder<String, Object>(2).put("kind", "Variable").put("variableName", "cursor").build()).build(), true, Collections.emptyList())};
 
     final String typeName;
 
@@ -873,7 +925,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     private transient volatile boolean hashCodeComputed;
 
     public Me(String typeName, Bookmarks bookmarks) {
-      this.typeName = w1.r_2.b(typeName, "__typename == null");
+      this.typeName = Utils.checkNotNull(typeName, "__typename == null");
       this.bookmarks = bookmarks;
     }
 
@@ -881,12 +933,12 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return this.bookmarks;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], typeName);
-          writer.e(FIELDS[1], bookmarks != null ? bookmarks.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typeName);
+          writer.writeObject(FIELDS[1], bookmarks != null ? bookmarks.marshaller() : null);
         }
       };
     }
@@ -929,16 +981,16 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return cachedToString;
     }
 
-    public static final class MeMapper implements w1.m_2<Me> {
+    public static final class MeMapper implements ResponseFieldMapper<Me> {
       final Bookmarks.BookmarksMapper bookmarksMapper = new Bookmarks.BookmarksMapper();
 
       @Override
-      public Me a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final Bookmarks bookmarks = reader.f(FIELDS[1], new w1.o_2.c_2<Bookmarks>() {
+      public Me map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final Bookmarks bookmarks = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Bookmarks>() {
           @Override
-          public Bookmarks a(w1.o_2 reader) {
-            return bookmarksMapper.a(reader);
+          public Bookmarks read(ResponseReader reader) {
+            return bookmarksMapper.map(reader);
           }
         });
         return new Me(__typename, bookmarks);
@@ -950,7 +1002,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    * The viewer object. me may be null, for example when the response carries no user.
    */
   public static class Viewer {
-    static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("me", "me", null, true, Collections.emptyList())};
+    static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("me", "me", null, true, Collections.emptyList())};
 
     final String typeName;
 
@@ -963,7 +1015,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     private transient volatile boolean hashCodeComputed;
 
     public Viewer(String typeName, Me me) {
-      this.typeName = w1.r_2.b(typeName, "__typename == null");
+      this.typeName = Utils.checkNotNull(typeName, "__typename == null");
       this.me = me;
     }
 
@@ -971,12 +1023,12 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return this.me;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], typeName);
-          writer.e(FIELDS[1], me != null ? me.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], typeName);
+          writer.writeObject(FIELDS[1], me != null ? me.marshaller() : null);
         }
       };
     }
@@ -1019,16 +1071,16 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return cachedToString;
     }
 
-    public static final class ViewerMapper implements w1.m_2<Viewer> {
+    public static final class ViewerMapper implements ResponseFieldMapper<Viewer> {
       final Me.MeMapper meMapper = new Me.MeMapper();
 
       @Override
-      public Viewer a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final Me me = reader.f(FIELDS[1], new w1.o_2.c_2<Me>() {
+      public Viewer map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final Me me = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Me>() {
           @Override
-          public Me a(w1.o_2 reader) {
-            return meMapper.a(reader);
+          public Me read(ResponseReader reader) {
+            return meMapper.map(reader);
           }
         });
         return new Viewer(__typename, me);
@@ -1039,8 +1091,8 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
   /**
    * The root of the response. viewer is its only field, and it may be null.
    */
-  public static class Data implements u1.n_2.b_2 {
-    static final u1.r_2[] FIELDS = {u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())};
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS = {ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())};
 
     final Viewer viewer;
 
@@ -1055,11 +1107,11 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     }
 
     @Override
-    public w1.n_2 a() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.e(FIELDS[0], viewer != null ? viewer.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], viewer != null ? viewer.marshaller() : null);
         }
       };
     }
@@ -1103,15 +1155,15 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
       return cachedToString;
     }
 
-    public static final class DataMapper implements w1.m_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final Viewer.ViewerMapper viewerMapper = new Viewer.ViewerMapper();
 
       @Override
-      public Data a(w1.o_2 reader) {
-        final Viewer viewer = reader.f(FIELDS[0], new w1.o_2.c_2<Viewer>() {
+      public Data map(ResponseReader reader) {
+        final Viewer viewer = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Viewer>() {
           @Override
-          public Viewer a(w1.o_2 reader) {
-            return viewerMapper.a(reader);
+          public Viewer read(ResponseReader reader) {
+            return viewerMapper.map(reader);
           }
         });
         return new Data(viewer);
@@ -1123,51 +1175,51 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
    * Holds the request variables and their map form. The map and the writer must agree on keys and
    * order.
    */
-  public static final class Variables extends u1.n_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final String accessibleInFilter;
 
-    private final u1.k_2<String> cursor;
+    private final Input<String> cursor;
 
     private final Long now;
 
     /**
-     * LinkedHashMap keeps insertion order, so c() lists accessibleInFilter, then cursor when
-     * present, then now. The writer in b() emits the same keys, in the same order and under the
+     * LinkedHashMap keeps insertion order, so valueMap() lists accessibleInFilter, then cursor when
+     * present, then now. The writer in marshaller() emits the same keys, in the same order and under the
      * same cursor condition, so both places must change together.
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    Variables(String accessibleInFilter, u1.k_2<String> cursor, Long now) {
+    Variables(String accessibleInFilter, Input<String> cursor, Long now) {
       this.accessibleInFilter = accessibleInFilter;
       this.cursor = cursor;
       this.now = now;
       // accessibleInFilter and now are always put. Only cursor depends on whether it was set.
       this.valueMap.put("accessibleInFilter", accessibleInFilter);
       // The cursor is only sent when it was set.
-      if (cursor.b) {
-        this.valueMap.put("cursor", cursor.a);
+      if (cursor.defined) {
+        this.valueMap.put("cursor", cursor.value);
       }
       this.valueMap.put("now", now);
     }
 
     @Override
-    public w1.f_2 b() {
-      return new w1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(w1.g_2 writer) {
-          writer.b("accessibleInFilter", CustomType.ID, accessibleInFilter);
-          if (cursor.b) {
-            writer.e("cursor", (String) cursor.a);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeCustom("accessibleInFilter", CustomType.ID, accessibleInFilter);
+          if (cursor.defined) {
+            writer.writeString("cursor", (String) cursor.value);
           }
           // now is held as a Long but is written under CustomType.DATETIME. The cursor, by
           // contrast, is written without a custom type.
-          writer.b("now", CustomType.DATETIME, now);
+          writer.writeCustom("now", CustomType.DATETIME, now);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view. valueMap is filled only in the constructor, so the view
       // stays the same afterwards.
       return Collections.unmodifiableMap(valueMap);
@@ -1181,7 +1233,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
   public static final class Builder {
     private String accessibleInFilter;
 
-    private u1.k_2<String> cursor = u1.k_2.a();
+    private Input<String> cursor = Input.absent();
 
     private Long now;
 
@@ -1196,7 +1248,7 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     public Builder cursor(String cursor) {
       // A second call replaces the earlier cursor. If this is never called, the default from the
       // field initializer stays.
-      this.cursor = u1.k_2.b(cursor);
+      this.cursor = Input.fromNullable(cursor);
       return this;
     }
 
@@ -1206,12 +1258,12 @@ public final class MyBookmarksQuery implements u1.p_2<MyBookmarksQuery.Data, MyB
     }
 
     /**
-     * cursor is not checked here because its field starts at u1.k_2.a() rather than null. The
+     * cursor is not checked here because its field starts at Input.absent() rather than null. The
      * constructor still checks all three values.
      */
     public MyBookmarksQuery build() {
-      w1.r_2.b(accessibleInFilter, "accessibleInFilter == null");
-      w1.r_2.b(now, "now == null");
+      Utils.checkNotNull(accessibleInFilter, "accessibleInFilter == null");
+      Utils.checkNotNull(now, "now == null");
       return new MyBookmarksQuery(accessibleInFilter, cursor, now);
     }
   }

@@ -1,28 +1,33 @@
 package app.boardquery;
 
-import app.api.Input;
-import app.api.Operation;
-import app.api.OperationName;
-import app.api.Query;
-import app.api.ResponseField;
-import app.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import app.fragments.RecommendationsResultConnectionFragment;
-import app.response.Response;
-import app.type.CustomType;
+import com.apollographql.apollo.api.Response;
+import type.CustomType;
 import app.type.PersonalRecommendationAlgorithm;
-import app.util.ArgumentsBuilder;
-import app.util.Handler2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import app.util.NullChecks;
-import app.util.QueryExecutor;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import app.util.QueryFormatter;
-import app.util.ResponseParser;
-import app.util.Tracker;
-import app.util.TrackerConsumer;
-import app.util.ValueReader;
-import app.util.ValueWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 public final class RecommendationsQuery implements Query<RecommendationsQuery.Data, RecommendationsQuery.Data, RecommendationsQuery.QueryVariables> {
 	/**
@@ -73,12 +78,12 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 	}
 
 	@Override
-	public OperationName operationName() {
+	public OperationName name() {
 		return OPERATION_NAME;
 	}
 
 	@Override
-	public QueryExecutor<RecommendationsQuery.Data> responseFieldMapper() {
+	public ResponseFieldMapper<RecommendationsQuery.Data> responseFieldMapper() {
 		return new RecommendationsQuery.Data.DataMapper();
 	}
 
@@ -88,15 +93,45 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 	}
 
 	@Override
-	public Response parse(final boolean cacheHeaders, final boolean cacheCondition,
+	public ByteString composeRequestBody(final boolean cacheHeaders, final boolean cacheCondition,
 	                      final ScalarTypeAdapters scalarTypeAdapters) {
-		// Parsing is left to ResponseParser, with this query supplying the mapper and the
-		// document.
-		return ResponseParser.parse(this, cacheHeaders, cacheCondition, scalarTypeAdapters);
+		// Composing is left to OperationRequestBodyComposer, with this query supplying the
+		// document and the variables.
+		return OperationRequestBodyComposer.compose(this, cacheHeaders, cacheCondition, scalarTypeAdapters);
 	}
 
 	@Override
-	public RecommendationsQuery.QueryVariables getVariables() {
+	public Response<RecommendationsQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+	}
+
+	@Override
+	public Response<RecommendationsQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+		return parse(new Buffer().write(byteString), scalarTypeAdapters);
+	}
+
+	@Override
+	public Response<RecommendationsQuery.Data> parse(BufferedSource source) throws IOException {
+		return parse(source, ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public Response<RecommendationsQuery.Data> parse(ByteString byteString) throws IOException {
+		return parse(byteString, ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+	}
+
+	@Override
+	public ByteString composeRequestBody() {
+		return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+	}
+
+	@Override
+	public RecommendationsQuery.QueryVariables variables() {
 		return variables;
 	}
 
@@ -208,24 +243,24 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 		}
 
 		@Override
-		public TrackerConsumer marshaller() {
-			return new TrackerConsumer() {
+		public InputFieldMarshaller marshaller() {
+			return new InputFieldMarshaller() {
 				@Override
-				public void accept(Tracker writer) {
-					// ID and DateTime go through putTyped with their custom type rather than
+				public void marshal(InputFieldWriter writer) throws IOException {
+					// ID and DateTime go through writeCustom with their custom type rather than
 					// putString or putInt. This matters most for now, which is held as a Long.
-					writer.putTyped("accessibleInFilter", CustomType.ID, accessibleInFilter);
+					writer.writeCustom("accessibleInFilter", CustomType.ID, accessibleInFilter);
 					if (cursor.defined) {
-						writer.putString("cursor", cursor.value);
+						writer.writeString("cursor", cursor.value);
 					}
 					if (limit.defined) {
-						writer.putInt("limit", limit.value);
+						writer.writeInt("limit", limit.value);
 					}
-					writer.putTyped("now", CustomType.DATETIME, now);
+					writer.writeCustom("now", CustomType.DATETIME, now);
 					if (algorithm.defined) {
 						// The enum is sent as its rawValue string. A defined input with a null
 						// value still writes the key, with null.
-						writer.putString(
+						writer.writeString(
 							"algorithm", algorithm.value != null ? algorithm.value.rawValue() : null);
 					}
 				}
@@ -269,10 +304,10 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 		}
 
 		@Override
-		public Handler2 marshaller() {
-			return new Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					// viewer may be null, and then a null object is written under the field.
 					writer.writeObject(FIELDS[0],
 						viewer != null ? viewer.marshaller() : null
@@ -326,18 +361,18 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 		/**
 		 * One ViewerMapper is created per DataMapper and reused on every execute call.
 		 */
-		public static final class DataMapper implements QueryExecutor<RecommendationsQuery.Data> {
+		public static final class DataMapper implements ResponseFieldMapper<RecommendationsQuery.Data> {
 			final RecommendationsQuery.Viewer.ViewerMapper viewerFieldMapper =
 				new RecommendationsQuery.Viewer.ViewerMapper();
 
 			@Override
-			public RecommendationsQuery.Data execute(final ValueReader reader) {
+			public RecommendationsQuery.Data map(final ResponseReader reader) {
 				final RecommendationsQuery.Viewer viewer =
-					reader.readNested(FIELDS[0], new ValueReader.Extractor<RecommendationsQuery.Viewer>() {
+					reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<RecommendationsQuery.Viewer>() {
 						@Override
-						public RecommendationsQuery.Viewer apply(
-							ValueReader reader) {
-							return viewerFieldMapper.execute(reader);
+						public RecommendationsQuery.Viewer read(
+							ResponseReader reader) {
+							return viewerFieldMapper.map(reader);
 						}
 					});
 				return new RecommendationsQuery.Data(viewer);
@@ -358,14 +393,14 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 				ResponseField.forObject(
 					"recommendationsForMe",
 					"recommendationsForMe",
-					new ArgumentsBuilder<>(3)
-						.put("first", new ArgumentsBuilder<>(2).put("kind", "Variable")
+					new UnmodifiableMapBuilder<String, Object>(3)
+						.put("first", new UnmodifiableMapBuilder<>(2).put("kind", "Variable")
 							.put("variableName", "limit").build()
 						)
-						.put("after", new ArgumentsBuilder<>(2).put("kind", "Variable")
+						.put("after", new UnmodifiableMapBuilder<>(2).put("kind", "Variable")
 							.put("variableName", "cursor").build()
 						)
-						.put("algorithm", new ArgumentsBuilder<>(2).put("kind", "Variable")
+						.put("algorithm", new UnmodifiableMapBuilder<>(2).put("kind", "Variable")
 							.put("variableName", "algorithm").build()
 						)
 						.build(),
@@ -393,10 +428,10 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 			this.recommendationsForMe = recommendationsForMe;
 		}
 
-		public Handler2 marshaller() {
-			return new Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
 					writer.writeObject(FIELDS[1],
 						recommendationsForMe != null ? recommendationsForMe.marshaller() : null
@@ -450,20 +485,20 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 			return stringCache;
 		}
 
-		public static final class ViewerMapper implements QueryExecutor<RecommendationsQuery.Viewer> {
+		public static final class ViewerMapper implements ResponseFieldMapper<RecommendationsQuery.Viewer> {
 			final RecommendationsQuery.RecommendationsForMe.RecommendationsForMeMapper
 				recommendationsForMeFieldMapper =
 				new RecommendationsQuery.RecommendationsForMe.RecommendationsForMeMapper();
 
 			@Override
-			public RecommendationsQuery.Viewer execute(final ValueReader reader) {
+			public RecommendationsQuery.Viewer map(final ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
 				final RecommendationsQuery.RecommendationsForMe recommendationsForMe =
-					reader.readNested(FIELDS[1], new ValueReader.Extractor<RecommendationsQuery.RecommendationsForMe>() {
+					reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<RecommendationsQuery.RecommendationsForMe>() {
 						@Override
-						public RecommendationsQuery.RecommendationsForMe apply(
-							ValueReader reader) {
-							return recommendationsForMeFieldMapper.execute(reader);
+						public RecommendationsQuery.RecommendationsForMe read(
+							ResponseReader reader) {
+							return recommendationsForMeFieldMapper.map(reader);
 						}
 					});
 				return new RecommendationsQuery.Viewer(typename, recommendationsForMe);
@@ -501,14 +536,14 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 			return fragments;
 		}
 
-		public Handler2 marshaller() {
-			return new Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
 					// The fragment writes into this same writer rather than into a nested object,
 					// so its fields sit beside __typename at the same level.
-					fragments.marshaller().accept(writer);
+					fragments.marshaller().marshal(writer);
 				}
 			};
 		}
@@ -551,16 +586,16 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 			return stringCache;
 		}
 
-		public static final class RecommendationsForMeMapper implements QueryExecutor<RecommendationsQuery.RecommendationsForMe> {
+		public static final class RecommendationsForMeMapper implements ResponseFieldMapper<RecommendationsQuery.RecommendationsForMe> {
 			final Fragments.FragmentsMapper fragmentsFieldMapper = new Fragments.FragmentsMapper();
 
 			@Override
-			public RecommendationsQuery.RecommendationsForMe execute(final ValueReader reader) {
+			public RecommendationsQuery.RecommendationsForMe map(final ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
-				// Fragments are read from the same reader as typename, with no readNested,
+				// Fragments are read from the same reader as typename, with no readObject,
 				// matching how the marshaller writes them inline.
 				final RecommendationsQuery.RecommendationsForMe.Fragments fragments =
-					fragmentsFieldMapper.execute(reader);
+					fragmentsFieldMapper.map(reader);
 				return new RecommendationsQuery.RecommendationsForMe(typename, fragments);
 			}
 		}
@@ -588,10 +623,10 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 				return this.recommendationsResultConnectionFragment;
 			}
 
-			public Handler2 marshaller() {
-				return new Handler2() {
+			public ResponseFieldMarshaller marshaller() {
+				return new ResponseFieldMarshaller() {
 					@Override
-					public void accept(ValueWriter writer) {
+					public void marshal(ResponseWriter writer) {
 						writer.writeFragment(recommendationsResultConnectionFragment.marshaller());
 					}
 				};
@@ -631,7 +666,7 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 				return stringCache;
 			}
 
-			public static final class FragmentsMapper implements QueryExecutor<RecommendationsQuery.RecommendationsForMe.Fragments> {
+			public static final class FragmentsMapper implements ResponseFieldMapper<RecommendationsQuery.RecommendationsForMe.Fragments> {
 				static final ResponseField[] FIELDS =
 					new ResponseField[] {ResponseField.forFragment("__typename", "__typename", Collections.emptyList())};
 
@@ -639,15 +674,15 @@ public final class RecommendationsQuery implements Query<RecommendationsQuery.Da
 					new RecommendationsResultConnectionFragment.Mapper();
 
 				@Override
-				public RecommendationsQuery.RecommendationsForMe.Fragments execute(
-					ValueReader reader) {
+				public RecommendationsQuery.RecommendationsForMe.Fragments map(
+					ResponseReader reader) {
 					// The fragment is read conditionally, keyed on __typename of the current
 					// object, using the fragment's own Mapper against this same reader.
 					final RecommendationsResultConnectionFragment recommendationsResultConnectionFragment =
-						reader.readConditional(FIELDS[0], new ValueReader.Extractor<RecommendationsResultConnectionFragment>() {
+						reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<RecommendationsResultConnectionFragment>() {
 							@Override
-							public RecommendationsResultConnectionFragment apply(ValueReader reader) {
-								return recommendationsResultConnectionFragmentFieldMapper.execute(reader);
+							public RecommendationsResultConnectionFragment read(ResponseReader reader) {
+								return recommendationsResultConnectionFragmentFieldMapper.map(reader);
 							}
 						});
 					return new RecommendationsQuery.RecommendationsForMe.Fragments(recommendationsResultConnectionFragment);

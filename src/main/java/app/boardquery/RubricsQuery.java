@@ -6,8 +6,27 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import type.CustomType;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuery.Data, u1.n_2.c_2> {
+public final class RubricsQuery implements Query<RubricsQuery.Data, RubricsQuery.Data, Operation.Variables> {
     /**
      * The document declares no variables, and its only argument values are literals written into
      * the text. The selection under "sections" must stay in step with the FIELDS arrays and
@@ -17,7 +36,7 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
      * "videoCount" is an alias over sections(first: 1000) with contents(first: 1000).
      * imageFiles(first: 1) asks for at most one image file per image.
      */
-    public static final String QUERY_DOCUMENT = w1.k_2.a("query RubricsQuery {\n"
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query RubricsQuery {\n"
             + "  viewer {\n"
             + "    __typename\n"
             + "    board(id: \"l:http://ard.de/ontologies/mangoLayout#entdecken-index\") {\n"
@@ -131,40 +150,40 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
      * This name matches "query RubricsQuery" at the top of QUERY_DOCUMENT. Keep the two equal when
      * renaming.
      */
-    public static final u1.o_2 OPERATION_NAME = new u1.o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "RubricsQuery";
         }
     };
 
     /**
      * The document declares no variables, so every RubricsQuery instance returns this same shared
-     * value from g().
+     * value from variables().
      */
-    private final u1.n_2.c_2 variables = u1.n_2.b;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     public static RubricsQuery_Builder newBuilder() {
         return new RubricsQuery_Builder();
     }
 
     @Override
-    public u1.o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public u1.n_2.c_2 g() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public w1.m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // A new DataMapper is returned on every call, and with it a new set of all the child
         // mappers.
         return new Data.DataMapper();
@@ -174,19 +193,49 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
      * The wrapped data is returned unchanged. Both type parameters are Data.
      */
     @Override
-    public Data f(final Data data) {
+    public Data wrapData(final Data data) {
         return data;
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "15896b394d7b21d74576d74f76651bb2a0ad3662c650f68acb34279339864bf7";
     }
 
     @Override
-    public ah.h_2 e(final boolean isOptimistic, final boolean fromSnapshot,
-            final u1.t_2 scalarTypeAdapters) {
-        return w1.h_2.a(this, isOptimistic, fromSnapshot, scalarTypeAdapters);
+    public ByteString composeRequestBody(final boolean isOptimistic, final boolean fromSnapshot,
+            final ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, isOptimistic, fromSnapshot, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<RubricsQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<RubricsQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<RubricsQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<RubricsQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     /**
@@ -210,9 +259,9 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * __typename is the only field Represents reads or writes itself. Everything else comes
          * through RepresentsFragments.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -228,22 +277,22 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
         public Represents(String typename, RepresentsFragments fragments) {
             // typename and fragments are the two values that equals and hashCode dereference
             // without a null guard.
-            this.typename = w1.r_2.b(typename, "__typename == null");
-            this.fragments = w1.r_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public RepresentsFragments fragments() {
             return this.fragments;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], Represents.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], Represents.this.typename);
                     // The fragments write into the same writer, after __typename, without a field
                     // name of their own.
-                    Represents.this.fragments.marshaller().a(writer);
+                    Represents.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -297,15 +346,15 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class RepresentsMapper implements w1.m_2<Represents> {
+        public static final class RepresentsMapper implements ResponseFieldMapper<Represents> {
             final RepresentsFragments.RepresentsFragmentsMapper fragmentsMapper = new RepresentsFragments.RepresentsFragmentsMapper();
 
             @Override
-            public Represents a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
+            public Represents map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // The same reader is passed on, so the fragment mappers read the fields of
                 // "represents" itself rather than a nested object.
-                final RepresentsFragments fragments = fragmentsMapper.a(reader);
+                final RepresentsFragments fragments = fragmentsMapper.map(reader);
                 return new Represents(typename, fragments);
             }
         }
@@ -334,18 +383,18 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
                 return this.webPage;
             }
 
-            public w1.n_2 marshaller() {
-                return new w1.n_2() {
+            public ResponseFieldMarshaller marshaller() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(w1.p_2 writer) {
+                    public void marshal(ResponseWriter writer) {
                         // Null fragments are skipped. An object that matched neither fragment
                         // therefore marshals to its __typename alone, which Represents.marshaller
                         // writes.
                         if (teaserBoard != null) {
-                            writer.g(teaserBoard.marshaller());
+                            writer.writeFragment(teaserBoard.marshaller());
                         }
                         if (webPage != null) {
-                            writer.g(webPage.marshaller());
+                            writer.writeFragment(webPage.marshaller());
                         }
                     }
                 };
@@ -393,18 +442,18 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
                 return cachedToString;
             }
 
-            public static final class RepresentsFragmentsMapper implements w1.m_2<RepresentsFragments> {
+            public static final class RepresentsFragmentsMapper implements ResponseFieldMapper<RepresentsFragments> {
                 /**
                  * Each entry pairs __typename with a list holding one type name. FIELDS[0] goes
                  * with TeaserBoard and FIELDS[1] with WebPageFragment, so swapping the entries
                  * would hand an object to the wrong mapper. Either result may be null, and
                  * RepresentsFragments handles null for each field.
                  */
-                static final u1.r_2[] FIELDS = new u1.r_2[] {
-                  u1.r_2.d("__typename", "__typename", Arrays.asList(new u1.r_2.c_2[]
-                                 {u1.r_2.c_2.a(new String[] {"Board"})} )),
-                  u1.r_2.d("__typename", "__typename", Arrays.asList(new u1.r_2.c_2[]
-                                 {u1.r_2.c_2.a(new String[] {"WebPage"})} ))
+                static final ResponseField[] FIELDS = new ResponseField[] {
+                  ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]
+                                 {ResponseField.Condition.typeCondition(new String[] {"Board"})} )),
+                  ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[]
+                                 {ResponseField.Condition.typeCondition(new String[] {"WebPage"})} ))
                 };
 
                 final TeaserBoard.TeaserBoardMapper teaserBoardMapper = new TeaserBoard.TeaserBoardMapper();
@@ -412,17 +461,17 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
                 final WebPageFragment.WebPageFragmentMapper webPageMapper = new WebPageFragment.WebPageFragmentMapper();
 
                 @Override
-                public RepresentsFragments a(w1.o_2 reader) {
-                    final TeaserBoard teaserBoard = reader.g(FIELDS[0], new w1.o_2.c_2<TeaserBoard>() {
+                public RepresentsFragments map(ResponseReader reader) {
+                    final TeaserBoard teaserBoard = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<TeaserBoard>() {
                         @Override
-                        public TeaserBoard a(w1.o_2 reader) {
-                            return teaserBoardMapper.a(reader);
+                        public TeaserBoard read(ResponseReader reader) {
+                            return teaserBoardMapper.map(reader);
                         }
                     });
-                    final WebPageFragment webPage = reader.g(FIELDS[1], new w1.o_2.c_2<WebPageFragment>() {
+                    final WebPageFragment webPage = reader.readFragment(FIELDS[1], new ResponseReader.ObjectReader<WebPageFragment>() {
                         @Override
-                        public WebPageFragment a(w1.o_2 reader) {
-                            return webPageMapper.a(reader);
+                        public WebPageFragment read(ResponseReader reader) {
+                            return webPageMapper.map(reader);
                         }
                     });
                     return new RepresentsFragments(teaserBoard, webPage);
@@ -438,13 +487,13 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * null. FIELDS[1] is the entry built with CustomType.ID and is cast where it is used, so
          * it must stay at index 1.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.b("id", "id", null, false, CustomType.ID, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.h("customTitle", "customTitle", null, true, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.h("customKicker", "customKicker", null, true, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.h("customShortDescription", "customShortDescription", null, true, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("represents", "represents", null, true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("customTitle", "customTitle", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("customKicker", "customKicker", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("customShortDescription", "customShortDescription", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("represents", "represents", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -470,8 +519,8 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             // Only typename and id go through the check. customTitle, customKicker,
             // customShortDescription and represents may be null, matching the true flags in
             // FIELDS.
-            this.typename = w1.r_2.b(typename, "__typename == null");
-            this.id = w1.r_2.b(id, "id == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
             this.customTitle = customTitle;
             this.customKicker = customKicker;
             this.customShortDescription = customShortDescription;
@@ -494,17 +543,17 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.represents;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], EntryNode.this.typename);
-                    writer.b((u1.r_2.d_2) FIELDS[1], EntryNode.this.id);
-                    writer.a(FIELDS[2], EntryNode.this.customTitle);
-                    writer.a(FIELDS[3], EntryNode.this.customKicker);
-                    writer.a(FIELDS[4], EntryNode.this.customShortDescription);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], EntryNode.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], EntryNode.this.id);
+                    writer.writeString(FIELDS[2], EntryNode.this.customTitle);
+                    writer.writeString(FIELDS[3], EntryNode.this.customKicker);
+                    writer.writeString(FIELDS[4], EntryNode.this.customShortDescription);
                     // A null represents is written by passing null instead of a marshaller.
-                    writer.e(FIELDS[5], EntryNode.this.represents != null ? EntryNode.this.represents.marshaller() : null);
+                    writer.writeObject(FIELDS[5], EntryNode.this.represents != null ? EntryNode.this.represents.marshaller() : null);
                 }
             };
         }
@@ -567,22 +616,22 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class EntryNodeMapper implements w1.m_2<EntryNode> {
+        public static final class EntryNodeMapper implements ResponseFieldMapper<EntryNode> {
             final Represents.RepresentsMapper representsMapper = new Represents.RepresentsMapper();
 
             @Override
-            public EntryNode a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
+            public EntryNode map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // The cast assumes FIELDS[1] is still the CustomType.ID entry. If another entry
                 // moves to that index, the cast fails at run time with ClassCastException.
-                final String id = reader.e((u1.r_2.d_2) FIELDS[1]);
-                final String customTitle = reader.d(FIELDS[2]);
-                final String customKicker = reader.d(FIELDS[3]);
-                final String customShortDescription = reader.d(FIELDS[4]);
-                final Represents represents = reader.f(FIELDS[5], new w1.o_2.c_2<Represents>() {
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String customTitle = reader.readString(FIELDS[2]);
+                final String customKicker = reader.readString(FIELDS[3]);
+                final String customShortDescription = reader.readString(FIELDS[4]);
+                final Represents represents = reader.readObject(FIELDS[5], new ResponseReader.ObjectReader<Represents>() {
                     @Override
-                    public Represents a(w1.o_2 reader) {
-                        return representsMapper.a(reader);
+                    public Represents read(ResponseReader reader) {
+                        return representsMapper.map(reader);
                     }
                 });
                 return new EntryNode(typename, id, customTitle, customKicker, customShortDescription, represents);
@@ -591,10 +640,10 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
     }
 
     public static class EntryEdge {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.h("cursor", "cursor", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("node", "node", null, true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forString("cursor", "cursor", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("node", "node", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -610,10 +659,10 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
         private transient volatile boolean hashCodeComputed;
 
         public EntryEdge(String typename, String cursor, EntryNode node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // cursor is checked alongside typename. node may be null, and the marshaller then
             // passes null in its place.
-            this.cursor = w1.r_2.b(cursor, "cursor == null");
+            this.cursor = Utils.checkNotNull(cursor, "cursor == null");
             this.node = node;
         }
 
@@ -625,14 +674,14 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], EntryEdge.this.typename);
-                    writer.a(FIELDS[1], EntryEdge.this.cursor);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], EntryEdge.this.typename);
+                    writer.writeString(FIELDS[1], EntryEdge.this.cursor);
                     // A null node is written by passing null instead of a marshaller.
-                    writer.e(FIELDS[2], EntryEdge.this.node != null ? EntryEdge.this.node.marshaller() : null);
+                    writer.writeObject(FIELDS[2], EntryEdge.this.node != null ? EntryEdge.this.node.marshaller() : null);
                 }
             };
         }
@@ -680,17 +729,17 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class EntryEdgeMapper implements w1.m_2<EntryEdge> {
+        public static final class EntryEdgeMapper implements ResponseFieldMapper<EntryEdge> {
             final EntryNode.EntryNodeMapper nodeMapper = new EntryNode.EntryNodeMapper();
 
             @Override
-            public EntryEdge a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
-                final String cursor = reader.d(FIELDS[1]);
-                final EntryNode node = reader.f(FIELDS[2], new w1.o_2.c_2<EntryNode>() {
+            public EntryEdge map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String cursor = reader.readString(FIELDS[1]);
+                final EntryNode node = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<EntryNode>() {
                     @Override
-                    public EntryNode a(w1.o_2 reader) {
-                        return nodeMapper.a(reader);
+                    public EntryNode read(ResponseReader reader) {
+                        return nodeMapper.map(reader);
                     }
                 });
                 // A null cursor in the response is rejected by the constructor check, just as a
@@ -701,9 +750,9 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
     }
 
     public static class PageInfo {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.a("hasNextPage", "hasNextPage", null, false, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -724,7 +773,7 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * The check here covers typename only, because hasNextPage cannot be null.
          */
         public PageInfo(String typename, boolean hasNextPage) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.hasNextPage = hasNextPage;
         }
 
@@ -735,12 +784,12 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.hasNextPage;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], PageInfo.this.typename);
-                    writer.c(FIELDS[1], PageInfo.this.hasNextPage);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], PageInfo.this.typename);
+                    writer.writeBoolean(FIELDS[1], PageInfo.this.hasNextPage);
                 }
             };
         }
@@ -785,21 +834,21 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class PageInfoMapper implements w1.m_2<PageInfo> {
+        public static final class PageInfoMapper implements ResponseFieldMapper<PageInfo> {
             @Override
-            public PageInfo a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
-                final boolean hasNextPage = reader.a(FIELDS[1]);
+            public PageInfo map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final boolean hasNextPage = reader.readBoolean(FIELDS[1]);
                 return new PageInfo(typename, hasNextPage);
             }
         }
     }
 
     public static class Contents {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("pageInfo", "pageInfo", null, true, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.f("edges", "edges", null, true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("pageInfo", "pageInfo", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forList("edges", "edges", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -818,7 +867,7 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * pageInfo and edges may be null. Only typename is checked.
          */
         public Contents(String typename, PageInfo pageInfo, List<EntryEdge> edges) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.pageInfo = pageInfo;
             // The edges list is stored as passed, without a copy here, and it may be null.
             // hashCode and toString are cached on their first call, so they reflect the list
@@ -840,19 +889,19 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], Contents.this.typename);
-                    writer.e(FIELDS[1], Contents.this.pageInfo != null ? Contents.this.pageInfo.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], Contents.this.typename);
+                    writer.writeObject(FIELDS[1], Contents.this.pageInfo != null ? Contents.this.pageInfo.marshaller() : null);
                     // The items arrive as a raw List and each one is cast to EntryEdge. Any other
                     // element type throws ClassCastException. Edges are written in list order.
-                    writer.d(FIELDS[2], Contents.this.edges, new w1.p_2.b_2() {
+                    writer.writeList(FIELDS[2], Contents.this.edges, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, w1.p_2.a_2 callback) {
+                        public void write(List items, ResponseWriter.ListItemWriter callback) {
                             for (Object item : items) {
-                                callback.a(((EntryEdge) item).marshaller());
+                                callback.writeObject(((EntryEdge) item).marshaller());
                             }
                         }
                     });
@@ -902,27 +951,27 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class ContentsMapper implements w1.m_2<Contents> {
+        public static final class ContentsMapper implements ResponseFieldMapper<Contents> {
             final PageInfo.PageInfoMapper pageInfoMapper = new PageInfo.PageInfoMapper();
 
             final EntryEdge.EntryEdgeMapper edgeMapper = new EntryEdge.EntryEdgeMapper();
 
             @Override
-            public Contents a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
-                final PageInfo pageInfo = reader.f(FIELDS[1], new w1.o_2.c_2<PageInfo>() {
+            public Contents map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final PageInfo pageInfo = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<PageInfo>() {
                     @Override
-                    public PageInfo a(w1.o_2 reader) {
-                        return pageInfoMapper.a(reader);
+                    public PageInfo read(ResponseReader reader) {
+                        return pageInfoMapper.map(reader);
                     }
                 });
-                final List<EntryEdge> edges = reader.b(FIELDS[2], new w1.o_2.b_2<EntryEdge>() {
+                final List<EntryEdge> edges = reader.readList(FIELDS[2], new ResponseReader.ListReader<EntryEdge>() {
                     @Override
-                    public EntryEdge a(w1.o_2.a_2 scope) {
-                        return scope.a(new w1.o_2.c_2<EntryEdge>() {
+                    public EntryEdge read(ResponseReader.ListItemReader scope) {
+                        return scope.readObject(new ResponseReader.ObjectReader<EntryEdge>() {
                             @Override
-                            public EntryEdge a(w1.o_2 reader) {
-                                return edgeMapper.a(reader);
+                            public EntryEdge read(ResponseReader reader) {
+                                return edgeMapper.map(reader);
                             }
                         });
                     }
@@ -933,9 +982,9 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
     }
 
     public static class Template {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.b("id", "id", null, false, CustomType.ID, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -952,20 +1001,20 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * Both fields are checked, so equals and hashCode use them without a null guard.
          */
         public Template(String typename, String id) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
-            this.id = w1.r_2.b(id, "id == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
         }
 
         public String id() {
             return this.id;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], Template.this.typename);
-                    writer.b((u1.r_2.d_2) FIELDS[1], Template.this.id);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], Template.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], Template.this.id);
                 }
             };
         }
@@ -1008,24 +1057,24 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class TemplateMapper implements w1.m_2<Template> {
+        public static final class TemplateMapper implements ResponseFieldMapper<Template> {
             @Override
-            public Template a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
+            public Template map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // The cast relies on FIELDS[1] being the CustomType.ID entry. Reordering
                 // Template.FIELDS breaks it at run time.
-                final String id = reader.e((u1.r_2.d_2) FIELDS[1]);
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
                 return new Template(typename, id);
             }
         }
     }
 
     public static class SectionNode {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.b("id", "id", null, false, CustomType.ID, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("template", "template", null, true, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("contents", "contents", null, true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("template", "template", null, true, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("contents", "contents", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -1047,8 +1096,8 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * in FIELDS.
          */
         public SectionNode(String typename, String id, Template template, Contents contents) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
-            this.id = w1.r_2.b(id, "id == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.id = Utils.checkNotNull(id, "id == null");
             this.template = template;
             this.contents = contents;
         }
@@ -1065,16 +1114,16 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.contents;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], SectionNode.this.typename);
-                    writer.b((u1.r_2.d_2) FIELDS[1], SectionNode.this.id);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], SectionNode.this.typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], SectionNode.this.id);
                     // A null template or contents is written as null rather than through a
                     // marshaller.
-                    writer.e(FIELDS[2], SectionNode.this.template != null ? SectionNode.this.template.marshaller() : null);
-                    writer.e(FIELDS[3], SectionNode.this.contents != null ? SectionNode.this.contents.marshaller() : null);
+                    writer.writeObject(FIELDS[2], SectionNode.this.template != null ? SectionNode.this.template.marshaller() : null);
+                    writer.writeObject(FIELDS[3], SectionNode.this.contents != null ? SectionNode.this.contents.marshaller() : null);
                 }
             };
         }
@@ -1126,27 +1175,27 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class SectionNodeMapper implements w1.m_2<SectionNode> {
+        public static final class SectionNodeMapper implements ResponseFieldMapper<SectionNode> {
             final Template.TemplateMapper templateMapper = new Template.TemplateMapper();
 
             final Contents.ContentsMapper contentsMapper = new Contents.ContentsMapper();
 
             @Override
-            public SectionNode a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
+            public SectionNode map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
                 // The cast relies on FIELDS[1] being the CustomType.ID entry. Reordering
                 // SectionNode.FIELDS breaks it at run time.
-                final String id = reader.e((u1.r_2.d_2) FIELDS[1]);
-                final Template template = reader.f(FIELDS[2], new w1.o_2.c_2<Template>() {
+                final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final Template template = reader.readObject(FIELDS[2], new ResponseReader.ObjectReader<Template>() {
                     @Override
-                    public Template a(w1.o_2 reader) {
-                        return templateMapper.a(reader);
+                    public Template read(ResponseReader reader) {
+                        return templateMapper.map(reader);
                     }
                 });
-                final Contents contents = reader.f(FIELDS[3], new w1.o_2.c_2<Contents>() {
+                final Contents contents = reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<Contents>() {
                     @Override
-                    public Contents a(w1.o_2 reader) {
-                        return contentsMapper.a(reader);
+                    public Contents read(ResponseReader reader) {
+                        return contentsMapper.map(reader);
                     }
                 });
                 // Arguments are passed in FIELDS order. The constructor rejects a null typename or
@@ -1157,9 +1206,9 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
     }
 
     public static class SectionEdge {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("node", "node", null, true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("node", "node", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -1177,7 +1226,7 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * handle that.
          */
         public SectionEdge(String typename, SectionNode node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.node = node;
         }
 
@@ -1185,12 +1234,12 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], SectionEdge.this.typename);
-                    writer.e(FIELDS[1], SectionEdge.this.node != null ? SectionEdge.this.node.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], SectionEdge.this.typename);
+                    writer.writeObject(FIELDS[1], SectionEdge.this.node != null ? SectionEdge.this.node.marshaller() : null);
                 }
             };
         }
@@ -1234,16 +1283,16 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class SectionEdgeMapper implements w1.m_2<SectionEdge> {
+        public static final class SectionEdgeMapper implements ResponseFieldMapper<SectionEdge> {
             final SectionNode.SectionNodeMapper nodeMapper = new SectionNode.SectionNodeMapper();
 
             @Override
-            public SectionEdge a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
-                final SectionNode node = reader.f(FIELDS[1], new w1.o_2.c_2<SectionNode>() {
+            public SectionEdge map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final SectionNode node = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<SectionNode>() {
                     @Override
-                    public SectionNode a(w1.o_2 reader) {
-                        return nodeMapper.a(reader);
+                    public SectionNode read(ResponseReader reader) {
+                        return nodeMapper.map(reader);
                     }
                 });
                 return new SectionEdge(typename, node);
@@ -1252,9 +1301,9 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
     }
 
     public static class Sections {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.f("edges", "edges", null, true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forList("edges", "edges", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -1268,7 +1317,7 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
         private transient volatile boolean hashCodeComputed;
 
         public Sections(String typename, List<SectionEdge> edges) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // The edges list is stored as passed and may be null. The cached hashCode and toString
             // reflect the list as it was on their first call.
             this.edges = edges;
@@ -1281,18 +1330,18 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], Sections.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], Sections.this.typename);
                     // Each item is cast to SectionEdge, so the list must hold nothing else. Edges
                     // are written in list order.
-                    writer.d(FIELDS[1], Sections.this.edges, new w1.p_2.b_2() {
+                    writer.writeList(FIELDS[1], Sections.this.edges, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List items, w1.p_2.a_2 callback) {
+                        public void write(List items, ResponseWriter.ListItemWriter callback) {
                             for (Object item : items) {
-                                callback.a(((SectionEdge) item).marshaller());
+                                callback.writeObject(((SectionEdge) item).marshaller());
                             }
                         }
                     });
@@ -1338,19 +1387,19 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class SectionsMapper implements w1.m_2<Sections> {
+        public static final class SectionsMapper implements ResponseFieldMapper<Sections> {
             final SectionEdge.SectionEdgeMapper edgeMapper = new SectionEdge.SectionEdgeMapper();
 
             @Override
-            public Sections a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
-                final List<SectionEdge> edges = reader.b(FIELDS[1], new w1.o_2.b_2<SectionEdge>() {
+            public Sections map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final List<SectionEdge> edges = reader.readList(FIELDS[1], new ResponseReader.ListReader<SectionEdge>() {
                     @Override
-                    public SectionEdge a(w1.o_2.a_2 scope) {
-                        return scope.a(new w1.o_2.c_2<SectionEdge>() {
+                    public SectionEdge read(ResponseReader.ListItemReader scope) {
+                        return scope.readObject(new ResponseReader.ObjectReader<SectionEdge>() {
                             @Override
-                            public SectionEdge a(w1.o_2 reader) {
-                                return edgeMapper.a(reader);
+                            public SectionEdge read(ResponseReader reader) {
+                                return edgeMapper.map(reader);
                             }
                         });
                     }
@@ -1361,9 +1410,9 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
     }
 
     public static class Board2 {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("sections", "sections", null, true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("sections", "sections", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -1381,7 +1430,7 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * marshaller writes null.
          */
         public Board2(String typename, Sections sections) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.sections = sections;
         }
 
@@ -1389,12 +1438,12 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.sections;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], Board2.this.typename);
-                    writer.e(FIELDS[1], Board2.this.sections != null ? Board2.this.sections.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], Board2.this.typename);
+                    writer.writeObject(FIELDS[1], Board2.this.sections != null ? Board2.this.sections.marshaller() : null);
                 }
             };
         }
@@ -1442,16 +1491,16 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * The mapper is named BoardMapper but produces Board2, and toString labels the object
          * "Board".
          */
-        public static final class BoardMapper implements w1.m_2<Board2> {
+        public static final class BoardMapper implements ResponseFieldMapper<Board2> {
             final Sections.SectionsMapper sectionsMapper = new Sections.SectionsMapper();
 
             @Override
-            public Board2 a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
-                final Sections sections = reader.f(FIELDS[1], new w1.o_2.c_2<Sections>() {
+            public Board2 map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final Sections sections = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Sections>() {
                     @Override
-                    public Sections a(w1.o_2 reader) {
-                        return sectionsMapper.a(reader);
+                    public Sections read(ResponseReader reader) {
+                        return sectionsMapper.map(reader);
                     }
                 });
                 return new Board2(typename, sections);
@@ -1465,11 +1514,11 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
      * document name different boards.
      */
     public static class Viewer {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.<u1.r_2.c_2>emptyList()),
-            u1.r_2.g("board", "board", new w1.q_2<String, Object>(1)
-		.b("id", "l:http://ard.de/ontologies/mangoLayout#entdecken-index")
-		.a(), true, Collections.<u1.r_2.c_2>emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+            ResponseField.forObject("board", "board", new UnmodifiableMapBuilder<String, Object>(1)
+		.put("id", "l:http://ard.de/ontologies/mangoLayout#entdecken-index")
+		.build(), true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final String typename;
@@ -1487,7 +1536,7 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * literal.
          */
         public Viewer(String typename, Board2 board) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.board = board;
         }
 
@@ -1495,12 +1544,12 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return this.board;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], Viewer.this.typename);
-                    writer.e(FIELDS[1], Viewer.this.board != null ? Viewer.this.board.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], Viewer.this.typename);
+                    writer.writeObject(FIELDS[1], Viewer.this.board != null ? Viewer.this.board.marshaller() : null);
                 }
             };
         }
@@ -1543,16 +1592,16 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
             return cachedToString;
         }
 
-        public static final class ViewerMapper implements w1.m_2<Viewer> {
+        public static final class ViewerMapper implements ResponseFieldMapper<Viewer> {
             final Board2.BoardMapper boardMapper = new Board2.BoardMapper();
 
             @Override
-            public Viewer a(final w1.o_2 reader) {
-                final String typename = reader.d(FIELDS[0]);
-                final Board2 board = reader.f(FIELDS[1], new w1.o_2.c_2<Board2>() {
+            public Viewer map(final ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final Board2 board = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Board2>() {
                     @Override
-                    public Board2 a(w1.o_2 reader) {
-                        return boardMapper.a(reader);
+                    public Board2 read(ResponseReader reader) {
+                        return boardMapper.map(reader);
                     }
                 });
                 return new Viewer(typename, board);
@@ -1561,12 +1610,12 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
     }
 
     /**
-     * Data is the root of the result tree. Its only field is viewer, and c() hands out DataMapper
-     * to build it.
+     * Data is the root of the result tree. Its only field is viewer, and responseFieldMapper()
+     * hands out DataMapper to build it.
      */
-    public static class Data implements u1.n_2.b_2 {
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-            u1.r_2.g("viewer", "viewer", null, true, Collections.<u1.r_2.c_2>emptyList())
+    public static class Data implements Operation.Data {
+        static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forObject("viewer", "viewer", null, true, Collections.<ResponseField.Condition>emptyList())
         };
 
         final Viewer viewer;
@@ -1586,13 +1635,13 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
         }
 
         @Override
-        public w1.n_2 a() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null viewer is written as null. Data has no field that the constructor
                     // checks.
-                    writer.e(FIELDS[0], Data.this.viewer != null ? Data.this.viewer.marshaller() : null);
+                    writer.writeObject(FIELDS[0], Data.this.viewer != null ? Data.this.viewer.marshaller() : null);
                 }
             };
         }
@@ -1639,15 +1688,15 @@ public final class RubricsQuery implements u1.p_2<RubricsQuery.Data, RubricsQuer
          * Template, Contents, PageInfo, EntryEdge, EntryNode, Represents and both fragment
          * mappers.
          */
-        public static final class DataMapper implements w1.m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final Viewer.ViewerMapper viewerMapper = new Viewer.ViewerMapper();
 
             @Override
-            public Data a(final w1.o_2 reader) {
-                final Viewer viewer = reader.f(FIELDS[0], new w1.o_2.c_2<Viewer>() {
+            public Data map(final ResponseReader reader) {
+                final Viewer viewer = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(w1.o_2 reader) {
-                        return viewerMapper.a(reader);
+                    public Viewer read(ResponseReader reader) {
+                        return viewerMapper.map(reader);
                     }
                 });
                 return new Data(viewer);

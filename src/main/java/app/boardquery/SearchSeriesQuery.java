@@ -25,6 +25,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public final class SearchSeriesQuery implements Query<SearchSeriesQuery.Data, SearchSeriesQuery.Data, SearchSeriesQuery.Variables> {
     /**
@@ -101,6 +105,36 @@ public final class SearchSeriesQuery implements Query<SearchSeriesQuery.Data, Se
         return OperationRequestBodyComposer.compose(this, useCache, useNormalization, customScalarTypeAdapters);
     }
 
+    @Override
+    public Response<SearchSeriesQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<SearchSeriesQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<SearchSeriesQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<SearchSeriesQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
+
     /**
      * term is the only required input. cursor and limit may be left unset.
      */
@@ -119,12 +153,12 @@ public final class SearchSeriesQuery implements Query<SearchSeriesQuery.Data, Se
         }
 
         public Builder cursor(String cursor) {
-            this.cursor = Input.b(cursor);
+            this.cursor = Input.fromNullable(cursor);
             return this;
         }
 
         public Builder limit(Integer limit) {
-            this.limit = Input.b(limit);
+            this.limit = Input.fromNullable(limit);
             return this;
         }
 

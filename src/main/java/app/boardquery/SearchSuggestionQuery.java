@@ -4,28 +4,50 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Suggestion query that asks for the kicker of each series matching a term, optionally capped by a
  * limit. Data is both the parsed and the returned result type.
  */
-public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery.Data, SearchSuggestionQuery.Data, SearchSuggestionQuery.Variables> {
+public final class SearchSuggestionQuery implements Query<SearchSuggestionQuery.Data, SearchSuggestionQuery.Data, SearchSuggestionQuery.Variables> {
     /**
      * The variable names $limit and $term must match the "variableName" entries in Viewer.FIELDS
      * and the keys used in Variables. $term is declared non-null, which is why both build() and
      * the constructor reject a null term.
      */
-    public static final String QUERY_DOCUMENT = w1.k_2.a("query SearchSuggestionQuery($limit: Int, $term: String!) {\n  viewer {\n    __typename\n    allSeries(first: $limit, filter: {term: $term}) {\n      __typename\n      edges {\n        __typename\n        node {\n          __typename\n          kicker\n        }\n      }\n    }\n  }\n}");
-    public static final u1.o_2 OPERATION_NAME = new u1.o_2() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query SearchSuggestionQuery($limit: Int, $term: String!) {\n  viewer {\n    __typename\n    allSeries(first: $limit, filter: {term: $term}) {\n      __typename\n      edges {\n        __typename\n        node {\n          __typename\n          kicker\n        }\n      }\n    }\n  }\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "SearchSuggestionQuery";
         }
     };
     private final Variables variables;
 
-    public static final class Variables extends u1.n_2.c_2 {
-        private final u1.k_2<Integer> limit;
+    public static final class Variables extends Operation.Variables {
+        private final Input<Integer> limit;
         private final String term;
         /**
          * LinkedHashMap keeps insertion order, so "limit" (when present) always comes before
@@ -33,12 +55,12 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
          */
         private final transient Map<String, Object> valuesMap = new LinkedHashMap();
 
-        Variables(u1.k_2<Integer> limit, String term) {
+        Variables(Input<Integer> limit, String term) {
             this.limit = limit;
             this.term = term;
             // "limit" is only sent when it was explicitly set
-            if (limit.b) {
-                this.valuesMap.put("limit", limit.a);
+            if (limit.defined) {
+                this.valuesMap.put("limit", limit.value);
             }
             // "term" is always present, even when it is an empty string.
             this.valuesMap.put("term", term);
@@ -46,7 +68,7 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
 
         // Read-only view of the variable values
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a view they cannot modify, so the variables cannot drift from the final
             // fields.
             return Collections.unmodifiableMap(this.valuesMap);
@@ -54,16 +76,16 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
 
         // Writes the variables into the request
         @Override
-        public w1.f_2 b() {
-            return new w1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(w1.g_2 tracker) {
+                public void marshal(InputFieldWriter tracker) throws IOException {
                     // This is the same test as in the constructor, so the written variables always
-                    // agree with the map returned by c().
-                    if (Variables.this.limit.b) {
-                        tracker.a("limit", Variables.this.limit.a);
+                    // agree with the map returned by valueMap().
+                    if (Variables.this.limit.defined) {
+                        tracker.writeInt("limit", Variables.this.limit.value);
                     }
-                    tracker.e("term", Variables.this.term);
+                    tracker.writeString("term", Variables.this.term);
                 }
             };
         }
@@ -75,7 +97,7 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
          * reordering this array breaks both. The constructor requires __typename, but edges may be
          * null.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.f("edges", "edges", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("edges", "edges", null, true, Collections.emptyList())};
         /**
          * The hash is cached on first use. This is sound only because every field is final. A race
          * at worst computes the same value twice.
@@ -86,22 +108,22 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
         final List<Edge> edges;
         final String typename;
 
-        public static final class AllSeriesMapper implements w1.m_2<AllSeries> {
+        public static final class AllSeriesMapper implements ResponseFieldMapper<AllSeries> {
             final Edge.EdgeMapper edgeMapper = new Edge.EdgeMapper();
 
             @Override
-            public AllSeries a(w1.o_2 responseReader) {
+            public AllSeries map(ResponseReader responseReader) {
                 // Java evaluates arguments left to right, so __typename is read before edges,
                 // matching the order of FIELDS.
-                return new AllSeries(responseReader.d(AllSeries.FIELDS[0]), responseReader.b(AllSeries.FIELDS[1], new w1.o_2.b_2<Edge>() {
+                return new AllSeries(responseReader.readString(AllSeries.FIELDS[0]), responseReader.readList(AllSeries.FIELDS[1], new ResponseReader.ListReader<Edge>() {
                     @Override
-                    public Edge a(w1.o_2.a_2 listItemReader) {
+                    public Edge read(ResponseReader.ListItemReader listItemReader) {
                         // Each list item is read as an object through the single shared
                         // edgeMapper.
-                        return listItemReader.a(new w1.o_2.c_2<Edge>() {
+                        return listItemReader.readObject(new ResponseReader.ObjectReader<Edge>() {
                             @Override
-                            public Edge a(w1.o_2 reader) {
-                                return AllSeriesMapper.this.edgeMapper.a(reader);
+                            public Edge read(ResponseReader reader) {
+                                return AllSeriesMapper.this.edgeMapper.map(reader);
                             }
                         });
                     }
@@ -110,7 +132,7 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
         }
 
         public AllSeries(String typename, List<Edge> edges) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.edges = edges;
         }
 
@@ -118,18 +140,18 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(AllSeries.FIELDS[0], AllSeries.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(AllSeries.FIELDS[0], AllSeries.this.typename);
                     // A null edges list is passed through as is rather than replaced by an empty
                     // list.
-                    writer.d(AllSeries.FIELDS[1], AllSeries.this.edges, new w1.p_2.b_2() {
+                    writer.writeList(AllSeries.FIELDS[1], AllSeries.this.edges, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, w1.p_2.a_2 callback) {
+                        public void write(List list, ResponseWriter.ListItemWriter callback) {
                             for (Edge obj : (List<Edge>) list) {
-                                callback.a(obj.marshaller());
+                                callback.writeObject(obj.marshaller());
                             }
                         }
                     });
@@ -195,25 +217,25 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
         }
     }
 
-    public static class Data implements u1.n_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * Data has no __typename. Its only field is the nullable viewer.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())};
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         private transient volatile String $toString;
         final Viewer viewer;
 
-        public static final class DataMapper implements w1.m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final Viewer.ViewerMapper viewerMapper = new Viewer.ViewerMapper();
 
             @Override
-            public Data a(w1.o_2 responseReader) {
-                return new Data(responseReader.f(Data.FIELDS[0], new w1.o_2.c_2<Viewer>() {
+            public Data map(ResponseReader responseReader) {
+                return new Data(responseReader.readObject(Data.FIELDS[0], new ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(w1.o_2 reader) {
-                        return DataMapper.this.viewerMapper.a(reader);
+                    public Viewer read(ResponseReader reader) {
+                        return DataMapper.this.viewerMapper.map(reader);
                     }
                 }));
             }
@@ -229,12 +251,12 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
 
         // Writes the response data
         @Override
-        public w1.n_2 a() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // When viewer is null, null is written instead of a marshaller.
-                    writer.e(Data.FIELDS[0], Data.this.viewer != null ? Data.this.viewer.marshaller() : null);
+                    writer.writeObject(Data.FIELDS[0], Data.this.viewer != null ? Data.this.viewer.marshaller() : null);
                 }
             };
         }
@@ -295,29 +317,29 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
          * Index 0 is the required __typename and index 1 is the nullable node. EdgeMapper and
          * marshaller() both depend on this order.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("node", "node", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("node", "node", null, true, Collections.emptyList())};
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         private transient volatile String $toString;
         final Node node;
         final String typename;
 
-        public static final class EdgeMapper implements w1.m_2<Edge> {
+        public static final class EdgeMapper implements ResponseFieldMapper<Edge> {
             final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
             @Override
-            public Edge a(w1.o_2 responseReader) {
-                return new Edge(responseReader.d(Edge.FIELDS[0]), responseReader.f(Edge.FIELDS[1], new w1.o_2.c_2<Node>() {
+            public Edge map(ResponseReader responseReader) {
+                return new Edge(responseReader.readString(Edge.FIELDS[0]), responseReader.readObject(Edge.FIELDS[1], new ResponseReader.ObjectReader<Node>() {
                     @Override
-                    public Node a(w1.o_2 reader) {
-                        return EdgeMapper.this.nodeMapper.a(reader);
+                    public Node read(ResponseReader reader) {
+                        return EdgeMapper.this.nodeMapper.map(reader);
                     }
                 }));
             }
         }
 
         public Edge(String typename, Node node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.node = node;
         }
 
@@ -325,13 +347,13 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(Edge.FIELDS[0], Edge.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Edge.FIELDS[0], Edge.this.typename);
                     // When node is null, null is written instead of a marshaller.
-                    writer.e(Edge.FIELDS[1], Edge.this.node != null ? Edge.this.node.marshaller() : null);
+                    writer.writeObject(Edge.FIELDS[1], Edge.this.node != null ? Edge.this.node.marshaller() : null);
                 }
             };
         }
@@ -394,22 +416,22 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
          * kicker is the only payload field and may be null. NodeMapper reads both entries in array
          * order.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.h("kicker", "kicker", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("kicker", "kicker", null, true, Collections.emptyList())};
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         private transient volatile String $toString;
         final String kicker;
         final String typename;
 
-        public static final class NodeMapper implements w1.m_2<Node> {
+        public static final class NodeMapper implements ResponseFieldMapper<Node> {
             @Override
-            public Node a(w1.o_2 responseReader) {
-                return new Node(responseReader.d(Node.FIELDS[0]), responseReader.d(Node.FIELDS[1]));
+            public Node map(ResponseReader responseReader) {
+                return new Node(responseReader.readString(Node.FIELDS[0]), responseReader.readString(Node.FIELDS[1]));
             }
         }
 
         public Node(String typename, String kicker) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.kicker = kicker;
         }
 
@@ -417,13 +439,13 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
             return this.kicker;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(Node.FIELDS[0], Node.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Node.FIELDS[0], Node.this.typename);
                     // kicker is written even when it is null.
-                    writer.a(Node.FIELDS[1], Node.this.kicker);
+                    writer.writeString(Node.FIELDS[1], Node.this.kicker);
                 }
             };
         }
@@ -486,32 +508,32 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
          * These arguments bind "first" to the variable limit and "filter.term" to the variable
          * term. They must stay in step with QUERY_DOCUMENT and with the keys written by Variables.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("allSeries", "allSeries", new w1.q_2<>(2).b("first", new w1.q_2<>(2).b("kind", "Variable").b("variableName", "limit").a()).b("filter", new w1.q_2<>(1).b("term", new w1.q_2<>(2).b("kind", "Variable").b("variableName", "term").a()).a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("allSeries", "allSeries", new UnmodifiableMapBuilder<String, Object>(2).put("first", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "limit").build()).put("filter", new UnmodifiableMapBuilder<>(1).put("term", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "term").build()).build()).build(), true, Collections.emptyList())};
         private transient volatile int $hashCode;
         private transient volatile boolean $hashCodeMemoized;
         private transient volatile String $toString;
         final AllSeries allSeries;
         final String typename;
 
-        public static final class ViewerMapper implements w1.m_2<Viewer> {
+        public static final class ViewerMapper implements ResponseFieldMapper<Viewer> {
             /**
              * One AllSeriesMapper per ViewerMapper, reused for every response read through it.
              */
             final AllSeries.AllSeriesMapper allSeriesMapper = new AllSeries.AllSeriesMapper();
 
             @Override
-            public Viewer a(w1.o_2 responseReader) {
-                return new Viewer(responseReader.d(Viewer.FIELDS[0]), responseReader.f(Viewer.FIELDS[1], new w1.o_2.c_2<AllSeries>() {
+            public Viewer map(ResponseReader responseReader) {
+                return new Viewer(responseReader.readString(Viewer.FIELDS[0]), responseReader.readObject(Viewer.FIELDS[1], new ResponseReader.ObjectReader<AllSeries>() {
                     @Override
-                    public AllSeries a(w1.o_2 reader) {
-                        return ViewerMapper.this.allSeriesMapper.a(reader);
+                    public AllSeries read(ResponseReader reader) {
+                        return ViewerMapper.this.allSeriesMapper.map(reader);
                     }
                 }));
             }
         }
 
         public Viewer(String typename, AllSeries allSeries) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.allSeries = allSeries;
         }
 
@@ -519,13 +541,13 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
             return this.allSeries;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(Viewer.FIELDS[0], Viewer.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(Viewer.FIELDS[0], Viewer.this.typename);
                     // When allSeries is null, null is written instead of a marshaller.
-                    writer.e(Viewer.FIELDS[1], Viewer.this.allSeries != null ? Viewer.this.allSeries.marshaller() : null);
+                    writer.writeObject(Viewer.FIELDS[1], Viewer.this.allSeries != null ? Viewer.this.allSeries.marshaller() : null);
                 }
             };
         }
@@ -587,7 +609,7 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
         /**
          * Builder has no setter for limit, so every query built here carries this initial value.
          */
-        private u1.k_2<Integer> limit = u1.k_2.a();
+        private Input<Integer> limit = Input.absent();
         private String term;
 
         Builder() {
@@ -600,57 +622,87 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
 
         public SearchSuggestionQuery build() {
             // build() fails fast when setTerm was never called or was given null.
-            w1.r_2.b(this.term, "term == null");
+            Utils.checkNotNull(this.term, "term == null");
             return new SearchSuggestionQuery(this.limit, this.term);
         }
     }
 
-    public SearchSuggestionQuery(u1.k_2<Integer> limit, String term) {
+    public SearchSuggestionQuery(Input<Integer> limit, String term) {
         // Variables reads limit.b directly, so a null limit is rejected here rather than surfacing
         // as a null dereference inside Variables.
-        w1.r_2.b(limit, "limit == null");
-        w1.r_2.b(term, "term == null");
+        Utils.checkNotNull(limit, "limit == null");
+        Utils.checkNotNull(term, "term == null");
         this.variables = new Variables(limit, term);
     }
 
     // Operation name
     @Override
-    public u1.o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     // Query document
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     // Wraps the parsed data
     @Override
-    public Data f(Data data) {
+    public Data wrapData(Data data) {
         // The parsed data is returned unchanged.
         return data;
     }
 
     // Mapper for the response data
     @Override
-    public w1.m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // Each call returns a new mapper tree, so no mapper state is shared between calls.
         return new Data.DataMapper();
     }
 
     // Query variables
     @Override
-    public Variables g() {
+    public Variables variables() {
         return this.variables;
     }
 
     // Composes the request body
     @Override
-    public ah.h_2 e(boolean cacheHeaders, boolean readerErrorsEnabled, u1.t_2 responseFetcher) {
+    public ByteString composeRequestBody(boolean cacheHeaders, boolean readerErrorsEnabled, ScalarTypeAdapters responseFetcher) {
         // Everything is delegated. This class only supplies itself and passes the three flags
         // through.
-        return w1.h_2.a(this, cacheHeaders, readerErrorsEnabled, responseFetcher);
+        return OperationRequestBodyComposer.compose(this, cacheHeaders, readerErrorsEnabled, responseFetcher);
+    }
+
+    @Override
+    public Response<SearchSuggestionQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<SearchSuggestionQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<SearchSuggestionQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<SearchSuggestionQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     public static Builder builder() {
@@ -659,7 +711,7 @@ public final class SearchSuggestionQuery implements u1.p_2<SearchSuggestionQuery
 
     // Hash identifying this operation
     @Override
-    public String b() {
+    public String operationId() {
         // This fixed string is the same for every instance, whatever the variables are.
         return "d337763a8219703235deb1997b765cf1871a95dbb88a78bed6ad79c5656f6b1a";
     }

@@ -1,22 +1,27 @@
 package app.boardquery;
 
 import app.fragments.SeriesFragment;
-import apolloapi.Operation;
-import apolloapi.OperationName;
-import apolloapi.Query;
-import apolloapi.ResponseField;
-import apolloapi.ScalarTypeAdapters;
-import apollointernal.OperationRequestBodyComposer;
-import apollointernal.QueryDocumentMinifier;
-import apollointernal.ResponseFieldMapper;
-import apollointernal.ResponseFieldMarshaller;
-import apollointernal.ResponseReader;
-import apollointernal.ResponseWriter;
-import apollointernal.UnmodifiableMapBuilder;
-import apollointernal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.List;
 import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * The typed response tree is Data, then Viewer, then SeriesIndex, then Group, then Node. Each
@@ -161,6 +166,36 @@ public final class SeriesIndexQuery implements Query<SeriesIndexQuery.Data, Seri
     // Flags and scalar adapters are passed through unchanged; the request body is composed outside
     // this class.
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<SeriesIndexQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<SeriesIndexQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<SeriesIndexQuery.Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<SeriesIndexQuery.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
   }
 
   @Override

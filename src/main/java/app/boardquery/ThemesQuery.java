@@ -1,30 +1,35 @@
 package app.boardquery;
 
-import bytes.Response;
+import com.apollographql.apollo.api.Response;
 import app.fragments.TeaserBoard;
 import app.fragments.WebPageFragment;
-import graphql.Input;
-import graphql.Operation;
-import graphql.OperationName;
-import graphql.Query;
-import graphql.ResponseField;
-import graphql.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import types.CustomType;
-import app.util.ArgumentsBuilder;
-import util.Marshaller;
+import type.CustomType;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import app.util.NullChecks;
-import app.util.QueryExecutor;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import app.util.QueryFormatter;
-import util.ResponseFactory;
-import app.util.Tracker;
-import app.util.TrackerConsumer;
-import app.util.ValueReader;
-import app.util.ValueWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /**
  * This query fetches one page of a section's contents through the viewer. It pages with a cursor
@@ -181,28 +186,58 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
     return data;
   }
 
-  @Override public ThemesVariables getVariables() {
+  @Override public ThemesVariables variables() {
     return variables;
   }
 
   /**
    * Each call builds a fresh mapper tree, and each mapper holds its child mappers in fields.
    */
-  @Override public QueryExecutor<ThemesData> responseFieldMapper() {
+  @Override public ResponseFieldMapper<ThemesData> responseFieldMapper() {
     return new ThemesData.ThemesDataMapper();
   }
 
   /**
-   * The flags and adapters are passed through unchanged; the parsing work happens in
-   * ResponseFactory.
+   * The flags and adapters are passed through unchanged; the composing work happens in
+   * OperationRequestBodyComposer.
    */
-  @Override public Response parse(final boolean useSkipAndIgnoreFields,
+  @Override public ByteString composeRequestBody(final boolean useSkipAndIgnoreFields,
       final boolean responseNormalizationEnabled, final ScalarTypeAdapters scalarTypeAdapters) {
-    return ResponseFactory.create(this, useSkipAndIgnoreFields, responseNormalizationEnabled,
+    return OperationRequestBodyComposer.compose(this, useSkipAndIgnoreFields, responseNormalizationEnabled,
         scalarTypeAdapters);
   }
 
-  @Override public OperationName operationName() {
+  @Override
+  public Response<ThemesQuery.ThemesData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ThemesQuery.ThemesData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<ThemesQuery.ThemesData> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<ThemesQuery.ThemesData> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -264,12 +299,12 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // A null viewer writes null for the field instead of a nested object.
-          writer.writeHandler(fields[0], viewer != null ? viewer.marshaller() : null);
+          writer.writeObject(fields[0], viewer != null ? viewer.marshaller() : null);
         }
       };
     }
@@ -315,15 +350,15 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesDataMapper implements QueryExecutor<ThemesData> {
+    public static final class ThemesDataMapper implements ResponseFieldMapper<ThemesData> {
       final ThemesViewer.ThemesViewerMapper viewerMapper = new ThemesViewer.ThemesViewerMapper();
 
       @Override
-      public ThemesData execute(ValueReader reader) {
-        ThemesViewer viewer = reader.readNested(fields[0], new ValueReader.Extractor<ThemesViewer>() {
+      public ThemesData map(ResponseReader reader) {
+        ThemesViewer viewer = reader.readObject(fields[0], new ResponseReader.ObjectReader<ThemesViewer>() {
           @Override
-          public ThemesViewer apply(ValueReader reader) {
-            return viewerMapper.execute(reader);
+          public ThemesViewer read(ResponseReader reader) {
+            return viewerMapper.map(reader);
           }
         });
         return new ThemesData(viewer);
@@ -337,8 +372,8 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
   public static class ThemesViewer {
     static final ResponseField[] fields = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forObject("section", "section", new ArgumentsBuilder<String, Object>(1)
-        .put("id", new ArgumentsBuilder<String, Object>(2)
+      ResponseField.forObject("section", "section", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("id", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "themesSectionId").build()).build(), true, Collections.<ResponseField.Condition>emptyList())
     };
@@ -358,12 +393,12 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.section = section;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
-          writer.writeHandler(fields[1], section != null ? section.marshaller() : null);
+          writer.writeObject(fields[1], section != null ? section.marshaller() : null);
         }
       };
     }
@@ -407,16 +442,16 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesViewerMapper implements QueryExecutor<ThemesViewer> {
+    public static final class ThemesViewerMapper implements ResponseFieldMapper<ThemesViewer> {
       final ThemesSection.ThemesSectionMapper sectionMapper = new ThemesSection.ThemesSectionMapper();
 
       @Override
-      public ThemesViewer execute(ValueReader reader) {
+      public ThemesViewer map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
-        ThemesSection section = reader.readNested(fields[1], new ValueReader.Extractor<ThemesSection>() {
+        ThemesSection section = reader.readObject(fields[1], new ResponseReader.ObjectReader<ThemesSection>() {
           @Override
-          public ThemesSection apply(ValueReader reader) {
-            return sectionMapper.execute(reader);
+          public ThemesSection read(ResponseReader reader) {
+            return sectionMapper.map(reader);
           }
         });
         return new ThemesViewer(typename, section);
@@ -440,8 +475,8 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("template", "template", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.forObject("contents", "contents", new ArgumentsBuilder<String, Object>(1)
-        .put("after", new ArgumentsBuilder<String, Object>(2)
+      ResponseField.forObject("contents", "contents", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("after", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "cursor").build()).build(), true, Collections.<ResponseField.Condition>emptyList())
     };
@@ -468,16 +503,16 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.contents = contents;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
           // The id is written back through the same custom-type field, so the ID adapter applies
           // in both directions.
-          writer.writeObject((ResponseField.CustomTypeField) fields[1], id);
-          writer.writeHandler(fields[2], template != null ? template.marshaller() : null);
-          writer.writeHandler(fields[3], contents != null ? contents.marshaller() : null);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
+          writer.writeObject(fields[2], template != null ? template.marshaller() : null);
+          writer.writeObject(fields[3], contents != null ? contents.marshaller() : null);
         }
       };
     }
@@ -529,27 +564,27 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesSectionMapper implements QueryExecutor<ThemesSection> {
+    public static final class ThemesSectionMapper implements ResponseFieldMapper<ThemesSection> {
       final ThemesTemplate.ThemesTemplateMapper templateMapper = new ThemesTemplate.ThemesTemplateMapper();
 
       final ThemesContents.ThemesContentsMapper contentsMapper = new ThemesContents.ThemesContentsMapper();
 
       @Override
-      public ThemesSection execute(ValueReader reader) {
+      public ThemesSection map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
         // The id is read through the ID custom type and cast to String, so this relies on the ID
         // adapter producing a String.
-        String id = (String) reader.readObject((ResponseField.CustomTypeField) fields[1]);
-        ThemesTemplate template = reader.readNested(fields[2], new ValueReader.Extractor<ThemesTemplate>() {
+        String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        ThemesTemplate template = reader.readObject(fields[2], new ResponseReader.ObjectReader<ThemesTemplate>() {
           @Override
-          public ThemesTemplate apply(ValueReader reader) {
-            return templateMapper.execute(reader);
+          public ThemesTemplate read(ResponseReader reader) {
+            return templateMapper.map(reader);
           }
         });
-        ThemesContents contents = reader.readNested(fields[3], new ValueReader.Extractor<ThemesContents>() {
+        ThemesContents contents = reader.readObject(fields[3], new ResponseReader.ObjectReader<ThemesContents>() {
           @Override
-          public ThemesContents apply(ValueReader reader) {
-            return contentsMapper.execute(reader);
+          public ThemesContents read(ResponseReader reader) {
+            return contentsMapper.map(reader);
           }
         });
         return new ThemesSection(typename, id, template, contents);
@@ -581,12 +616,12 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.id = NullChecks.checkNotNullWithMessage(id, "id == null");
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
-          writer.writeObject((ResponseField.CustomTypeField) fields[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
         }
       };
     }
@@ -626,11 +661,11 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesTemplateMapper implements QueryExecutor<ThemesTemplate> {
+    public static final class ThemesTemplateMapper implements ResponseFieldMapper<ThemesTemplate> {
       @Override
-      public ThemesTemplate execute(ValueReader reader) {
+      public ThemesTemplate map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
-        String id = (String) reader.readObject((ResponseField.CustomTypeField) fields[1]);
+        String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         return new ThemesTemplate(typename, id);
       }
     }
@@ -666,19 +701,19 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.edges = edges;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
-          writer.writeHandler(fields[1], pageInfo != null ? pageInfo.marshaller() : null);
-          writer.writeList(fields[2], edges, new ValueWriter.ListWriter() {
+          writer.writeObject(fields[1], pageInfo != null ? pageInfo.marshaller() : null);
+          writer.writeList(fields[2], edges, new ResponseWriter.ListWriter() {
             @Override
-            public void apply(List hs, ValueWriter.ResultCallback callback) {
+            public void write(List hs, ResponseWriter.ListItemWriter callback) {
               // Every element must be non-null, because each element's marshaller is called
               // directly.
               for (ThemesEdge $item : (List<ThemesEdge>) hs) {
-                callback.accept($item.marshaller());
+                callback.writeObject($item.marshaller());
               }
             }
           });
@@ -733,29 +768,29 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesContentsMapper implements QueryExecutor<ThemesContents> {
+    public static final class ThemesContentsMapper implements ResponseFieldMapper<ThemesContents> {
       final ThemesPageInfo.ThemesPageInfoMapper pageInfoMapper = new ThemesPageInfo.ThemesPageInfoMapper();
 
       final ThemesEdge.ThemesEdgeMapper edgeMapper = new ThemesEdge.ThemesEdgeMapper();
 
       @Override
-      public ThemesContents execute(ValueReader reader) {
+      public ThemesContents map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
-        ThemesPageInfo pageInfo = reader.readNested(fields[1], new ValueReader.Extractor<ThemesPageInfo>() {
+        ThemesPageInfo pageInfo = reader.readObject(fields[1], new ResponseReader.ObjectReader<ThemesPageInfo>() {
           @Override
-          public ThemesPageInfo apply(ValueReader reader) {
-            return pageInfoMapper.execute(reader);
+          public ThemesPageInfo read(ResponseReader reader) {
+            return pageInfoMapper.map(reader);
           }
         });
         // Each list element is read through its own scope, so edgeMapper sees a reader positioned
         // on that element.
-        List<ThemesEdge> edges = reader.readList(fields[2], new ValueReader.Collector<ThemesEdge>() {
+        List<ThemesEdge> edges = reader.readList(fields[2], new ResponseReader.ListReader<ThemesEdge>() {
           @Override
-          public ThemesEdge apply(ValueReader.Scope scope) {
-            return scope.evaluate(new ValueReader.Extractor<ThemesEdge>() {
+          public ThemesEdge read(ResponseReader.ListItemReader scope) {
+            return scope.readObject(new ResponseReader.ObjectReader<ThemesEdge>() {
               @Override
-              public ThemesEdge apply(ValueReader reader) {
-                return edgeMapper.execute(reader);
+              public ThemesEdge read(ResponseReader reader) {
+                return edgeMapper.map(reader);
               }
             });
           }
@@ -790,10 +825,10 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.hasNextPage = hasNextPage;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
           writer.writeBoolean(fields[1], hasNextPage);
         }
@@ -845,9 +880,9 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesPageInfoMapper implements QueryExecutor<ThemesPageInfo> {
+    public static final class ThemesPageInfoMapper implements ResponseFieldMapper<ThemesPageInfo> {
       @Override
-      public ThemesPageInfo execute(ValueReader reader) {
+      public ThemesPageInfo map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
         boolean hasNextPage = reader.readBoolean(fields[1]);
         return new ThemesPageInfo(typename, hasNextPage);
@@ -884,13 +919,13 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.node = node;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
           writer.writeString(fields[1], cursor);
-          writer.writeHandler(fields[2], node != null ? node.marshaller() : null);
+          writer.writeObject(fields[2], node != null ? node.marshaller() : null);
         }
       };
     }
@@ -945,18 +980,18 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesEdgeMapper implements QueryExecutor<ThemesEdge> {
+    public static final class ThemesEdgeMapper implements ResponseFieldMapper<ThemesEdge> {
       final ThemesNode.ThemesNodeMapper nodeMapper = new ThemesNode.ThemesNodeMapper();
 
       @Override
-      public ThemesEdge execute(ValueReader reader) {
+      public ThemesEdge map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
         // The cursor is required, and the constructor throws if the response lacks it.
         String cursor = reader.readString(fields[1]);
-        ThemesNode node = reader.readNested(fields[2], new ValueReader.Extractor<ThemesNode>() {
+        ThemesNode node = reader.readObject(fields[2], new ResponseReader.ObjectReader<ThemesNode>() {
           @Override
-          public ThemesNode apply(ValueReader reader) {
-            return nodeMapper.execute(reader);
+          public ThemesNode read(ResponseReader reader) {
+            return nodeMapper.map(reader);
           }
         });
         return new ThemesEdge(typename, cursor, node);
@@ -1007,16 +1042,16 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.represents = represents;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
-          writer.writeObject((ResponseField.CustomTypeField) fields[1], id);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
           writer.writeString(fields[2], customTitle);
           writer.writeString(fields[3], customKicker);
           writer.writeString(fields[4], customShortDescription);
-          writer.writeHandler(fields[5], represents != null ? represents.marshaller() : null);
+          writer.writeObject(fields[5], represents != null ? represents.marshaller() : null);
         }
       };
     }
@@ -1076,20 +1111,20 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesNodeMapper implements QueryExecutor<ThemesNode> {
+    public static final class ThemesNodeMapper implements ResponseFieldMapper<ThemesNode> {
       final ThemesRepresents.ThemesRepresentsMapper representsMapper = new ThemesRepresents.ThemesRepresentsMapper();
 
       @Override
-      public ThemesNode execute(ValueReader reader) {
+      public ThemesNode map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
-        String id = (String) reader.readObject((ResponseField.CustomTypeField) fields[1]);
+        String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
         String customTitle = reader.readString(fields[2]);
         String customKicker = reader.readString(fields[3]);
         String customShortDescription = reader.readString(fields[4]);
-        ThemesRepresents represents = reader.readNested(fields[5], new ValueReader.Extractor<ThemesRepresents>() {
+        ThemesRepresents represents = reader.readObject(fields[5], new ResponseReader.ObjectReader<ThemesRepresents>() {
           @Override
-          public ThemesRepresents apply(ValueReader reader) {
-            return representsMapper.execute(reader);
+          public ThemesRepresents read(ResponseReader reader) {
+            return representsMapper.map(reader);
           }
         });
         return new ThemesNode(typename, id, customTitle, customKicker, customShortDescription, represents);
@@ -1128,14 +1163,14 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       this.fragments = NullChecks.checkNotNullWithMessage(fragments, "fragments == null");
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void accept(ValueWriter writer) {
+        public void marshal(ResponseWriter writer) {
           writer.writeString(fields[0], typename);
           // The fragments write into this same writer, so their fields sit beside __typename and
           // not under a key of their own.
-          fragments.marshaller().accept(writer);
+          fragments.marshaller().marshal(writer);
         }
       };
     }
@@ -1181,15 +1216,15 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       return $toString;
     }
 
-    public static final class ThemesRepresentsMapper implements QueryExecutor<ThemesRepresents> {
+    public static final class ThemesRepresentsMapper implements ResponseFieldMapper<ThemesRepresents> {
       final ThemesRepresentsFragments.ThemesRepresentsFragmentsMapper fragmentsMapper = new ThemesRepresentsFragments.ThemesRepresentsFragmentsMapper();
 
       @Override
-      public ThemesRepresents execute(ValueReader reader) {
+      public ThemesRepresents map(ResponseReader reader) {
         String typename = reader.readString(fields[0]);
         // Fragment fields sit on the same object as __typename, so this same reader is handed on
         // rather than a nested one.
-        ThemesRepresentsFragments fragments = fragmentsMapper.execute(reader);
+        ThemesRepresentsFragments fragments = fragmentsMapper.map(reader);
         return new ThemesRepresents(typename, fragments);
       }
     }
@@ -1219,17 +1254,17 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
         this.webPage = webPage;
       }
 
-      public Marshaller marshaller() {
-        return new Marshaller() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void accept(ValueWriter writer) {
+          public void marshal(ResponseWriter writer) {
             // Only fragments that are present are dispatched, so a node carrying one fragment
             // writes only that fragment's fields.
             if (teaserBoard != null) {
-              writer.dispatch(teaserBoard.marshaller());
+              writer.writeFragment(teaserBoard.marshaller());
             }
             if (webPage != null) {
-              writer.dispatch(webPage.marshaller());
+              writer.writeFragment(webPage.marshaller());
             }
           }
         };
@@ -1281,12 +1316,12 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
       /**
        * This reads both fragments from the same object, each guarded by its own type condition.
        */
-      public static final class ThemesRepresentsFragmentsMapper implements QueryExecutor<ThemesRepresentsFragments> {
+      public static final class ThemesRepresentsFragmentsMapper implements ResponseFieldMapper<ThemesRepresentsFragments> {
         static final ResponseField[] fields = new ResponseField[] {
-          ResponseField.forInlineFragment("__typename", "__typename", Arrays.<ResponseField.Condition>asList(ResponseField.Condition.typeCondition(new String[] {
+          ResponseField.forFragment("__typename", "__typename", Arrays.<ResponseField.Condition>asList(ResponseField.Condition.typeCondition(new String[] {
           "Board"
         }))),
-          ResponseField.forInlineFragment("__typename", "__typename", Arrays.<ResponseField.Condition>asList(ResponseField.Condition.typeCondition(new String[] {
+          ResponseField.forFragment("__typename", "__typename", Arrays.<ResponseField.Condition>asList(ResponseField.Condition.typeCondition(new String[] {
           "WebPage"
         })))
         };
@@ -1296,21 +1331,21 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
         final WebPageFragment.WebPageFragmentMapper webPageMapper = new WebPageFragment.WebPageFragmentMapper();
 
         @Override
-        public ThemesRepresentsFragments execute(ValueReader reader) {
+        public ThemesRepresentsFragments map(ResponseReader reader) {
           // The type condition ties this read to objects of type Board. A node of another type is
           // expected to leave this member null, which the holder accepts.
-          TeaserBoard teaserBoard = reader.readScoped(fields[0], new ValueReader.Extractor<TeaserBoard>() {
+          TeaserBoard teaserBoard = reader.readFragment(fields[0], new ResponseReader.ObjectReader<TeaserBoard>() {
             @Override
-            public TeaserBoard apply(ValueReader reader) {
-              return teaserBoardMapper.execute(reader);
+            public TeaserBoard read(ResponseReader reader) {
+              return teaserBoardMapper.map(reader);
             }
           });
           // This read is tied to type WebPage. Both members may end up null, and a node matching
           // neither still yields a non-null holder with two null members.
-          WebPageFragment webPage = reader.readScoped(fields[1], new ValueReader.Extractor<WebPageFragment>() {
+          WebPageFragment webPage = reader.readFragment(fields[1], new ResponseReader.ObjectReader<WebPageFragment>() {
             @Override
-            public WebPageFragment apply(ValueReader reader) {
-              return webPageMapper.execute(reader);
+            public WebPageFragment read(ResponseReader reader) {
+              return webPageMapper.map(reader);
             }
           });
           return new ThemesRepresentsFragments(teaserBoard, webPage);
@@ -1351,17 +1386,17 @@ public final class ThemesQuery implements Query<ThemesQuery.ThemesData, ThemesQu
     }
 
     @Override
-    public TrackerConsumer marshaller() {
-      return new TrackerConsumer() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void accept(Tracker writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The section id is written as the ID custom type, so any adapter registered for ID is
           // applied to it.
-          writer.putTyped("themesSectionId", CustomType.ID, themesSectionId);
+          writer.writeCustom("themesSectionId", CustomType.ID, themesSectionId);
           // This mirrors the value map. Absent writes nothing, defined writes the value, and a
           // defined null is written as an explicit null rather than skipped.
           if (cursor.defined) {
-            writer.putString("cursor", cursor.value != null ? (String) cursor.value : null);
+            writer.writeString("cursor", cursor.value != null ? (String) cursor.value : null);
           }
         }
       };

@@ -25,7 +25,7 @@ import app.cookies.CookiePreferences;
 
 import app.loader.StringFetcher;
 
-import app.repository.ContentRepository;
+import repository.ContentRepository;
 import app.repository.RepositoryProvider;
 
 /**

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import http.Cookie;
+import okhttp3.Cookie;
 
 public class CookiePreferences {
     private final SharedPreferences preferences;
@@ -24,10 +24,10 @@ public class CookiePreferences {
     }
 
     private static String keyFor(Cookie cookie) {
-        String prefix = cookie.isSecure() ? "https" : "http";
+        String prefix = cookie.secure() ? "https" : "http";
         // Joins scheme, domain, path and name, so a cookie with the same four values replaces the
         // stored one.
-        return prefix + "://" + cookie.getDomain() + cookie.getPath() + "|" + cookie.getName();
+        return prefix + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
     }
 
     public void clearCookies() {}

@@ -55,7 +55,7 @@ public class AboListBinding extends AboListBindingBase {
 			, (AboRecyclerView) bindings[2]
 			, (SwipeRefreshLayout) bindings[1]
 		);
-		setContainedBinding(this.emptyScreen);
+		setContainedBinding(this.emptyLayout);
 		setContainedBinding(this.incognitoScreen);
 
 		this.rootFrame = (FrameLayout) bindings[0];
@@ -67,9 +67,9 @@ public class AboListBinding extends AboListBindingBase {
 		this.incognitoContainer = (NestedScrollView) bindings[4];
 		this.incognitoContainer.setTag(null);
 
-		this.seriesList.setTag(null);
+		this.aboRecyclerView.setTag(null);
 
-		this.refreshLayout.setTag(null);
+		this.swipeRefreshLayout.setTag(null);
 
 		setRootTag(root);
 
@@ -83,7 +83,7 @@ public class AboListBinding extends AboListBindingBase {
 			// refreshes.
 			this.dirtyFlags = 0x10L;
 		}
-		this.emptyScreen.invalidateAll();
+		this.emptyLayout.invalidateAll();
 		this.incognitoScreen.invalidateAll();
 		requestRebind();
 	}
@@ -95,7 +95,7 @@ public class AboListBinding extends AboListBindingBase {
 				return true;
 			}
 		}
-		if (this.emptyScreen.hasPendingBindings()) {
+		if (this.emptyLayout.hasPendingBindings()) {
 			return true;
 		}
 		if (this.incognitoScreen.hasPendingBindings()) {
@@ -108,11 +108,11 @@ public class AboListBinding extends AboListBindingBase {
 	public boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
 		if (71 == variableId) {
-			setSeriesPage((PagedDataHolder<SeriesPage>) variable);
+			setDataHolder((PagedDataHolder<SeriesPage>) variable);
 		}
 		else if (25 == variableId) {
 			// The Boolean is unboxed, so passing null throws NullPointerException.
-			setIncognitoActive((Boolean) variable);
+			setIncognito((Boolean) variable);
 		}
 		else {
 			variableSet = false;
@@ -121,8 +121,8 @@ public class AboListBinding extends AboListBindingBase {
 	}
 
 	@Override
-	public void setIncognitoActive(final boolean incognitoActive) {
-		this.incognitoActive = incognitoActive;
+	public void setIncognito(final boolean incognito) {
+		this.incognito = incognito;
 		synchronized (this) {
 			this.dirtyFlags |= 0x8L;
 		}
@@ -131,11 +131,11 @@ public class AboListBinding extends AboListBindingBase {
 	}
 
 	@Override
-	public void setSeriesPage(final PagedDataHolder<SeriesPage> seriesPage) {
+	public void setDataHolder(final PagedDataHolder<SeriesPage> seriesPage) {
 		// Re-registers slot 2 so change notifications from the new holder reach
 		// onSeriesPageChanged.
 		updateRegistration(2, seriesPage);
-		this.seriesPage = seriesPage;
+		this.dataHolder = seriesPage;
 		synchronized (this) {
 			this.dirtyFlags |= 0x4L;
 		}
@@ -143,7 +143,7 @@ public class AboListBinding extends AboListBindingBase {
 		super.requestRebind();
 	}
 
-	private boolean onAboSourceChanged(final BorderButtonBinding3 emptyScreen, final int fieldId) {
+	private boolean onAboSourceChanged(final BorderButtonBinding3 emptyLayout, final int fieldId) {
 		// Only fieldId 0 marks this binding dirty; other property ids return false.
 		switch (fieldId) {
 			case 0: {
@@ -185,7 +185,7 @@ public class AboListBinding extends AboListBindingBase {
 	@Override
 	public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		this.emptyScreen.setLifecycleOwner(lifecycleOwner);
+		this.emptyLayout.setLifecycleOwner(lifecycleOwner);
 		this.incognitoScreen.setLifecycleOwner(lifecycleOwner);
 	}
 
@@ -209,8 +209,8 @@ public class AboListBinding extends AboListBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final PagedDataHolder<SeriesPage> seriesPage = this.seriesPage;
-		final boolean incognitoActive = this.incognitoActive;
+		final PagedDataHolder<SeriesPage> seriesPage = this.dataHolder;
+		final boolean incognito = this.incognito;
 
 		// 0x14 means the series page changed (0x4) or a full rebind (0x10).
 		long seriesPageFlags = dirtyFlags & 0x14L;
@@ -244,18 +244,18 @@ public class AboListBinding extends AboListBindingBase {
 		int refreshVisibility;
 		if (incognitoFlags != 0L) {
 			// Most branch bits are only recorded. 0x40 and 0x400 are read below to decide whether
-			// loadFailed() and the page are queried at all.
+			// isFailed() and the page are queried at all.
 			if (incognitoFlags != 0L) {
-				if (incognitoActive) {
+				if (incognito) {
 					dirtyFlags = dirtyFlags | 0x100L | 0x4000L;
 				}
 				else {
 					dirtyFlags = dirtyFlags | 0x80L | 0x2000L;
 				}
 			}
-			incognitoVisibility = incognitoActive ? View.VISIBLE : View.GONE;
+			incognitoVisibility = incognito ? View.VISIBLE : View.GONE;
 			// The incognito screen and the refresh layout are never visible together.
-			refreshVisibility = incognitoActive ? View.GONE : View.VISIBLE;
+			refreshVisibility = incognito ? View.GONE : View.VISIBLE;
 		}
 		else {
 			incognitoVisibility = 0;
@@ -265,8 +265,8 @@ public class AboListBinding extends AboListBindingBase {
 		// loaded = not loading and not failed
 		boolean seriesPageLoaded;
 		if ((dirtyFlags & 0x40L) != 0L) {
-			// loadFailed() is queried only when not loading. A null holder counts as not failed.
-			seriesPageLoaded = !(seriesPage != null ? seriesPage.loadFailed() : false);
+			// isFailed() is queried only when not loading. A null holder counts as not failed.
+			seriesPageLoaded = !(seriesPage != null ? seriesPage.isFailed() : false);
 		}
 		else {
 			seriesPageLoaded = false;
@@ -336,15 +336,15 @@ public class AboListBinding extends AboListBindingBase {
 		if ((dirtyFlags & 0x14L) != 0L) {
 			this.emptyContainer.setVisibility(emptyVisibility);
 			// The list is bound even when the holder is null.
-			AboRecyclerView.bindSeriesList(this.seriesList, seriesPage);
-			this.refreshLayout.setRefreshing(seriesPageIsLoading);
+			AboRecyclerView.bindSeriesList(this.aboRecyclerView, seriesPage);
+			this.swipeRefreshLayout.setRefreshing(seriesPageIsLoading);
 		}
 		if ((dirtyFlags & 0x18L) != 0L) {
 			this.incognitoContainer.setVisibility(incognitoVisibility);
-			this.refreshLayout.setVisibility(refreshVisibility);
+			this.swipeRefreshLayout.setVisibility(refreshVisibility);
 		}
 		// The included screens are flushed last, in this same pass.
-		ViewDataBinding.executeBindingsOn(this.emptyScreen);
+		ViewDataBinding.executeBindingsOn(this.emptyLayout);
 		ViewDataBinding.executeBindingsOn(this.incognitoScreen);
 	}
 

@@ -12,39 +12,39 @@ import de.br.mediathek.data.model.SeriesPage;
 import de.br.mediathek.mine.abos.AboRecyclerView;
 
 /**
- * Base for the abo list layout, with the views passed in by the subclass. borderButton and
- * borderButtonBase are bindings of included layouts, not views.
+ * Base for the abo list layout, with the views passed in by the subclass. emptyLayout and
+ * incognitoScreen are bindings of included layouts, not views.
  */
 public abstract class AboListBindingBase extends ViewDataBinding {
 
-    public final BorderButtonBinding3 borderButton;
+    public final BorderButtonBinding3 emptyLayout;
 
-    public final BorderButtonBaseBinding borderButtonBase;
+    public final BorderButtonBaseBinding incognitoScreen;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout deleteRefreshLayout;
 
-    public final AboRecyclerView aboList;
+    public final AboRecyclerView aboRecyclerView;
 
-    public final SwipeRefreshLayout emptyRefreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
-    @Bindable protected boolean isRefreshing;
+    @Bindable protected boolean incognito;
 
-    @Bindable protected PagedDataHolder<SeriesPage> series;
+    @Bindable protected PagedDataHolder<SeriesPage> dataHolder;
 
-    protected AboListBindingBase(Object bindingComponent, View parent, int localFieldCount, BorderButtonBinding3 borderButton, BorderButtonBaseBinding borderButtonBase, SwipeRefreshLayout refreshLayout, AboRecyclerView aboList, SwipeRefreshLayout emptyRefreshLayout) {
+    protected AboListBindingBase(Object bindingComponent, View parent, int localFieldCount, BorderButtonBinding3 emptyLayout, BorderButtonBaseBinding incognitoScreen, SwipeRefreshLayout deleteRefreshLayout, AboRecyclerView aboRecyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, parent, localFieldCount);
-        this.borderButton = borderButton;
-        this.borderButtonBase = borderButtonBase;
-        this.refreshLayout = refreshLayout;
-        this.aboList = aboList;
-        this.emptyRefreshLayout = emptyRefreshLayout;
+        this.emptyLayout = emptyLayout;
+        this.incognitoScreen = incognitoScreen;
+        this.deleteRefreshLayout = deleteRefreshLayout;
+        this.aboRecyclerView = aboRecyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     /**
-     * Setters for the two bindable fields. Subclasses implement them, and series may be null.
+     * Setters for the two bindable fields. Subclasses implement them, and dataHolder may be null.
      */
-    public abstract void setRefreshing(boolean isRefreshing);
+    public abstract void setIncognito(boolean incognito);
 
-    public abstract void setSeries(@Nullable PagedDataHolder<SeriesPage> series);
+    public abstract void setDataHolder(@Nullable PagedDataHolder<SeriesPage> dataHolder);
 
 }

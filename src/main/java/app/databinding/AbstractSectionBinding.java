@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import de.br.mediathek.common.Paging;
+import de.br.mediathek.common.PagedRecyclerView;
 import de.br.mediathek.common.TeaserRecyclerView;
 import de.br.mediathek.data.model.Section;
 
@@ -19,10 +19,10 @@ public abstract class AbstractSectionBinding extends ViewDataBinding {
   public final TeaserRecyclerView teaserList;
 
   @Bindable
-  protected PagedDataHolder<Section> mSection;
+  protected PagedDataHolder<Section> section;
 
   @Bindable
-  protected Paging.PageRequestListener mListener;
+  protected PagedRecyclerView.PageRequestListener listener;
 
   protected AbstractSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TeaserRecyclerView teaserList) {
@@ -32,5 +32,5 @@ public abstract class AbstractSectionBinding extends ViewDataBinding {
 
   public abstract void setSection(PagedDataHolder<Section> section);
 
-  public abstract void setListener(Paging.PageRequestListener listener);
+  public abstract void setListener(PagedRecyclerView.PageRequestListener listener);
 }

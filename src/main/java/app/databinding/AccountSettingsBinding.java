@@ -99,7 +99,7 @@ public class AccountSettingsBinding extends ClipListItemBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 17:
-                setViewModel((async.LoadStateObservable) variable);
+                setViewModel((app.security.OperationResult) variable);
                 break;
             default:
                 variableSet = false;
@@ -132,7 +132,7 @@ public class AccountSettingsBinding extends ClipListItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable async.LoadStateObservable viewModel) {
+    public void setViewModel(@Nullable app.security.OperationResult viewModel) {
         // Registered before the field is stored. Change events from the new model then reach
         // onFieldChange as local field 0, and the old model is no longer observed.
         updateRegistration(0, viewModel);

@@ -30,12 +30,12 @@ public class ActivityMainBinding extends ToolbarScreenBinding {
     static {
         // Slot 0 is the root layout, found by tag, so id-mapped views take slots 1 to 6 and the
         // array size is 7.
-        viewIdMap.put(R.ViewIds.snackbar_anchor, 1);
-        viewIdMap.put(R.ViewIds.appBarLayout, 2);
-        viewIdMap.put(R.ViewIds.toolbar, 3);
-        viewIdMap.put(R.ViewIds.container, 4);
-        viewIdMap.put(R.ViewIds.marginSpacer, 5);
-        viewIdMap.put(R.ViewIds.cast_mini_controller, 6);
+        viewIdMap.put(R.id.snackbar_anchor, 1);
+        viewIdMap.put(R.id.appBarLayout, 2);
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.container, 4);
+        viewIdMap.put(R.id.marginSpacer, 5);
+        viewIdMap.put(R.id.cast_mini_controller, 6);
     }
 
     private long dirtyFlags = -1L;

@@ -15,22 +15,22 @@ import de.br.mediathek.data.model.ContentItem;
  */
 public abstract class AnimatedListBinding extends ViewDataBinding {
   @Bindable
-  protected TeaserClickListener mListener;
+  protected TeaserClickListener listener;
 
   @Bindable
-  protected ContentItem mPage;
+  protected ContentItem page;
 
   @Bindable
-  protected TeaserClickListener mSecondaryListener;
+  protected TeaserClickListener secondaryListener;
 
   @Bindable
-  protected boolean mLoading;
+  protected boolean loading;
 
   /**
    * Null until setLayoutAnimation is called.
    */
   @Bindable
-  protected LayoutAnimationController mLayoutAnimation;
+  protected LayoutAnimationController layoutAnimation;
 
   protected AnimatedListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

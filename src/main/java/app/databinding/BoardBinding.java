@@ -93,7 +93,7 @@ public class BoardBinding extends BoardHeaderBinding {
         this.imageView.setTag(null);
         this.titleView = (TextView) bindings[4];
         this.titleView.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,7 +159,7 @@ public class BoardBinding extends BoardHeaderBinding {
         // Registered as local field 0 before the field is stored, so change events of the new
         // holder reach onChangeBoard.
         updateRegistration(0, board);
-        this.mBoard = board;
+        this.board = board;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class BoardBinding extends BoardHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.loader.PagedDataHolder<Board> board = mBoard;
+        app.loader.PagedDataHolder<Board> board = this.board;
         long boardDirty = dirtyFlags & 0x3L;
         int descriptionVisibility = View.VISIBLE;
         Page<Section> page = null;
@@ -228,7 +228,7 @@ public class BoardBinding extends BoardHeaderBinding {
             UrlImageView.loadUrl(this.imageView, imageUrl);
             TextViewBindingAdapter.setText(this.titleView, shortDescription);
             this.titleView.setVisibility(descriptionVisibility);
-            TextViewBindingAdapter.setText(this.toolbarTitle, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         // The stub has a binding only once it has been inflated; until then there is nothing to

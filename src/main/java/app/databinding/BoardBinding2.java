@@ -24,7 +24,7 @@ public abstract class BoardBinding2 extends ViewDataBinding {
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     // variables
     @Bindable
-    protected app.loader.PagedDataHolder<de.br.mediathek.data.model.Board> board;
+    protected app.loader.PagedDataHolder<de.br.mediathek.data.model.Board> mBoard;
 
     protected BoardBinding2(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
             , BoardRecyclerView boardList

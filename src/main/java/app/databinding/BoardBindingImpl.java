@@ -117,7 +117,7 @@ public class BoardBindingImpl extends BoardBinding2 {
         PagedDataHolder<Board> board = mBoard;
         long boardFlags = dirtyFlags & 0x3L;
         // With a null holder the refresh indicator is turned off.
-        boolean boardIsAppending = boardFlags != 0L && board != null ? board.isAppending() : false;
+        boolean boardIsAppending = boardFlags != 0L && board != null ? board.isLoading() : false;
 
         if (boardFlags != 0L) {
             // This also runs on a full invalidate, so bindBoard may receive a null board.

@@ -112,7 +112,7 @@ public class BoardDetailBinding extends BoardHeaderBinding  {
         // Moves observation in slot 0 to the new holder, so its change events reach onFieldChange.
         // Must happen before the dirty bit is set.
         updateRegistration(0, Board);
-        this.mBoard = Board;
+        this.board = Board;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -152,7 +152,7 @@ public class BoardDetailBinding extends BoardHeaderBinding  {
         }
         int mboundView4VisibleGone = 0;
         java.lang.String boardTitle = null;
-        app.loader.PagedDataHolder<de.br.mediathek.data.model.Board> Board = mBoard;
+        app.loader.PagedDataHolder<de.br.mediathek.data.model.Board> Board = this.board;
         de.br.mediathek.data.model.Page<de.br.mediathek.data.model.Section> boardPage = null;
         java.lang.String boardImageUrl = null;
         java.lang.String boardShortDescription = null;

@@ -25,7 +25,7 @@ import app.loader.PagedDataHolder;
 public abstract class BoardHeaderBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     @Bindable
-    protected PagedDataHolder<Board> mBoard;
+    protected PagedDataHolder<Board> board;
     /**
      * A ViewStubProxy wraps a ViewStub, so the stubbed view and its binding exist only after the
      * stub is inflated; check that before use.

@@ -33,7 +33,7 @@ public class BoardSectionBinding extends SectionBinding3  {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final SectionTitleBinding mboundView2;
+    private final SectionHeaderBinding mboundView2;
 
     public BoardSectionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 3 must cover every index the private constructor reads from bindings.
@@ -46,7 +46,7 @@ public class BoardSectionBinding extends SectionBinding3  {
         this.sectionLayout.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (SectionTitleBinding) bindings[2];
+        this.mboundView2 = (SectionHeaderBinding) bindings[2];
         // Registering the included title lets this binding rebind it and report its pending work.
         setContainedBinding(this.mboundView2);
         setRootTag(root);

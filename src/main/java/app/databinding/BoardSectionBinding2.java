@@ -22,7 +22,7 @@ import listeners.IndexedClickListener;
  * 0x1 listener, 0x2 page, 0x4 secondary listener, 0x8 loading, 0x10 layout animation and 0x20 full
  * rebind.
  */
-public class BoardSectionBinding2 extends BoardSectionBindingBase implements IndexedClickListener.OnIndexedClickListener {
+public class BoardSectionBinding2 extends AnimatedListBinding implements IndexedClickListener.OnIndexedClickListener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
@@ -40,8 +40,8 @@ public class BoardSectionBinding2 extends BoardSectionBindingBase implements Ind
 
   // views
   @NonNull private final LinearLayout stageLayout;
-  @NonNull private final StageImageBinding stageImageBinding;
-  @NonNull private final ClipInfoBaseBinding stageDescriptionBinding;
+  @NonNull private final ActionStateBinding stageImageBinding;
+  @NonNull private final ClipMetaBinding stageDescriptionBinding;
   @Nullable private final View.OnClickListener clickListener;
   // variables
   private long dirtyFlags = -1L;
@@ -136,8 +136,8 @@ public class BoardSectionBinding2 extends BoardSectionBindingBase implements Ind
     // region binding executions
     if (((dirtyFlags & (0x22L)) != 0)) {
       // Both children receive the same page object.
-      this.stageImageBinding.setPage(page);
-      this.stageDescriptionBinding.setPage(page);
+      this.stageImageBinding.setItem(page);
+      this.stageDescriptionBinding.setClip(page);
     }
 
     if (((dirtyFlags & (0x30L)) != 0)) {
@@ -149,11 +149,11 @@ public class BoardSectionBinding2 extends BoardSectionBindingBase implements Ind
     }
 
     if (((dirtyFlags & (0x28L)) != 0)) {
-      this.stageDescriptionBinding.setLoading(loading);
+      this.stageDescriptionBinding.setVisible(loading);
     }
 
     if (((dirtyFlags & (0x24L)) != 0)) {
-      this.stageDescriptionBinding.setListener(secondaryListener);
+      this.stageDescriptionBinding.setHandler(secondaryListener);
     }
     // Children run after their variables are set, so they render this pass's values. Their own
     // pending changes are flushed here as well.
@@ -235,11 +235,11 @@ public class BoardSectionBinding2 extends BoardSectionBindingBase implements Ind
   private BoardSectionBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     super(bindingComponent, root, 0);
     // Each child is registered as contained before invalidateAll, which also reaches the children.
-    stageImageBinding = (StageImageBinding) bindings[1];
+    stageImageBinding = (ActionStateBinding) bindings[1];
     setContainedBinding(stageImageBinding);
     stageLayout = (LinearLayout) bindings[0];
     stageLayout.setTag(null);
-    stageDescriptionBinding = (ClipInfoBaseBinding) bindings[2];
+    stageDescriptionBinding = (ClipMetaBinding) bindings[2];
     setContainedBinding(stageDescriptionBinding);
     setRootTag(root);
     // listeners

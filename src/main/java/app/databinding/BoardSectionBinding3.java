@@ -23,7 +23,7 @@ import listeners.IndexedClickListener;
  * rebind everything.
  */
 @SuppressWarnings("unchecked")
-public class BoardSectionBinding3 extends BoardSectionBindingBase
+public class BoardSectionBinding3 extends AnimatedListBinding
         implements IndexedClickListener.OnIndexedClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import de.br.mediathek.common.TeaserClickListener;
-import de.br.mediathek.data.model.Page;
+import de.br.mediathek.data.model.ContentItem;
 
 import listeners.IndexedClickListener;
 
@@ -77,7 +77,7 @@ public class BoardSectionBinding4 extends AnimatedListBinding implements Indexed
     @Override
     public final void onItemClick(int index, View view) {
         // page
-        Page page = this.page;
+        ContentItem page = this.page;
         // stageHandler
         TeaserClickListener stageHandler = this.listener;
         boolean stageHandlerJavaLangObjectNull = false;
@@ -135,7 +135,7 @@ public class BoardSectionBinding4 extends AnimatedListBinding implements Indexed
         super.requestRebind();
     }
     @Override
-    public void setPage(Page Page) {
+    public void setPage(ContentItem Page) {
         this.page = Page;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class BoardSectionBinding4 extends AnimatedListBinding implements Indexed
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final Page page = this.page;
+        final ContentItem page = this.page;
         final TeaserClickListener secondaryListener = this.secondaryListener;
         final LayoutAnimationController layoutAnimation = this.layoutAnimation;
         final boolean loading = this.loading;
@@ -165,8 +165,8 @@ public class BoardSectionBinding4 extends AnimatedListBinding implements Indexed
 
         // 0x22 means page or full rebind. Both included bindings get the same page.
         if ((dirtyFlags & 0x22L) != 0) {
-            this.stageImageBinding.setPage(page);
-            this.descriptionBinding.setPage(page);
+            this.stageImageBinding.setItem(page);
+            this.descriptionBinding.setClip(page);
         }
         if ((dirtyFlagsForFieldLayoutAnimation) != 0) {
             this.contentLayout.setLayoutAnimation(layoutAnimation);
@@ -242,7 +242,7 @@ public class BoardSectionBinding4 extends AnimatedListBinding implements Indexed
             setSecondaryListener((TeaserClickListener) variable);
         }
         else if (77 == variableId) {
-            setPage((Page) variable);
+            setPage((ContentItem) variable);
         }
         else if (59 == variableId) {
             setListener((TeaserClickListener) variable);

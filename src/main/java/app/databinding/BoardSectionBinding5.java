@@ -73,7 +73,7 @@ public class BoardSectionBinding5 extends SectionItemBinding {
         setContainedBinding(this.mboundView31);
         this.mboundView41 = (TeaserBaseBinding) bindings[4];
         setContainedBinding(this.mboundView41);
-        this.teaserContainer.setTag(null);
+        super.container.setTag(null);
         setRootTag(root);
         // Forces a first full bind so the header and teasers are populated before any setter runs.
         invalidateAll();

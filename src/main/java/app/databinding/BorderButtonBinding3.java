@@ -13,11 +13,11 @@ import de.br.mediathek.widget.BorderButton;
  */
 public abstract class BorderButtonBinding3 extends ViewDataBinding {
     @NonNull
-    public final BorderButton borderButton;
+    public final BorderButton actionButton;
 
     protected BorderButtonBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-            BorderButton borderButton) {
+            BorderButton actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.borderButton = borderButton;
+        this.actionButton = actionButton;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import de.br.mediathek.data.model.Category;
-import suggestion.SuggestionClickListener;
+import listeners.SuggestionClickListener;
 
 /**
  * Base for a layout with a login button, two framed images and a label, bound to a Category and a

@@ -24,8 +24,8 @@ public class CalendarBinding2 extends CalendarBinding {
         // Only these two views need mapped ids. With the root in slot 0, mapBindings allocates
         // three slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.selected_date, 1);
-        sViewsWithIds.put(R.ViewIds.calendar_view, 2);
+        sViewsWithIds.put(R.id.selected_date, 1);
+        sViewsWithIds.put(R.id.calendar_view, 2);
     }
 
     private final android.widget.RelativeLayout mboundView0;

@@ -21,8 +21,8 @@ public class CardMessageBinding extends CardBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title, 1);
-        sViewsWithIds.put(R.ViewIds.message, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.message, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -43,7 +43,7 @@ public class CardMessageBinding extends CardBinding {
 
         );
         // The tag only served mapBindings and is cleared once the card is mapped.
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,7 +23,7 @@ public abstract class ClipActionBinding extends ViewDataBinding {
      * Backs the bindable clip property.
      */
     @Bindable
-    protected Clip mClip;
+    protected Clip clip;
 
     public final StateButton actionButton;
 

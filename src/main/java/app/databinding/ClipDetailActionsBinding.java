@@ -329,7 +329,7 @@ public class ClipDetailActionsBinding extends ClipDownloadBinding implements Ind
             PagedDataHolder<ClipDetail> clipDetail = this.clipDetail;
 
             if (shareHandler != null && clipDetail != null) {
-                shareHandler.onShareClick(callbackArg_0, clipDetail.getData());
+                shareHandler.onClipClick(callbackArg_0, clipDetail.getData());
             }
             break;
         }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.loader.BooleanState;
 import app.loader.ObservableBoolean;
 import app.loader.PagedDataHolder;
 import video.detail.VideoDetailFragment;
@@ -187,15 +186,15 @@ public class ClipDetailBinding extends ClipDetailItemBinding implements IndexedC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BooleanState clipActions = this.clipActions;
+        ObservableBoolean clipActions = this.clipActions;
         boolean favorite = this.favorite;
         PagedDataHolder<ClipDetail> clipDetailResult = this.clipDetailResult;
         int cardVisibility = 0;
         // The button is enabled unless the state reports true, and a null state counts as false.
-        // For example, get() returning true gives a disabled button, while null gives an enabled
+        // For example, getValue() returning true gives a disabled button, while null gives an enabled
         // one.
         boolean favoriteButtonEnabled = (dirtyFlags & 0x11L) != 0
-                ? !(clipActions != null ? clipActions.get() : false) : false;
+                ? !(clipActions != null ? safeUnbox(clipActions.getValue()) : false) : false;
         String seriesTeaserImage = null;
         String detailSeriesTitle = null;
         boolean detailSubscribed = false;

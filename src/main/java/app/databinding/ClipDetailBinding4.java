@@ -143,14 +143,14 @@ public class ClipDetailBinding4 extends ClipDetailBinding3 {
       this.mboundView2.setClipDetailResult(clipDetail);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      this.mboundView2.setLoading(loading);
+      this.mboundView2.setFavorite(loading);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      this.mboundView2.setPresenter(presenter);
+      this.mboundView2.setListener(presenter);
     }
     if ((dirtyFlags & 0x11L) != 0) {
       // The listener is passed on as the series teaser's theme.
-      this.mboundView2.setTheme(listener);
+      this.mboundView2.setClipActions(listener);
     }
     // Children are flushed after their setters above, so both bind the new values in this pass.
     executeBindingsOn(mboundView1);

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.detail.DetailState.ExpandedState;
+import app.ui.menu.BottomInteractionMenu.ExpandedState;
 import app.loader.PagedDataHolder;
 import de.br.mediathek.common.ClipOpenListener;
 import de.br.mediathek.common.ClipShareListener;

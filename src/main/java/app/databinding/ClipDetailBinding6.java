@@ -506,7 +506,7 @@ public class ClipDetailBinding6 extends ClipDetailBinding5 implements IndexedCli
                 ClipOpenListener downloadHandler = this.downloadHandler;
                 PagedDataHolder<ClipDetail> holder = this.clipDetailResource;
                 if (downloadHandler != null && holder != null) {
-                    downloadHandler.onClipOpen(view, holder.getData());
+                    downloadHandler.onClipClick(view, holder.getData());
                 }
                 break;
             }
@@ -514,7 +514,7 @@ public class ClipDetailBinding6 extends ClipDetailBinding5 implements IndexedCli
                 ClipShareListener interactionHandler = this.interactionHandler;
                 PagedDataHolder<ClipDetail> holder = this.clipDetailResource;
                 if (interactionHandler != null && holder != null) {
-                    interactionHandler.onClipShare(view, holder.getData());
+                    interactionHandler.onClipClick(view, holder.getData());
                 }
                 break;
             }

@@ -225,7 +225,7 @@ public class ClipDetailBinding7 extends TeaserBindingBase implements IndexedClic
             contentCountText = this.durationText.getResources().getString(R.string.content_count_text, clipContentCount);
             newVisibility = clipNewIsNew ? 0 : 8;
             boolean typeIsOne = clipTypeForThumbnail == 1;
-            broadcastInfo = ClipTextFormat.formatBroadcastInfo(clipInitialScreening, clipDuration, clipEpisodeNumber);
+            broadcastInfo = ClipTextFormat.formatClipInfo(clipInitialScreening, clipDuration, clipEpisodeNumber);
             boolean typeIsZero = clipType == 0;
             boolean typeIsTwo = clipType == 2;
 
@@ -300,13 +300,13 @@ public class ClipDetailBinding7 extends TeaserBindingBase implements IndexedClic
             this.progressBar.setProgress(progressValue);
             this.progressBar.setVisibility(progressVisibility);
 
-            p0.d_2.b(this.durationText, contentCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, contentCountText);
             this.durationText.setVisibility(typeZeroVisibility);
-            p0.d_2.b(this.titleText, broadcastInfo);
-            p0.d_2.b(this.subtitleText, clipKicker);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, broadcastInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, clipKicker);
             this.dateText.setVisibility(typeTwoVisibility);
             this.newBadgeText.setVisibility(currentLiveVisibility);
-            p0.d_2.b(this.descriptionText, clipTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, clipTitle);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import loader.ClipActionHandler;
+import app.loader.ObservableBoolean;
 import app.loader.PagedDataHolder;
 import de.br.mediathek.common.PagedRecyclerView;
 import de.br.mediathek.common.TeaserClickListener;
@@ -72,7 +72,7 @@ public abstract class ClipDetailFragmentBinding extends ViewDataBinding {
    * present.
    */
   @Bindable
-  protected ClipActionHandler mClipActions;
+  protected ObservableBoolean mClipActions;
 
   @Bindable
   protected PagedDataHolder<ClipDetail> mClipDetailResult;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import loader.ClipActionHandler;
+import app.loader.ObservableBoolean;
 import app.loader.PagedDataHolder;
 import de.br.mediathek.common.TeaserClickListener;
 import de.br.mediathek.data.model.ClipDetail;
@@ -24,19 +24,19 @@ public abstract class ClipDetailItemBinding extends ViewDataBinding {
   public final CheckableButton favoriteButton;
 
   @Bindable
-  protected PagedDataHolder<ClipDetail> mClipDetailResult;
+  protected PagedDataHolder<ClipDetail> clipDetailResult;
 
   @Bindable
-  protected TeaserClickListener mListener;
+  protected TeaserClickListener listener;
 
   @Bindable
-  protected ClipActionHandler mClipActions;
+  protected ObservableBoolean clipActions;
 
   /**
    * Holds the last value passed to setFavorite, and false before that.
    */
   @Bindable
-  protected boolean mFavorite;
+  protected boolean favorite;
 
   protected ClipDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UrlImageView thumbnail, CheckableButton favoriteButton) {
@@ -54,5 +54,5 @@ public abstract class ClipDetailItemBinding extends ViewDataBinding {
 
   public abstract void setListener(TeaserClickListener listener);
 
-  public abstract void setClipActions(ClipActionHandler clipActions);
+  public abstract void setClipActions(ObservableBoolean clipActions);
 }

@@ -81,10 +81,10 @@ public class ClipDownloadItemBinding extends ClipItemBinding8 implements Indexed
         (this.mboundView3 = (UrlImageView) bindings[3]).setTag(null);
         (this.mboundView9 = (ImageView) bindings[9]).setTag(null);
         this.progressBar.setTag(null);
-        this.subtitle.setTag(null);
-        this.subtitle2.setTag(null);
-        this.subtitle3.setTag(null);
-        this.title.setTag(null);
+        this.durationView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.dateView.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(root);
         // Index 1 is the row click and index 2 the status icon click; both come back through
         // onItemClick.
@@ -393,10 +393,10 @@ public class ClipDownloadItemBinding extends ClipItemBinding8 implements Indexed
             progressBar.setMax(progressMax);
             progressBar.setProgress(progress);
             progressBar.setVisibility(progressVisibility);
-            TextViewBindingAdapter.setText(this.subtitle, formatClipInfo);
-            TextViewBindingAdapter.setText(this.subtitle2, kicker);
-            this.subtitle3.setVisibility(liveVisibility);
-            TextViewBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.durationView, formatClipInfo);
+            TextViewBindingAdapter.setText(this.subtitleView, kicker);
+            this.dateView.setVisibility(liveVisibility);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

@@ -162,7 +162,7 @@ public class ClipInfoBinding2 extends ClipMetaBinding {
                 clipKicker = null;
                 episodeNumber = 0;
             }
-            dateLine = util.ClipDateFormatter.format(initialScreening, duration, episodeNumber);
+            dateLine = tracking.ClipTextFormat.formatClipInfo(initialScreening, duration, episodeNumber);
         } else {
             dateLine = null;
             clipTitle = null;

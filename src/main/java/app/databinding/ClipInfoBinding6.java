@@ -90,7 +90,7 @@ public class ClipInfoBinding6 extends ProgressBindingBase {
 	}
 
 	public void setClip(final ClipItem clip) {
-		this.clip = clip;
+		this.clipItem = clip;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -111,7 +111,7 @@ public class ClipInfoBinding6 extends ProgressBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final Clip clip = this.clip;
+		final Clip clip = this.clipItem;
 		long clipFlags = dirtyFlags & 0x3L;
 		String clipImageUrl = null;
 		String clipTitle = null;
@@ -146,7 +146,7 @@ public class ClipInfoBinding6 extends ProgressBindingBase {
 		}
 
 		if ((dirtyFlags & 0x3L) != 0L) {
-			UrlImageView.setImageUrl(this.imageView, clipImageUrl);
+			UrlImageView.loadUrl(this.imageView, clipImageUrl);
 			TextBindingAdapter.setText(this.titleView, clipTitle);
 			this.progressBar.setMax(clipDuration);
 			this.progressBar.setProgress(clipProgress);

@@ -11,17 +11,16 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import br.mediathek.R;
-import br.mediathek.R.ViewIds;
 
 import de.br.mediathek.common.ClipClickListener;
 import de.br.mediathek.common.OnViewClickListener;
 import de.br.mediathek.common.TeaserClickListener;
 import de.br.mediathek.data.download.data.BaseDownload;
 import de.br.mediathek.data.model.Clip;
-import de.br.mediathek.data.model.ProgramInfo;
+import de.br.mediathek.data.model.Broadcast;
 import listeners.IndexedClickListener;
-import text.ClipInfoFormatter;
-import util.DateUtils;
+import tracking.ClipTextFormat;
+import util.DateUtils2;
 
 /**
  * Binds one clip row. Dirty bits are 0x1 teaser listener, 0x2 view model, 0x4 clip, 0x8 clip
@@ -38,8 +37,8 @@ public class ClipItemBinding extends ClipTeaserBinding implements IndexedClickLi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.llTime, 11);
-        sViewsWithIds.put(ViewIds.ivDivider, 12);
+        sViewsWithIds.put(R.id.llTime, 11);
+        sViewsWithIds.put(R.id.ivDivider, 12);
     }
 
     private final android.widget.RelativeLayout clipItemLayout;
@@ -192,7 +191,7 @@ public class ClipItemBinding extends ClipTeaserBinding implements IndexedClickLi
         // its default: not downloadable, not live, no subtitles, zero times and null texts.
         if ((dirtyFlags & 0x14L) != 0) {
             boolean clipIsDownloadable = false;
-            ProgramInfo clipProgramInfo = null;
+            Broadcast clipProgramInfo = null;
             int clipEpisodeNumber = 0;
             long clipDuration = 0L;
             long clipInitialScreening = 0L;
@@ -233,7 +232,7 @@ public class ClipItemBinding extends ClipTeaserBinding implements IndexedClickLi
             downloadIconVisibility = clipIsDownloadable ? View.VISIBLE : View.GONE;
             // With a null clip the formatter receives zero for screening time, duration and
             // episode number.
-            clipInfoText = ClipInfoFormatter.format(clipInitialScreening, clipDuration, clipEpisodeNumber);
+            clipInfoText = ClipTextFormat.formatClipInfo(clipInitialScreening, clipDuration, clipEpisodeNumber);
             liveVisibility = clipIsCurrentLive ? View.VISIBLE : View.GONE;
             clipHasDownload = clipClipDownload != null;
             if (clipHasDownload) {
@@ -251,8 +250,8 @@ public class ClipItemBinding extends ClipTeaserBinding implements IndexedClickLi
             } else {
                 startTime = 0L;
             }
-            startDateText = DateUtils.formatDate(startTime);
-            startTimeText = DateUtils.formatTime(startTime);
+            startDateText = DateUtils2.formatDay(startTime);
+            startTimeText = DateUtils2.formatHourMinute(startTime);
         }
 
         // a download in state 0 counts as finished

@@ -18,15 +18,15 @@ public abstract class ClipItemBinding2 extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected ClipClickListener clipListener;
+    protected ClipClickListener mClipListener;
     @Bindable
-    protected Clip clip;
+    protected Clip mClip;
     @Bindable
-    protected TeaserClickListener itemClickListener;
+    protected TeaserClickListener mItemClickListener;
     @Bindable
-    protected LayoutAnimationController layoutAnimation;
+    protected LayoutAnimationController mLayoutAnimation;
     @Bindable
-    protected boolean showBadge;
+    protected boolean mShowBadge;
 
     /**
      * localFieldCount is handed straight to ViewDataBinding as the number of observable slots.

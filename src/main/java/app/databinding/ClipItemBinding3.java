@@ -57,7 +57,7 @@ public class ClipItemBinding3 extends DownloadItemBinding2 implements IndexedCli
         // hand them to the base class.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageArea, 14);
-        sViewsWithIds.put(R.id.imageOverlay, 15);
+        sViewsWithIds.put(R.id.thumbnail, 15);
         sViewsWithIds.put(R.id.metaData, 16);
         sViewsWithIds.put(R.id.downloadInProgressLayout, 17);
         sViewsWithIds.put(R.id.divider, 18);
@@ -81,7 +81,7 @@ public class ClipItemBinding3 extends DownloadItemBinding2 implements IndexedCli
                 break;
             }
             case 2: {
-                TeaserClickListener clipListener = mClickListener;
+                TeaserClickListener clipListener = itemClickListener;
                 ClipDetail clipDetail = mClipDetail;
                 if (clipListener != null) {
                     clipListener.onTeaserClick(callbackArg_0, clipDetail);
@@ -130,10 +130,10 @@ public class ClipItemBinding3 extends DownloadItemBinding2 implements IndexedCli
                 , (TextView) bindings[6]
         );
         this.checkBox.setTag(null);
-        this.downloadProgress.setTag(null);
-        this.image.setTag(null);
-        this.imageOverlay.setTag(null);
-        this.selectionView.setTag(null);
+        this.statusProgress.setTag(null);
+        this.badge.setTag(null);
+        this.thumbnail.setTag(null);
+        this.divider.setTag(null);
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.downloadLayout = (LinearLayout) bindings[10];
@@ -144,10 +144,10 @@ public class ClipItemBinding3 extends DownloadItemBinding2 implements IndexedCli
         this.progressLayout.setTag(null);
         this.deleteText = (TextView) bindings[13];
         this.deleteText.setTag(null);
-        this.progressView.setTag(null);
-        this.text.setTag(null);
-        this.titleTextView.setTag(null);
-        this.typeTextView.setTag(null);
+        this.progressBar.setTag(null);
+        this.info.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // onItemClick switches on the id passed here, not on the number in the field name.
         mCallback14 = new IndexedClickListener(this, 3);
@@ -233,7 +233,7 @@ public class ClipItemBinding3 extends DownloadItemBinding2 implements IndexedCli
 
     @Override
     public void setClickListener(TeaserClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.itemClickListener = ClickListener;
         synchronized (this) {
             // Read only when the selection view is clicked; bit 0x2 gates no view write.
             mDirtyFlags |= 0x2L;
@@ -281,8 +281,8 @@ public class ClipItemBinding3 extends DownloadItemBinding2 implements IndexedCli
                 dirtyFlags |= 0x100L | 0x400000L;
             }
             boolean notDownloading = !downloading;
-            // While downloading, the image is GONE, the check box VISIBLE and the selection view
-            // INVISIBLE, which keeps its space in the layout. Otherwise the image and selection
+            // While downloading, the badge is GONE, the check box VISIBLE and the selection view
+            // INVISIBLE, which keeps its space in the layout. Otherwise the badge and selection
             // view are VISIBLE and the check box GONE.
             imageVisibility = downloading ? View.GONE : View.VISIBLE;
             checkBoxVisibility = downloading ? View.VISIBLE : View.GONE;
@@ -398,29 +398,29 @@ public class ClipItemBinding3 extends DownloadItemBinding2 implements IndexedCli
         // as its computation.
         if ((dirtyFlags & 0x21L) != 0) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            this.image.setVisibility(imageVisibility);
-            this.selectionView.setVisibility(selectionViewVisibility);
+            this.badge.setVisibility(imageVisibility);
+            this.divider.setVisibility(selectionViewVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.downloadProgress.setProgress(clipDetailClipDownloadProgress);
-            this.downloadProgress.setVisibility(downloadProgressVisibility);
-            // The clip's image URL goes to imageOverlay; it is null when no clip is set.
-            UrlImageView.loadUrl(this.imageOverlay, clipDetailImageUrl);
+            this.statusProgress.setProgress(clipDetailClipDownloadProgress);
+            this.statusProgress.setVisibility(downloadProgressVisibility);
+            // The clip's image URL goes to thumbnail; it is null when no clip is set.
+            UrlImageView.loadUrl(this.thumbnail, clipDetailImageUrl);
             this.downloadLayout.setVisibility(downloadLayoutVisibility);
             this.progressLayout.setVisibility(progressLayoutVisibility);
-            this.progressView.setMax(clipDetailDurationInt);
-            this.progressView.setProgress(clipDetailProgressInt);
-            this.progressView.setVisibility(progressViewVisibility);
-            TextBindingAdapter.setText(this.text, clipInfo);
-            this.text.setVisibility(textVisibility);
-            // titleTextView receives the kicker and typeTextView the title.
-            TextBindingAdapter.setText(this.titleTextView, clipDetailKicker);
-            TextBindingAdapter.setText(this.typeTextView, clipDetailTitle);
+            this.progressBar.setMax(clipDetailDurationInt);
+            this.progressBar.setProgress(clipDetailProgressInt);
+            this.progressBar.setVisibility(progressViewVisibility);
+            TextBindingAdapter.setText(this.info, clipInfo);
+            this.info.setVisibility(textVisibility);
+            // subtitle receives the kicker and title the title.
+            TextBindingAdapter.setText(this.subtitle, clipDetailKicker);
+            TextBindingAdapter.setText(this.title, clipDetailTitle);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Attached only on full invalidation. The handlers look up the current listeners at
             // click time, so the listener setters need no reattach.
-            this.selectionView.setOnClickListener(mCallback13);
+            this.divider.setOnClickListener(mCallback13);
             this.contentLayout.setOnClickListener(mCallback12);
             this.actionText.setOnClickListener(mCallback14);
             this.deleteText.setOnClickListener(mCallback15);

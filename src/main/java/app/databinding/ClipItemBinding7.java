@@ -13,7 +13,7 @@ import resources.DrawableLoader;
  * the download icon, and two click slots forward to handlers. Dirty bits: 0x1 teaser handler, 0x2
  * click handler, 0x4 clip, 0x8 full rebind.
  */
-public class ClipItemBinding7 extends PageBinding implements listeners.IndexedClickListener.OnIndexedClickListener {
+public class ClipItemBinding7 extends TeaserBaseBinding implements listeners.IndexedClickListener.OnIndexedClickListener {
 
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
@@ -52,7 +52,7 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
                 , (android.widget.TextView) bindings[5]
                 );
-        this.mboundView0.setTag(null);
+        this.cardRoot.setTag(null);
         this.teaserImage.setTag(null);
         this.thumbnail = (de.br.mediathek.widget.UrlImageView) bindings[1];
         this.thumbnail.setTag(null);
@@ -85,11 +85,11 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
             case 2: {
                 // localize variables for thread safety
                 // teaserHandler
-                de.br.mediathek.common.TeaserClickListener teaserHandler = mTeaserHandler;
+                de.br.mediathek.common.TeaserClickListener teaserHandler = this.teaserHandler;
                 // teaserHandler != null
                 boolean teaserHandlerJavaLangObjectNull = false;
                 // clip
-                de.br.mediathek.data.model.ContentItem clip = mClip;
+                de.br.mediathek.data.model.ContentItem clip = this.clip;
                 teaserHandlerJavaLangObjectNull = (teaserHandler) != (null);
                 if (teaserHandlerJavaLangObjectNull) {
                     teaserHandler.onTeaserClick(view, clip);
@@ -99,9 +99,9 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
             case 1: {
                 // localize variables for thread safety
                 // clickHandler
-                de.br.mediathek.common.TeaserClickListener clickHandler = mClickHandler;
+                de.br.mediathek.common.TeaserClickListener clickHandler = this.clickHandler;
                 // clip
-                de.br.mediathek.data.model.ContentItem clip = mClip;
+                de.br.mediathek.data.model.ContentItem clip = this.clip;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
@@ -115,7 +115,7 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
 
     @Override
     public void setTeaserHandler(de.br.mediathek.common.TeaserClickListener TeaserHandler) {
-        this.mTeaserHandler = TeaserHandler;
+        this.teaserHandler = TeaserHandler;
         // The lock is needed because executeBindings reads and clears the same field. No view
         // depends on the handler, so this bit causes no view update.
         synchronized(this) {
@@ -127,7 +127,7 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
     }
     @Override
     public void setClickHandler(de.br.mediathek.common.TeaserClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             _dirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
     }
     @Override
     public void setClip(de.br.mediathek.data.model.ContentItem Clip) {
-        this.mClip = Clip;
+        this.clip = Clip;
         synchronized(this) {
             // Bit 0x4, together with the full-rebind bit 0x8, gates every clip-derived view
             // update.
@@ -155,7 +155,7 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
             dirtyFlags = _dirtyFlags;
             _dirtyFlags = 0;
         }
-        de.br.mediathek.data.model.ContentItem clip = mClip;
+        de.br.mediathek.data.model.ContentItem clip = this.clip;
         boolean downloadButtonIsDownloadable = false;
         boolean clipIsDownloaded = false;
         int progressBarMax = 0;
@@ -356,12 +356,12 @@ public class ClipItemBinding7 extends PageBinding implements listeners.IndexedCl
         // Only a full rebind attaches the listeners; the listener objects never change after
         // construction.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback2);
+            this.cardRoot.setOnClickListener(mCallback2);
             this.teaserImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.teaserImage.setVisibility(teaserImageVisibility);
-            de.br.mediathek.widget.UrlImageView.bindImageUrl(this.thumbnail, clipImageUrl);
+            de.br.mediathek.widget.UrlImageView.loadUrl(this.thumbnail, clipImageUrl);
             // One visibility drives both statusIcon and titleText. Likewise, the type-2 visibility
             // drives both secondaryIcon and channelText.
             this.statusIcon.setVisibility(contentCountVisibility);

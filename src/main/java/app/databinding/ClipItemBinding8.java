@@ -45,19 +45,19 @@ public abstract class ClipItemBinding8 extends ViewDataBinding {
     public final TextView subtitleView;
 
     @Bindable
-    protected Clip clip;
+    protected Clip mClip;
 
     /**
      * A primitive field, so it reads false until setSelected assigns it.
      */
     @Bindable
-    protected boolean selected;
+    protected boolean mSelected;
 
     @Bindable
-    protected ClipClickListener state;
+    protected ClipClickListener mState;
 
     @Bindable
-    protected TeaserClickListener clickHandler;
+    protected TeaserClickListener mClickHandler;
 
     /**
      * Several parameters share a type (TextView, ImageView). Swapping them in a call still

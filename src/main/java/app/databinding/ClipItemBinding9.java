@@ -37,7 +37,7 @@ public class ClipItemBinding9 extends ItemBinding implements listeners.IndexedCl
 
     // The given index is ignored here
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Both fields are read at click time, so a listener set later applies without a rebind.
         // With a null status the click is dropped.
         ItemClickListener statusItem1 = status;

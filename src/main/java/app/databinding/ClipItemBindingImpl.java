@@ -34,7 +34,7 @@ public class ClipItemBindingImpl extends ClipInfoBinding3 implements IndexedClic
         idToIndex = new android.util.SparseIntArray();
         // The live view is looked up by id and lands in slot 8 of the nine-slot array that
         // mapBindings fills.
-        idToIndex.put(R.ViewIds.live, 8);
+        idToIndex.put(R.id.live, 8);
     }
 
     // views

@@ -11,14 +11,14 @@ import bindingadapters.TextBindingAdapter;
 import br.mediathek.R;
 import de.br.mediathek.common.TeaserClickListener;
 import de.br.mediathek.data.model.ContentItem;
-import listeners.OnIndexedClickListener;
+import listeners.IndexedClickListener;
 import tracking.ClipTextFormat;
 
 /**
  * Binds a ContentItem and a teaser click handler onto a list row. Dirty bits: 0x1 handler, 0x2
  * clip, 0x4 full invalidate. Bits 0x8 to 0x400 record which branches were taken.
  */
-public class ClipItemBindingImpl2 extends AbstractClipItemBinding implements OnIndexedClickListener.Listener {
+public class ClipItemBindingImpl2 extends AbstractClipItemBinding implements IndexedClickListener.OnIndexedClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,7 +57,7 @@ public class ClipItemBindingImpl2 extends AbstractClipItemBinding implements OnI
         this.liveLabel.setTag(null);
         setRootTag(root);
         // onItemClick ignores the index 1 passed here.
-        mCallback1 = new OnIndexedClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -178,7 +178,7 @@ public class ClipItemBindingImpl2 extends AbstractClipItemBinding implements OnI
             // for 0.
             contentCountText = resources.getString(R.string.content_count_text, clipContentCount);
             boolean clipTypeEquals1 = clipType == 1;
-            airDateText = ClipTextFormat.getAirDateAndText(clipInitialScreening, clipDuration, clipEpisodeNumber);
+            airDateText = ClipTextFormat.formatClipInfo(clipInitialScreening, clipDuration, clipEpisodeNumber);
             boolean clipTypeEquals2 = clipType2 == 2;
             // Only type 0 keeps the content count visible.
             if (clipType2 != 0) {

@@ -26,10 +26,10 @@ public abstract class ClipListBinding extends ViewDataBinding {
     public final MyClipListRecyclerView recyclerView;
     public final SwipeRefreshLayout swipeLayout;
     @Bindable
-    protected boolean isLoading;
+    protected boolean mIsLoading;
 
     @Bindable
-    protected PagedDataHolder<ClipList> clipList;
+    protected PagedDataHolder<ClipList> mClipList;
 
     protected ClipListBinding(Object bindingComponent, View root, int localFieldCount, LabelBinding header, BorderButtonBaseBinding footer, SwipeRefreshLayout refreshLayout, MyClipListRecyclerView recyclerView, SwipeRefreshLayout swipeLayout) {
         super(bindingComponent, root, localFieldCount);

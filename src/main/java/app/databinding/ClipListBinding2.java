@@ -84,7 +84,7 @@ public class ClipListBinding2 extends ClipListBinding {
     }
 
     @Override
-    public void setIsLoading(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         this.mIsLoading = isLoading;
         synchronized(this) {
             _dirtyFlags |= 0x8L;
@@ -143,7 +143,7 @@ public class ClipListBinding2 extends ClipListBinding {
         }
         // Bit 0x1000 is set only when the list is not loading, so hasError is read only then.
         if ((dirtyFlags & 0x1000L) != 0) {
-            clipListIdle = !(clipList != null ? clipList.hasError() : false);
+            clipListIdle = !(clipList != null ? clipList.isFailed() : false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // the empty state is only checked when nothing is loading and no error is present
@@ -239,7 +239,7 @@ public class ClipListBinding2 extends ClipListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (25 == variableId) {
-            setIsLoading((boolean) variable);
+            setLoading((boolean) variable);
         }
         else if (12 == variableId) {
             setClipList((app.loader.PagedDataHolder<ClipList>) variable);

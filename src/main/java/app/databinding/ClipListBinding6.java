@@ -180,8 +180,8 @@ public class ClipListBinding6 extends ClipListBinding5 {
             // mboundView0 is the NestedScrollView from slot 1, the view that hosts the included
             // empty screen.
             this.mboundView0.setVisibility(emptyViewVisibility);
-            MyClipListRecyclerView.bindTrackedClipList(this.mboundView1, true, Clips);
-            this.mboundView2.setRefreshing(ClipsLoading);
+            MyClipListRecyclerView.bindTrackedClipList(this.clipList, true, Clips);
+            this.refreshLayout.setRefreshing(ClipsLoading);
         }
         // Runs on every pass so the included layout flushes its own pending changes even when this
         // binding had none.
@@ -228,8 +228,8 @@ public class ClipListBinding6 extends ClipListBinding5 {
         this.mboundView0.setTag(null);
         this.mboundView3 = (SimpleBinding) bindings[3];
         setContainedBinding(this.mboundView3);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.clipList.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Called last, so the first pass binds every view.
         invalidateAll();

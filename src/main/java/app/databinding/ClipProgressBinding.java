@@ -40,10 +40,10 @@ public abstract class ClipProgressBinding extends ViewDataBinding {
    * Holds the value last given to setClipResult, which may be null.
    */
   @Bindable
-  protected PagedDataHolder<Clip> mClipResult;
+  protected PagedDataHolder<Clip> clipResult;
 
   @Bindable
-  protected boolean mLoading;
+  protected boolean loading;
 
   protected ClipProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleProgressBar progressBar, LinearLayout container, AppCompatImageView thumbnailView,
@@ -69,7 +69,7 @@ public abstract class ClipProgressBinding extends ViewDataBinding {
    * Returns null until setClipResult has been called.
    */
   public PagedDataHolder<Clip> getClipResult() {
-    return mClipResult;
+    return clipResult;
   }
 
   public abstract void setClipResult(PagedDataHolder<Clip> clipResult);

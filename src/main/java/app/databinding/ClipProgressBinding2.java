@@ -31,7 +31,7 @@ public class ClipProgressBinding2 extends ClipActionBinding {
   private static final SparseIntArray sparseIncludes = new SparseIntArray();
 
   static {
-    sparseIncludes.put(R.ViewIds.play_pause_button, 3);
+    sparseIncludes.put(R.id.play_pause_button, 3);
   }
 
   // views

@@ -23,9 +23,9 @@ public abstract class ClipTeaserBaseBinding extends ViewDataBinding {
     public final TextView primaryText;
     public final TextView secondaryText;
     @Bindable
-    protected ItemClickListener mPlayerState;
+    protected ItemClickListener playerState;
     @Bindable
-    protected BaseContentItem mClipModel;
+    protected BaseContentItem clipModel;
 
     protected ClipTeaserBaseBinding(final Object o, final View view, final int n, final FrameLayout frameLayout, final RelativeLayout containerLayout, final TextView primaryText, final TextView secondaryText) {
         super(o, view, n);

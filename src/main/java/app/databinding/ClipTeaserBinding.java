@@ -41,20 +41,20 @@ public abstract class ClipTeaserBinding extends ViewDataBinding {
    * Each field below holds the value last passed to its setter, or null before that.
    */
   @Bindable
-  protected Clip mClip;
+  protected Clip clip;
 
   /**
    * This field keeps the type OnViewClickListener even though the setter's parameter is named
    * model.
    */
   @Bindable
-  protected OnViewClickListener mClipViewModel;
+  protected OnViewClickListener clipViewModel;
 
   @Bindable
-  protected ClipClickListener mClipActions;
+  protected ClipClickListener clipActions;
 
   @Bindable
-  protected TeaserClickListener mTeaserListener;
+  protected TeaserClickListener teaserListener;
 
   protected ClipTeaserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail, AppCompatImageView playIcon, AppCompatImageView shareIcon,
@@ -89,7 +89,7 @@ public abstract class ClipTeaserBinding extends ViewDataBinding {
   public abstract void setTeaserListener(TeaserClickListener callback);
 
   /**
-   * Sets the OnViewClickListener stored in mClipViewModel.
+   * Sets the OnViewClickListener stored in clipViewModel.
    */
   public abstract void setClipViewModel(OnViewClickListener model);
 }

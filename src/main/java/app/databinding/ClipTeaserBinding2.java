@@ -228,7 +228,7 @@ public class ClipTeaserBinding2 extends TeaserBaseBinding implements IndexedClic
 		}
 		if ((dirtyFlags & 0xcL) != 0L) {
 			this.descriptionBinding.setClip(clip);
-			UrlImageView.setImageUrl(this.imageView, clipImageUrl);
+			UrlImageView.loadUrl(this.imageView, clipImageUrl);
 			this.newBadge.setVisibility(newBadgeVisibility);
 			this.progressBar.setMax(clipDuration);
 			this.progressBar.setProgress(clipProgress);
@@ -236,7 +236,7 @@ public class ClipTeaserBinding2 extends TeaserBaseBinding implements IndexedClic
 		}
 		// 0x9 means the teaser handler changed (0x1) or a full rebind (0x8).
 		if ((dirtyFlags & 0x9L) != 0L) {
-			this.descriptionBinding.setTeaserHandler(teaserHandler);
+			this.descriptionBinding.setClickHandler(teaserHandler);
 		}
 		// Flushes the included binding in this same pass, after its clip and handler were set
 		// above.

@@ -65,10 +65,10 @@ public class ContentStatusBinding extends BorderButtonsBinding  {
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             );
-        this.mbtnDetails.setTag(null);
-        this.mbtnOldGui.setTag(null);
-        this.mbtnRemindLater.setTag(null);
-        this.mbtnTryOldGui.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (AppCompatImageView) bindings[1];
@@ -79,8 +79,8 @@ public class ContentStatusBinding extends BorderButtonsBinding  {
         this.mboundView3.setTag(null);
         this.mboundView4 = (ProgressBar) bindings[4];
         this.mboundView4.setTag(null);
-        this.mdescriptionView.setTag(null);
-        this.mlabelView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.labelView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -262,18 +262,18 @@ public class ContentStatusBinding extends BorderButtonsBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mbtnDetails.setVisibility(detailsVisibility);
-            this.mbtnOldGui.setVisibility(failedVisibility);
+            this.firstButton.setVisibility(detailsVisibility);
+            this.secondButton.setVisibility(failedVisibility);
             // Both reminder buttons always share one visibility.
-            this.mbtnRemindLater.setVisibility(notSortedVisibility);
-            this.mbtnTryOldGui.setVisibility(notSortedVisibility);
+            this.thirdButton.setVisibility(notSortedVisibility);
+            this.fourthButton.setVisibility(notSortedVisibility);
             this.mboundView1.setVisibility(failedVisibility);
             this.mboundView2.setVisibility(frameVisibility);
             this.mboundView3.setVisibility(newIconVisibility);
             this.mboundView4.setVisibility(progressVisibility);
             // These adapters receive the holder itself, which may be null.
-            LegacyMigrationActivity.bindDescription(this.mdescriptionView, data);
-            LegacyMigrationActivity.bindTitle(this.mlabelView, data);
+            LegacyMigrationActivity.bindDescription(this.descriptionView, data);
+            LegacyMigrationActivity.bindTitle(this.labelView, data);
         }
     }
     // dirty flag

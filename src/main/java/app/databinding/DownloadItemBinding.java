@@ -11,7 +11,6 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.loader.PagedDataHolder;
 import br.mediathek.R;
-import br.mediathek.R.ViewIds;
 
 import de.br.mediathek.data.download.data.ClipDownload;
 import de.br.mediathek.data.model.Clip;
@@ -32,10 +31,10 @@ public class DownloadItemBinding extends ClipProgressBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.innerLl, 6);
-        sViewsWithIds.put(ViewIds.iv_download_delete, 7);
-        sViewsWithIds.put(ViewIds.iv_download_retry, 8);
-        sViewsWithIds.put(ViewIds.v_download_progress, 9);
+        sViewsWithIds.put(R.id.innerLl, 6);
+        sViewsWithIds.put(R.id.iv_download_delete, 7);
+        sViewsWithIds.put(R.id.iv_download_retry, 8);
+        sViewsWithIds.put(R.id.v_download_progress, 9);
     }
 
     private final android.widget.LinearLayout downloadRow;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import de.br.mediathek.common.ClipDetailClickListener;
 import de.br.mediathek.common.TeaserClickListener;
 import de.br.mediathek.data.model.ClipDetail;
-import de.br.mediathek.mine.downloads.DownloadList;
+import de.br.mediathek.mine.downloads.DownloadListAdapter;
 import de.br.mediathek.widget.UrlImageView;
 
 /**
@@ -32,22 +32,22 @@ public abstract class DownloadItemBinding2 extends ViewDataBinding {
     public final RelativeLayout thumbnailContainer;
     public final View overlay;
     public final ImageView badge;
-    public final LinearLayout statusContainer;
+    public final LinearLayout statusIcon;
     public final ProgressBar statusProgress;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView durationText;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView info;
     // variables
     @Bindable
-    protected boolean downloading;
+    protected boolean mDownloading;
     @Bindable
     protected TeaserClickListener itemClickListener;
     @Bindable
-    protected DownloadList.DownloadStateListener downloadState;
+    protected DownloadListAdapter.ClipClickListener mDownloadState;
     @Bindable
-    protected ClipDetailClickListener downloadActions;
+    protected ClipDetailClickListener mDownloadActions;
     @Bindable
-    protected ClipDetail clipDetail;
+    protected ClipDetail mClipDetail;
 
     /**
      * localFieldCount goes to ViewDataBinding as the number of observable slots a subclass may
@@ -57,8 +57,8 @@ public abstract class DownloadItemBinding2 extends ViewDataBinding {
             , CheckBox checkBox, ImageView downloadIcon, LinearLayout progressContainer,
             ProgressBar progressBar, View divider, UrlImageView thumbnail,
             RelativeLayout thumbnailContainer, View overlay, ImageView badge,
-            LinearLayout statusContainer, ProgressBar statusProgress, TextView titleText,
-            TextView subtitleText, TextView durationText) {
+            LinearLayout statusIcon, ProgressBar statusProgress, TextView title,
+            TextView subtitle, TextView info) {
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
         this.downloadIcon = downloadIcon;
@@ -69,16 +69,16 @@ public abstract class DownloadItemBinding2 extends ViewDataBinding {
         this.thumbnailContainer = thumbnailContainer;
         this.overlay = overlay;
         this.badge = badge;
-        this.statusContainer = statusContainer;
+        this.statusIcon = statusIcon;
         this.statusProgress = statusProgress;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.info = info;
     }
 
     public abstract void setDownloadActive(boolean DownloadActive);
     public abstract void setClickListener(TeaserClickListener ClickListener);
-    public abstract void setDownloadState(DownloadList.DownloadStateListener DownloadState);
+    public abstract void setDownloadState(DownloadListAdapter.ClipClickListener DownloadState);
     public abstract void setActions(ClipDetailClickListener Actions);
     public abstract void setClip(ClipDetail Clip);
 }

@@ -227,7 +227,7 @@ public class DownloadsBinding extends AbstractDownloadsBinding {
     boolean noError;
     if ((dirtyFlags & 0x20L) != 0) {
         // hasError is queried only after loading has finished. While loading, noError stays false.
-        noError = !(clipDetailList != null ? clipDetailList.hasError() : false);
+        noError = !(clipDetailList != null ? clipDetailList.isFailed() : false);
     }
     else {
         noError = false;

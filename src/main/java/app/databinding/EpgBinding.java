@@ -22,9 +22,9 @@ public abstract class EpgBinding extends ViewDataBinding {
     public final EpgRecyclerView epgList;
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
-    protected PagedDataHolder<ClipPageModel> programs;
+    protected PagedDataHolder<ClipPageModel> mPrograms;
     @Bindable
-    protected PagedDataHolder<BroadcastServiceList> channels;
+    protected PagedDataHolder<BroadcastServiceList> mChannels;
 
     protected EpgBinding(Object bindingComponent, View root, int index, EpgRecyclerView epgList, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, index);

@@ -227,7 +227,7 @@ public class EpgBindingImpl extends EpgBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.epgList.setVisibility(epgListVisibility);
-            EpgRecyclerView.postError(this.epgList, programsError, programsData);
+            EpgRecyclerView.bindEpg(this.epgList, programsError, programsData);
             // The spinner follows isLoading, which is false when programs is null.
             this.refreshLayout.setRefreshing(programsIsLoading);
         }

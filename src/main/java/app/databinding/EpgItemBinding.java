@@ -12,7 +12,7 @@ import listeners.IndexedClickListener;
 
 /**
  * EPG row built from three includes. A message layout shows when the clip is null; otherwise the
- * stage image and description show. A root click goes to onIndexedClick.
+ * stage image and description show. A root click goes to onItemClick.
  */
 public class EpgItemBinding extends ClipItemBinding2 implements IndexedClickListener.OnIndexedClickListener {
 
@@ -37,9 +37,9 @@ public class EpgItemBinding extends ClipItemBinding2 implements IndexedClickList
     @Nullable
     private final PlainLayoutBinding mContainedBinding_1;
     @Nullable
-    private final EpgStageDescriptionBinding mContainedBinding_3;
+    private final ClipInfoBinding3 mContainedBinding_3;
     @Nullable
-    private final EpgStageImageBinding mContainedBinding_2;
+    private final ClipActionBinding mContainedBinding_2;
     @NonNull
     private final android.view.View.OnClickListener mCallback1;
 
@@ -57,12 +57,12 @@ public class EpgItemBinding extends ClipItemBinding2 implements IndexedClickList
         setContainedBinding(this.mContainedBinding_1);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mContainedBinding_3 = (EpgStageDescriptionBinding) bindings[3];
+        this.mContainedBinding_3 = (ClipInfoBinding3) bindings[3];
         setContainedBinding(this.mContainedBinding_3);
-        this.mContainedBinding_2 = (EpgStageImageBinding) bindings[2];
+        this.mContainedBinding_2 = (ClipActionBinding) bindings[2];
         setContainedBinding(this.mContainedBinding_2);
         setRootTag(root);
-        // Source id 1 is passed back on click. With a single callback, onIndexedClick does not
+        // Source id 1 is passed back on click. With a single callback, onItemClick does not
         // look at it.
         mCallback1 = new listeners.IndexedClickListener(this, 1);
         invalidateAll();
@@ -266,7 +266,7 @@ public class EpgItemBinding extends ClipItemBinding2 implements IndexedClickList
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.mContainedBinding_3.setItemClickListener(itemClickListener);
+            this.mContainedBinding_3.setTheme(itemClickListener);
         }
 
         // Includes are bound last, after this pass has handed them their clip, badge and listener.
@@ -276,7 +276,7 @@ public class EpgItemBinding extends ClipItemBinding2 implements IndexedClickList
     }
 
     @Override
-    public final void onIndexedClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         de.br.mediathek.data.model.Clip clip = mClip;
         de.br.mediathek.common.ClipClickListener clipListener = mClipListener;
         // clipListener != null

@@ -24,7 +24,7 @@ import listeners.IndexedClickListener;
  * depending on whether a clip is set. Dirty bits: 0x1 clip, 0x2 item click listener, 0x4 layout
  * animation, 0x8 clip listener, 0x10 badge flag, 0x20 full rebind.
  */
-public class EpgStageBinding extends ClipItemBinding2 implements IndexedClickListener.Listener {
+public class EpgStageBinding extends ClipItemBinding2 implements IndexedClickListener.OnIndexedClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -39,7 +39,7 @@ public class EpgStageBinding extends ClipItemBinding2 implements IndexedClickLis
     private final PlainLayoutBinding noLiveStreamMessage;
 
     @NonNull
-    private final EpgStageImageBinding stageImage;
+    private final ClipActionBinding stageImage;
 
     @NonNull
     private final ClipInfoBinding3 stageDescription;
@@ -88,7 +88,7 @@ public class EpgStageBinding extends ClipItemBinding2 implements IndexedClickLis
         setContainedBinding(this.noLiveStreamMessage);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.stageImage = (EpgStageImageBinding) bindings[2];
+        this.stageImage = (ClipActionBinding) bindings[2];
         setContainedBinding(this.stageImage);
         this.stageDescription = (ClipInfoBinding3) bindings[3];
         setContainedBinding(this.stageDescription);
@@ -284,10 +284,10 @@ public class EpgStageBinding extends ClipItemBinding2 implements IndexedClickLis
             this.container.setOnClickListener(this.containerClickListener);
         }
         if (showBadgeDirty != 0L) {
-            this.stageDescription.setShowBadge(showBadge);
+            this.stageDescription.setHighlighted(showBadge);
         }
         if (itemClickListenerDirty != 0L) {
-            this.stageDescription.setItemClickListener(itemClickListener);
+            this.stageDescription.setTheme(itemClickListener);
         }
 
         // Runs after the setters above, so the included layouts apply the values set in this same

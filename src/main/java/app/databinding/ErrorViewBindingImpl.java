@@ -23,8 +23,8 @@ public class ErrorViewBindingImpl extends ErrorViewBinding {
     static {
         // Error text takes slot 1 and the refresh button slot 2. The root is slot 0, so the array
         // size is 3.
-        viewIdMap.put(R.ViewIds.error_view, 1);
-        viewIdMap.put(R.ViewIds.refresh_button, 2);
+        viewIdMap.put(R.id.error_view, 1);
+        viewIdMap.put(R.id.refresh_button, 2);
     }
 
     private long dirtyFlags = -1L;

@@ -22,13 +22,13 @@ public class FilterBinding extends ControlBarBinding {
         sIncludes = null;
         // Seven mapped ids plus the root at slot 0 make the eight slots passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textView, 1);
-        sViewsWithIds.put(R.ViewIds.imageView, 2);
-        sViewsWithIds.put(R.ViewIds.filter_publisher_layout, 3);
-        sViewsWithIds.put(R.ViewIds.divider, 4);
-        sViewsWithIds.put(R.ViewIds.calendar_view_day_of_the_week, 5);
-        sViewsWithIds.put(R.ViewIds.calendar_view_date, 6);
-        sViewsWithIds.put(R.ViewIds.filter_date_layout, 7);
+        sViewsWithIds.put(R.id.textView, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.filter_publisher_layout, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.calendar_view_day_of_the_week, 5);
+        sViewsWithIds.put(R.id.calendar_view_date, 6);
+        sViewsWithIds.put(R.id.filter_date_layout, 7);
     }
 
     private final android.widget.LinearLayout mboundView0;

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import bindingadapters.TextBindingAdapter;
 
 import br.mediathek.R;
 
-import listeners.OnIndexedClickListener;
+import listeners.IndexedClickListener;
 
 import de.br.mediathek.common.ItemClickListener;
 import de.br.mediathek.data.model.BaseContentItem;
@@ -24,7 +24,7 @@ import de.br.mediathek.widget.UrlImageView;
  * Binds one teaser row: the image, the title, and either a video count or an info row, depending
  * on the teaser type. Clicks on the root come back through onItemClick.
  */
-public class ImageTitleBinding extends ClipTeaserBaseBinding implements OnIndexedClickListener.Listener {
+public class ImageTitleBinding extends ClipTeaserBaseBinding implements IndexedClickListener.OnIndexedClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -87,7 +87,7 @@ public class ImageTitleBinding extends ClipTeaserBaseBinding implements OnIndexe
     setRootTag(root);
 
     // listeners
-    mCallback17 = new OnIndexedClickListener(this, 1);
+    mCallback17 = new IndexedClickListener(this, 1);
     invalidateAll();
   }
 

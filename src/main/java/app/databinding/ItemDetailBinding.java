@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import br.mediathek.R;
-import listeners.OnIndexedClickListener;
+import listeners.IndexedClickListener;
 
 import app.banner.BannerModel;
 import de.br.mediathek.AppNavigator;
@@ -26,7 +26,7 @@ import de.br.mediathek.widget.UrlImageView;
  * Shows a BannerModel as a coloured card with image, title and text. A tap on the card opens its
  * link.
  */
-public class ItemDetailBinding extends UrlImageBinding implements OnIndexedClickListener.Listener {
+public class ItemDetailBinding extends UrlImageBinding implements IndexedClickListener.OnIndexedClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,13 +50,13 @@ public class ItemDetailBinding extends UrlImageBinding implements OnIndexedClick
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[2]
             );
-        this.mallIcons.setTag(null);
-        this.mboundView0.setTag(null);
-        this.mlabelView.setTag(null);
-        this.mdescriptionView.setTag(null);
+        this.imageView.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Created once. The index 1 comes back as callbackArg_0.
-        mCallback1 = new OnIndexedClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -148,7 +148,7 @@ public class ItemDetailBinding extends UrlImageBinding implements OnIndexedClick
                 itemText = item.getText();
                 itemImageUrl = item.getImageUrl();
                 itemTitle = item.getTitle();
-                itemHasImage = item.getHasImage();
+                itemHasImage = item.hasImage();
                 backgroundColor = item.getBackgroundColorValue();
                 textColor = item.getTextColorValue();
             } else {
@@ -196,37 +196,37 @@ public class ItemDetailBinding extends UrlImageBinding implements OnIndexedClick
         int rootBackgroundColor;
         if (dirtyFlagsColors != 0) {
             // missing colours fall back to the app's defaults
-            labelTextColor = textColorMissing ? ViewDataBinding.getColorFromResource(this.mlabelView, R.color.white) : textColor.intValue();
-            rootBackgroundColor = backgroundColorMissing ? ViewDataBinding.getColorFromResource(this.mboundView0, R.color.darkBlue) : backgroundColor.intValue();
-            descriptionTextColor = textColorMissing ? ViewDataBinding.getColorFromResource(this.mdescriptionView, R.color.white) : textColor.intValue();
+            labelTextColor = textColorMissing ? ViewDataBinding.getColorFromResource(this.titleText, R.color.white) : textColor.intValue();
+            rootBackgroundColor = backgroundColorMissing ? ViewDataBinding.getColorFromResource(this.container, R.color.darkBlue) : backgroundColor.intValue();
+            descriptionTextColor = textColorMissing ? ViewDataBinding.getColorFromResource(this.subtitleText, R.color.white) : textColor.intValue();
         } else {
             descriptionTextColor = 0;
             labelTextColor = 0;
             rootBackgroundColor = 0;
         }
         if (dirtyFlagsColors != 0) {
-            this.mallIcons.setVisibility(imageVisibility);
-            UrlImageView.loadUrl(this.mallIcons, itemImageUrl);
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
-            this.mboundView0.setVisibility(rootVisibility);
+            this.imageView.setVisibility(imageVisibility);
+            UrlImageView.loadUrl(this.imageView, itemImageUrl);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(rootBackgroundColor));
+            this.container.setVisibility(rootVisibility);
             // The label shows getText and the description shows getTitle.
-            TextViewBindingAdapter.setText(this.mlabelView, itemText);
-            this.mlabelView.setTextColor(labelTextColor);
-            TextViewBindingAdapter.setText(this.mdescriptionView, itemTitle);
-            this.mdescriptionView.setTextColor(descriptionTextColor);
+            TextViewBindingAdapter.setText(this.titleText, itemText);
+            this.titleText.setTextColor(labelTextColor);
+            TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
+            this.subtitleText.setTextColor(descriptionTextColor);
         }
         if (dirtyFlagsAnimation != 0) {
-            this.mboundView0.setLayoutAnimation(animation);
+            this.container.setLayoutAnimation(animation);
         }
         // Attached only on a full rebind. The item is read at click time, so a later setItem needs
         // no new listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.container.setOnClickListener(mCallback1);
         }
     }
     // callback1
     @Override
-    public final void _internalCallbackOnItemClick(int callbackArg_0, View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         BannerModel item = this.item;
 

@@ -52,8 +52,8 @@ public class LiveItemBinding extends ClipMetaBinding  {
         this.mboundView2.setTag(null);
         this.durationText.setTag(null);
         this.titleText.setTag(null);
-        this.textView3.setTag(null);
-        this.textView4.setTag(null);
+        this.kickerText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -169,7 +169,7 @@ public class LiveItemBinding extends ClipMetaBinding  {
 
 
                 // text built from screening date, duration and episode number
-                clipInfoText = tracking.ClipTextFormat.formatInfo(initialScreening, duration, episodeNumber);
+                clipInfoText = tracking.ClipTextFormat.formatClipInfo(initialScreening, duration, episodeNumber);
                 // read TextUtils.isEmpty(shortDescription)
                 TextUtilsisEmptyShortDescription = android.text.TextUtils.isEmpty(shortDescription);
             // 0x10 and 0x20 only record the branch taken; nothing later reads them.
@@ -213,8 +213,8 @@ public class LiveItemBinding extends ClipMetaBinding  {
             bindingadapters.TextBindingAdapter.setText(this.durationText, shortDescription);
             this.durationText.setVisibility(TextUtilsisEmptyShortDescriptionGoneVisible);
             bindingadapters.TextBindingAdapter.setText(this.titleText, clipInfoText);
-            bindingadapters.TextBindingAdapter.setText(this.textView3, kicker);
-            bindingadapters.TextBindingAdapter.setText(this.textView4, title);
+            bindingadapters.TextBindingAdapter.setText(this.kickerText, kicker);
+            bindingadapters.TextBindingAdapter.setText(this.dateText, title);
         }
     }
 }

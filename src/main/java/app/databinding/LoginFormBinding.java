@@ -131,7 +131,7 @@ public class LoginFormBinding extends TextInputBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read viewModel.loaded ? false : true
-                viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = (((viewModel) != null) ? ((viewModel).getLoaded()) : (false)) == false;
+                viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = (((viewModel) != null) ? ((viewModel).isLoaded()) : (false)) == false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 this.borderButton.setEnabled(viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue);

@@ -38,7 +38,7 @@ public class LoginFormBinding2 extends DialogInputBinding  {
             , (de.br.mediathek.widget.TextInputFieldView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        this.btnConfirm.setTag(null);
+        this.confirmButton.setTag(null);
         this.inputField.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
@@ -69,7 +69,7 @@ public class LoginFormBinding2 extends DialogInputBinding  {
         boolean variableSet = true;
         // 73 is the view model id; other ids return false.
         if (73 == variableId) {
-            setViewModel((async.LoadStateObservable) variable);
+            setViewModel((app.security.OperationResult) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class LoginFormBinding2 extends DialogInputBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable async.LoadStateObservable ViewModel) {
+    public void setViewModel(@Nullable app.security.OperationResult ViewModel) {
         // Moves observation in slot 0 to the new model, so its change events mark this binding
         // dirty.
         updateRegistration(0, ViewModel);
@@ -140,7 +140,7 @@ public class LoginFormBinding2 extends DialogInputBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.btnConfirm.setEnabled(viewModelIsLoadedFalse);
+            this.confirmButton.setEnabled(viewModelIsLoadedFalse);
             app.preferences.EditPasswordFragment.setExceptionError(this.inputField, viewModelError);
             this.inputField.setEnabled(viewModelIsLoadedFalse);
         }

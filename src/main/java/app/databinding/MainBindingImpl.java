@@ -24,14 +24,14 @@ public class MainBindingImpl extends ScaffoldBinding  {
         // slot 2, which is passed to the superclass as the UrlImageBinding.
         includedLayouts.setIncludes(1, new String[]{"remote_config_banner"}, new int[]{2}, new int[]{br.mediathek.R.layout.remote_config_banner});
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(br.mediathek.R.ViewIds.snackbar_anchor, 3);
-        viewIds.put(br.mediathek.R.ViewIds.appBarLayout, 4);
-        viewIds.put(br.mediathek.R.ViewIds.toolbar, 5);
-        viewIds.put(br.mediathek.R.ViewIds.container, 6);
-        viewIds.put(br.mediathek.R.ViewIds.toolbar_shadow, 7);
-        viewIds.put(br.mediathek.R.ViewIds.marginSpacer, 8);
-        viewIds.put(br.mediathek.R.ViewIds.cast_mini_controller, 9);
-        viewIds.put(br.mediathek.R.ViewIds.bottom_navigation, 10);
+        viewIds.put(br.mediathek.R.id.snackbar_anchor, 3);
+        viewIds.put(br.mediathek.R.id.appBarLayout, 4);
+        viewIds.put(br.mediathek.R.id.toolbar, 5);
+        viewIds.put(br.mediathek.R.id.container, 6);
+        viewIds.put(br.mediathek.R.id.toolbar_shadow, 7);
+        viewIds.put(br.mediathek.R.id.marginSpacer, 8);
+        viewIds.put(br.mediathek.R.id.cast_mini_controller, 9);
+        viewIds.put(br.mediathek.R.id.bottom_navigation, 10);
     }
 
     // views

@@ -31,12 +31,12 @@ public class MainLayoutBinding extends ToolbarBinding {
 
   static {
     // Slots 1 to 6 are found by id; slot 0 is the root.
-    sparseIncludes.put(R.ViewIds.appBarLayout, 1);
-    sparseIncludes.put(R.ViewIds.toolbar, 2);
-    sparseIncludes.put(R.ViewIds.snackbar_anchor, 3);
-    sparseIncludes.put(R.ViewIds.webview, 4);
-    sparseIncludes.put(R.ViewIds.marginSpacer, 5);
-    sparseIncludes.put(R.ViewIds.cast_mini_controller, 6);
+    sparseIncludes.put(R.id.appBarLayout, 1);
+    sparseIncludes.put(R.id.toolbar, 2);
+    sparseIncludes.put(R.id.snackbar_anchor, 3);
+    sparseIncludes.put(R.id.webview, 4);
+    sparseIncludes.put(R.id.marginSpacer, 5);
+    sparseIncludes.put(R.id.cast_mini_controller, 6);
   }
 
   // views

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.security.OperationResult;
 
-import binding.TextBindingAdapter;
+import bindingadapters.TextBindingAdapter;
 
 import br.mediathek.R;
 

@@ -175,7 +175,7 @@ public class PasswordChangeBinding extends PasswordBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read viewModel.loaded ? false : true
-                viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = (((viewModel) != null) ? ((viewModel).getLoaded()) : (false)) == false;
+                viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = (((viewModel) != null) ? ((viewModel).isLoaded()) : (false)) == false;
         }
         // Only exactly 0f picks the "bad" hint. For example, 0.4 or a negative value picks "not
         // bad", and a null holder gives 0f and so "bad".

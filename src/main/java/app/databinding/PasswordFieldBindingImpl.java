@@ -26,10 +26,10 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
     static {
         // Slots are 1 hint, 2 input layout, 3 edit text and 4 error, which gives an array size of
         // 5 with the root at slot 0.
-        viewIdMap.put(R.ViewIds.tvHint, 1);
-        viewIdMap.put(R.ViewIds.new_password_layout, 2);
-        viewIdMap.put(R.ViewIds.editText, 3);
-        viewIdMap.put(R.ViewIds.tvError, 4);
+        viewIdMap.put(R.id.tvHint, 1);
+        viewIdMap.put(R.id.new_password_layout, 2);
+        viewIdMap.put(R.id.editText, 3);
+        viewIdMap.put(R.id.tvError, 4);
     }
 
     private long dirtyFlags = -1L;

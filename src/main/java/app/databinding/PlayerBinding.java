@@ -62,7 +62,7 @@ public class PlayerBinding extends ContentBinding  {
         this.borderButton.setTag(null);
         // Ties the stub's binding, once inflated, to this binding, so executeBindings below can
         // run it.
-        this.castMiniController.setContainingBinding(this);
+        this.stubRetry.setContainingBinding(this);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.errorText = (TextView) bindings[1];
@@ -144,7 +144,7 @@ public class PlayerBinding extends ContentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.loader.Resource resource = mResource;
+        app.loader.PagedDataHolder resource = mResource;
         boolean resourceIsFailed = false;
         boolean resourceIsLoading = false;
         boolean resourceErrorNotNull = false;
@@ -221,8 +221,8 @@ public class PlayerBinding extends ContentBinding  {
             this.progressBar.setVisibility(resourceIsLoadingVisibility);
         }
         // The stub's binding exists only after inflation; until then there is nothing to run.
-        if (castMiniController.getBinding() != null) {
-            executeBindingsOn(castMiniController.getBinding());
+        if (stubRetry.getBinding() != null) {
+            executeBindingsOn(stubRetry.getBinding());
         }
     }
 }

@@ -44,9 +44,9 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
     public final StatsBinding controlsBinding;
     // variables
     @Bindable
-    protected boolean fullscreen;
+    protected boolean mFullscreen;
     @Bindable
-    protected app.loader.PagedDataHolder<de.br.mediathek.data.model.ClipDetail> clipDetail;
+    protected app.loader.PagedDataHolder<de.br.mediathek.data.model.ClipDetail> mClipDetail;
 
     protected PlayerOverlayBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
             , SeekView seekViewLeft

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import de.br.mediathek.data.model.CategoryPage;
 import de.br.mediathek.search.suggestions.SuggestionsRecyclerView;
 import de.br.mediathek.widget.BorderButton;
-import suggestions.SuggestionClickListener;
+import listeners.SuggestionClickListener;
 
 /**
  * Base binding for the search screen: search and cancel buttons and a suggestions list. Two
@@ -27,14 +27,14 @@ public abstract class SearchBinding extends ViewDataBinding {
      * Protected so the generated subclass can store the value passed to its setter.
      */
     @Bindable
-    protected SuggestionClickListener mSuggestionState;
+    protected SuggestionClickListener suggestionState;
     public abstract void setSearchItem(CategoryPage searchItem);
 
     /**
      * Holds the page passed to setSearchItem.
      */
     @Bindable
-    protected CategoryPage mSearchItem;
+    protected CategoryPage searchItem;
 
     protected SearchBinding(Object bindingComponent, View root, int localFieldCount,
             de.br.mediathek.widget.BorderButton searchButton, android.widget.Button cancelButton,

@@ -33,11 +33,11 @@ public abstract class SearchClipsBinding extends ViewDataBinding {
     public final TextView emptyText;
 
     @Bindable
-    protected PagedDataHolder<ClipList> clipList;
+    protected PagedDataHolder<ClipList> mClipList;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected TeaserClickListener presenter;
+    protected TeaserClickListener mPresenter;
 
     /**
      * Views are assigned in the order given, so a subclass must pass them in this order.
@@ -58,7 +58,7 @@ public abstract class SearchClipsBinding extends ViewDataBinding {
      * Returns the holder last stored in the field, or null until one is stored.
      */
     public PagedDataHolder<ClipList> getClipList() {
-        return clipList;
+        return mClipList;
     }
 
     /**

@@ -80,7 +80,7 @@ public class SearchClipsBinding2 extends SearchClipsBinding implements IndexedCl
     private SearchClipsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is the included binding and 1 the clip list holder.
         super(bindingComponent, root, 2
-                , (EmptySearchScreenBinding) bindings[7]
+                , (BaseViewBinding) bindings[7]
                 , (AppCompatImageButton) bindings[4]
                 , (SearchClipsResultRecyclerView) bindings[6]
                 , (SwipeRefreshLayout) bindings[1]
@@ -98,7 +98,7 @@ public class SearchClipsBinding2 extends SearchClipsBinding implements IndexedCl
         this.mboundView2.setTag(null);
         this.resultList.setTag(null);
         this.refreshLayout.setTag(null);
-        this.text.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         mCallback1 = new IndexedClickListener(this, 1);
         // Schedules the first full bind, which also attaches the back button listener.
@@ -194,14 +194,14 @@ public class SearchClipsBinding2 extends SearchClipsBinding implements IndexedCl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onQueryChanged((EmptySearchScreenBinding) object, fieldId);
+                return onQueryChanged((BaseViewBinding) object, fieldId);
             case 1:
                 return onListChanged((PagedDataHolder<ClipList>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onQueryChanged(EmptySearchScreenBinding Toolbar, int fieldId) {
+    private boolean onQueryChanged(BaseViewBinding Toolbar, int fieldId) {
         // Only field id 0, which data binding sends for a whole-object change, marks the binding
         // dirty. Property-specific changes are ignored and return false.
         if (fieldId == 0) {
@@ -363,7 +363,7 @@ public class SearchClipsBinding2 extends SearchClipsBinding implements IndexedCl
             this.mboundView1.setVisibility(mboundView1Visibility);
             this.mboundView2.setVisibility(mboundView2Visibility);
             this.refreshLayout.setRefreshing(clipListLoading);
-            TextBindingAdapter.setText(this.text, resultsText);
+            TextBindingAdapter.setText(this.emptyText, resultsText);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // Receives error and data together, even when both are null.

@@ -206,7 +206,7 @@ public class SearchSeriesResultBindingImpl extends SearchSeriesResultBinding  {
                     // read seriesResource.error
                     exception = seriesResource.getError();
                     // read seriesResource.value
-                    seriesPageValue = seriesResource.getValue();
+                    seriesPageValue = seriesResource.getData();
                 }
             // A missing value counts as zero results. For example, a count of 3 gives "3
             // Ergebnisse".
@@ -233,8 +233,8 @@ public class SearchSeriesResultBindingImpl extends SearchSeriesResultBinding  {
                 // This runs for any bit in 0xe. With no value or no result page, series stays
                 // null.
                 if (seriesPageValue != null) {
-                    // read seriesPageValue.resultPage
-                    pageHasValue = seriesPageValue.getResultPage();
+                    // read seriesPageValue.page
+                    pageHasValue = seriesPageValue.getPage();
                 }
                 if (pageHasValue != null) {
                     // read pageHasValue.getItems()
@@ -245,7 +245,7 @@ public class SearchSeriesResultBindingImpl extends SearchSeriesResultBinding  {
                 // A null holder counts as not refreshing.
                 if (seriesResource != null) {
                     // read seriesResource.isRefreshing()
-                    isRefreshing = seriesResource.isRefreshing();
+                    isRefreshing = seriesResource.isLoading();
                 }
 
 
@@ -279,7 +279,7 @@ public class SearchSeriesResultBindingImpl extends SearchSeriesResultBinding  {
         // counts as having no error.
         if ((dirtyFlags & 0x20L) != 0) {
                 // read !(seriesResource.hasError())
-                isNotRefreshingAndNoError = !(seriesResource != null ? seriesResource.hasError() : false);
+                isNotRefreshingAndNoError = !(seriesResource != null ? seriesResource.isFailed() : false);
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 // While refreshing, this is forced false whatever the error state.

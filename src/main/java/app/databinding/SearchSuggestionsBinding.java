@@ -28,8 +28,8 @@ public class SearchSuggestionsBinding extends SearchBinding {
   static {
     // The two buttons are found by id. The list in slot 1 is found through its tag, which is why
     // that tag is cleared below.
-    sparseIncludes.put(R.ViewIds.btnFullSearchHistory, 2);
-    sparseIncludes.put(R.ViewIds.btnAllSeries, 3);
+    sparseIncludes.put(R.id.btnFullSearchHistory, 2);
+    sparseIncludes.put(R.id.btnAllSeries, 3);
   }
 
   // views
@@ -82,7 +82,7 @@ public class SearchSuggestionsBinding extends SearchBinding {
       setSearchItem((de.br.mediathek.data.model.CategoryPage) variable);
     }
     else if (61 == variableId) {
-      setSuggestionState((suggestions.SuggestionClickListener) variable);
+      setSuggestionState((listeners.SuggestionClickListener) variable);
     }
     else {
       variableSet = false;
@@ -100,7 +100,7 @@ public class SearchSuggestionsBinding extends SearchBinding {
     super.requestRebind();
   }
   @Override
-  public void setSuggestionState(@Nullable suggestions.SuggestionClickListener suggestionState) {
+  public void setSuggestionState(@Nullable listeners.SuggestionClickListener suggestionState) {
     this.suggestionState = suggestionState;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class SearchSuggestionsBinding extends SearchBinding {
       this.dirtyFlags = 0;
     }
     de.br.mediathek.data.model.CategoryPage searchItem = this.searchItem;
-    suggestions.SuggestionClickListener suggestionState = this.suggestionState;
+    listeners.SuggestionClickListener suggestionState = this.suggestionState;
 
     // Each list setter runs only for its own bit or a full rebind. Example: setting only
     // searchItem (0x1) matches 0x5 but not 0x6, so the listener is not re-set.

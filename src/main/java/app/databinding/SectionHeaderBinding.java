@@ -17,16 +17,16 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected Section section;
+    protected Section mSection;
     @Bindable
-    protected android.graphics.drawable.Drawable icon;
+    protected android.graphics.drawable.Drawable mIcon;
     @Bindable
-    protected android.view.View.OnClickListener clickListener;
+    protected android.view.View.OnClickListener mClickListener;
     /**
      * Primitive, so it stays 0 until setPosition is called.
      */
     @Bindable
-    protected int position;
+    protected int mPosition;
 
     protected SectionHeaderBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount
     ) {

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import bindingadapters.ImageBindingAdapter;
 import bindingadapters.TextBindingAdapter;
 import de.br.mediathek.data.model.Section;
-import listeners.OnIndexedClickListener;
+import listeners.IndexedClickListener;
 
 /**
  * Binds a section's title, a position, a click listener and an icon onto a header row. Dirty bits:
  * 0x1 section, 0x2 position, 0x4 listener, 0x8 icon, 0x10 full invalidate.
  */
-public class SectionHeaderBindingImpl extends SectionHeaderBinding implements OnIndexedClickListener.Listener {
+public class SectionHeaderBindingImpl extends SectionHeaderBinding implements IndexedClickListener.OnIndexedClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding implements On
         this.imageView.setTag(null);
         setRootTag(root);
         // onItemClick ignores the index 1 passed here.
-        mCallback1 = new OnIndexedClickListener(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,22 +14,22 @@ public abstract class SectionItemBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @Bindable
-    protected Drawable icon;
+    protected Drawable mIcon;
 
     @Bindable
-    protected int iconResId;
+    protected int mIconResId;
 
     @Bindable
-    protected TeaserClickListener clickListener;
+    protected TeaserClickListener mClickListener;
 
     @Bindable
-    protected Drawable background;
+    protected Drawable mBackground;
 
     @Bindable
-    protected TeaserClickListener longClickListener;
+    protected TeaserClickListener mLongClickListener;
 
     @Bindable
-    protected Section section;
+    protected Section mSection;
 
     protected SectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -21,7 +21,7 @@ public abstract class SeekViewBinding extends ViewDataBinding {
     public final TextView timeView;
 
     @Bindable
-    protected boolean visible;
+    protected boolean mVisible;
 
     protected SeekViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             SeekViewBackground seekBackground, ImageView iconView, TextView timeView) {
@@ -37,7 +37,7 @@ public abstract class SeekViewBinding extends ViewDataBinding {
      * Reads the field directly, so it returns false until a setter assigns it.
      */
     public boolean isVisible() {
-        return visible;
+        return mVisible;
     }
 
 }

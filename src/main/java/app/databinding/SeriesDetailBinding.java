@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import de.br.mediathek.common.Paging;
+import de.br.mediathek.common.PagedRecyclerView;
 import de.br.mediathek.common.SeriesClickListener;
 import de.br.mediathek.common.StringClickListener;
 import de.br.mediathek.common.TeaserClickListener;
@@ -24,7 +24,7 @@ import de.br.mediathek.data.model.ClipPagingModel;
 import de.br.mediathek.data.model.Series;
 import de.br.mediathek.widget.CheckableButton;
 
-import model.ImageState;
+import app.loader.ObservableBoolean;
 import app.loader.PagedDataHolder;
 
 /**
@@ -67,37 +67,37 @@ public abstract class SeriesDetailBinding extends ViewDataBinding {
   public final CardBinding contentBinding;
 
   @Bindable
-  protected boolean mIsSelected;
+  protected boolean selected;
 
   @Bindable
-  protected PagedDataHolder<Series> mSeries;
+  protected PagedDataHolder<Series> series;
 
   @Bindable
-  protected PagedDataHolder<ClipPagingModel> mTeasers;
+  protected PagedDataHolder<ClipPagingModel> teasers;
 
   @Bindable
-  protected StringClickListener mCallback;
+  protected StringClickListener callback;
 
   @Bindable
-  protected Paging.PageRequestListener mListener;
+  protected PagedRecyclerView.PageRequestListener listener;
 
   /**
-   * Unlike mSeries and mTeasers this holder is raw, so it takes any data type without a cast.
+   * Unlike series and teasers this holder is raw, so it takes any data type without a cast.
    */
   @Bindable
-  protected PagedDataHolder mContentList;
+  protected PagedDataHolder contentList;
 
   @Bindable
-  protected TeaserClickListener mSortState;
+  protected TeaserClickListener sortState;
 
   @Bindable
-  protected TeaserClickListener mFilterState;
+  protected TeaserClickListener filterState;
 
   @Bindable
-  protected ImageState mImageState;
+  protected ObservableBoolean imageState;
 
   @Bindable
-  protected SeriesClickListener mHeaderState;
+  protected SeriesClickListener headerState;
 
   /**
    * Every view field is final and assigned only here, so an instance never switches to different
@@ -125,7 +125,7 @@ public abstract class SeriesDetailBinding extends ViewDataBinding {
     this.contentBinding = contentBinding;
   }
 
-  public abstract void setIsSelected(boolean isSelected);
+  public abstract void setSelected(boolean selected);
 
   public abstract void setSeries(PagedDataHolder<Series> series);
 
@@ -133,7 +133,7 @@ public abstract class SeriesDetailBinding extends ViewDataBinding {
 
   public abstract void setCallback(StringClickListener callback);
 
-  public abstract void setListener(Paging.PageRequestListener listener);
+  public abstract void setListener(PagedRecyclerView.PageRequestListener listener);
 
   public abstract void setContentList(PagedDataHolder contentList);
 
@@ -141,7 +141,7 @@ public abstract class SeriesDetailBinding extends ViewDataBinding {
 
   public abstract void setFilterState(TeaserClickListener filterState);
 
-  public abstract void setImageState(ImageState imageState);
+  public abstract void setImageState(ObservableBoolean imageState);
 
   public abstract void setHeaderState(SeriesClickListener headerState);
 }

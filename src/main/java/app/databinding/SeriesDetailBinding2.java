@@ -484,7 +484,7 @@ public class SeriesDetailBinding2 extends SeriesDetailBinding implements Indexed
             this.followButton.setChecked(subscribed);
             this.collapsingToolbar.setTitle(title);
             this.aspectRatioLayout.setVisibility(imageVisibility);
-            UrlImageView.setImageUrl(this.imageView, imageUrl);
+            UrlImageView.loadUrl(this.imageView, imageUrl);
             TextBindingAdapter.setText(this.titleView, title);
             this.subscribeContainer.setVisibility(subscribeContainerVisibility);
             TextBindingAdapter.setText(this.descriptionView, shortDescription);
@@ -493,16 +493,16 @@ public class SeriesDetailBinding2 extends SeriesDetailBinding implements Indexed
         }
         if (dirtyPage != 0L) {
             this.sectionContainer.setVisibility(sectionVisibility);
-            this.pageBinding.setTeaser(teasersDataPageItems0);
+            this.pageBinding.setClip(teasersDataPageItems0);
             this.pageContainer.setVisibility(pageVisibility);
             this.teaserList.setContents(teaserContents);
         }
         // Each child variable is pushed only when its own bit or a full invalidation is set.
         if ((0x820L & dirtyFlags) != 0L) {
-            this.pageBinding.setFilterState(filterState);
+            this.pageBinding.setClickHandler(filterState);
         }
         if ((0x840L & dirtyFlags) != 0L) {
-            this.pageBinding.setSortState(sortState);
+            this.pageBinding.setTeaserHandler(sortState);
         }
         if (dirtySwipeRefresh != 0L) {
             this.refreshLayout.setRefreshing(refreshing);

@@ -51,7 +51,7 @@ public class SeriesGroupItemBinding extends SeriesBinding implements IndexedClic
         this.imageView.setTag(null);
         this.root0 = (RelativeLayout) bindings[0];
         this.root0.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new IndexedClickListener(this, 1);
@@ -149,7 +149,7 @@ public class SeriesGroupItemBinding extends SeriesBinding implements IndexedClic
         if ((dirtyFlags & 0x6L) != 0) {
 
             de.br.mediathek.widget.UrlImageView.loadUrl(this.imageView, seriesImageUrl);
-            bindingadapters.TextBindingAdapter.setText(this.titleView, seriesTitle);
+            bindingadapters.TextBindingAdapter.setText(this.title, seriesTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

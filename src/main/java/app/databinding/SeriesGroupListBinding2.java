@@ -30,7 +30,7 @@ public class SeriesGroupListBinding2 extends SeriesGroupListBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the fast scroller needs a mapped id. Slots 1 and 2 are found by their tags and slot
         // 0 is the root, giving four slots.
-        sViewsWithIds.put(R.ViewIds.fastscroll, 3);
+        sViewsWithIds.put(R.id.fastscroll, 3);
     }
 
     private final android.widget.RelativeLayout mboundView0;

@@ -28,16 +28,16 @@ public abstract class SeriesItemBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected Series mSeries;
+  protected Series series;
 
   /**
    * Holds the last value passed to setSelected, and false before that.
    */
   @Bindable
-  protected boolean mSelected;
+  protected boolean selected;
 
   @Bindable
-  protected SeriesClickListener mClipActions;
+  protected SeriesClickListener listener;
 
   protected SeriesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, View divider, RelativeLayout startContainer, RelativeLayout endContainer,
@@ -55,7 +55,7 @@ public abstract class SeriesItemBinding extends ViewDataBinding {
   public abstract void setSelected(boolean selected);
 
   /**
-   * The parameter has the same type as mClipActions.
+   * The parameter has the same type as listener.
    */
   public abstract void setListener(SeriesClickListener clipActions);
 }

@@ -503,9 +503,9 @@ public class SeriesPageBinding extends SeriesDetailBinding implements IndexedCli
     }
 
     @Override
-    public void setIsSelected(boolean value) {
+    public void setSelected(boolean value) {
         // Only stores the value: no dirty bit is set and no rebind is requested.
-        this.isSelected = value;
+        this.selected = value;
     }
 
     /**
@@ -531,7 +531,7 @@ public class SeriesPageBinding extends SeriesDetailBinding implements IndexedCli
             setImageState((ObservableBoolean) variable);
         }
         else if (25 == variableId) {
-            setIsSelected((Boolean) variable);
+            setSelected((Boolean) variable);
         }
         else if (69 == variableId) {
             setSeries((PagedDataHolder<Series>) variable);
@@ -546,7 +546,7 @@ public class SeriesPageBinding extends SeriesDetailBinding implements IndexedCli
             setContentList((PagedDataHolder) variable);
         }
         else if (50 == variableId) {
-            setClickCallback((StringClickListener) variable);
+            setCallback((StringClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -607,9 +607,9 @@ public class SeriesPageBinding extends SeriesDetailBinding implements IndexedCli
     }
 
     @Override
-    public void setClickCallback(StringClickListener value) {
+    public void setCallback(StringClickListener value) {
         // Read at click time in onItemClick, not during binding.
-        clickCallback = value;
+        callback = value;
         synchronized(this) {
             dirtyFlags |= 1024L;
         }
@@ -653,7 +653,7 @@ public class SeriesPageBinding extends SeriesDetailBinding implements IndexedCli
             case 1: {
 
                 final PagedDataHolder<Series> series = this.series;
-                final StringClickListener clickCallback = this.clickCallback;
+                final StringClickListener clickCallback = this.callback;
 
                 if (clickCallback != null && series != null) {
                     final Series model = series.getData();
@@ -668,7 +668,7 @@ public class SeriesPageBinding extends SeriesDetailBinding implements IndexedCli
             case 2: {
 
                 final PagedDataHolder<Series> series = this.series;
-                final StringClickListener clickCallback = this.clickCallback;
+                final StringClickListener clickCallback = this.callback;
 
                 if (clickCallback != null && series != null) {
                     final Series model = series.getData();

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class StatsBinding extends ViewDataBinding {
 
     @Bindable
-    protected String mLabel;
+    protected String countLabel;
 
     @Bindable
-    protected int mCount;
+    protected int viewCount;
 
     protected StatsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

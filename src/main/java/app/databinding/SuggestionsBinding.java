@@ -11,10 +11,10 @@ import app.loader.PagedDataHolder;
 import de.br.mediathek.data.model.CategoryPage;
 import de.br.mediathek.search.suggestions.SuggestionsRecyclerView;
 
-import search.SuggestionClickListener;
+import listeners.SuggestionClickListener;
 
 /**
- * Binds an observable suggestions holder and a click listener to the suggestions recycler view.
+ * Binds an observable categories holder and a click listener to the categories recycler view.
  */
 public class SuggestionsBinding extends SuggestionsBindingBase {
 
@@ -31,10 +31,10 @@ public class SuggestionsBinding extends SuggestionsBindingBase {
 	}
 
 	private SuggestionsBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
-		// One observed slot (0) watches the suggestions holder.
+		// One observed slot (0) watches the categories holder.
 		super(component, root, 1, (SuggestionsRecyclerView) bindings[0]);
 
-		this.suggestionList.setTag(null);
+		this.suggestionsList.setTag(null);
 
 		setRootTag(root);
 
@@ -65,10 +65,10 @@ public class SuggestionsBinding extends SuggestionsBindingBase {
 	public boolean setVariable(final int variableId, final Object variable) {
 		boolean variableSet = true;
 		if (76 == variableId) {
-			setSuggestions((PagedDataHolder<CategoryPage>) variable);
+			setSuggestionsResource((PagedDataHolder<CategoryPage>) variable);
 		}
 		else if (61 == variableId) {
-			setSuggestionClickListener((SuggestionClickListener) variable);
+			setClickListener((SuggestionClickListener) variable);
 		}
 		else {
 			variableSet = false;
@@ -77,10 +77,10 @@ public class SuggestionsBinding extends SuggestionsBindingBase {
 	}
 
 	@Override
-	public void setSuggestions(final PagedDataHolder<CategoryPage> suggestions) {
+	public void setSuggestionsResource(final PagedDataHolder<CategoryPage> categories) {
 		// Registers the holder in slot 0 so its notifications arrive in onSuggestionsChanged.
-		updateRegistration(0, suggestions);
-		this.suggestions = suggestions;
+		updateRegistration(0, categories);
+		this.categories = categories;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -89,8 +89,8 @@ public class SuggestionsBinding extends SuggestionsBindingBase {
 	}
 
 	@Override
-	public void setSuggestionClickListener(final SuggestionClickListener suggestionClickListener) {
-		this.suggestionClickListener = suggestionClickListener;
+	public void setClickListener(final SuggestionClickListener clickListener) {
+		this.clickListener = clickListener;
 		synchronized (this) {
 			this.dirtyFlags |= 0x2L;
 		}
@@ -98,7 +98,7 @@ public class SuggestionsBinding extends SuggestionsBindingBase {
 		super.requestRebind();
 	}
 
-	private boolean onSuggestionsChanged(final PagedDataHolder<CategoryPage> suggestions, final int fieldId) {
+	private boolean onSuggestionsChanged(final PagedDataHolder<CategoryPage> categories, final int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized (this) {
@@ -129,21 +129,21 @@ public class SuggestionsBinding extends SuggestionsBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		PagedDataHolder<CategoryPage> suggestions = this.suggestions;
+		PagedDataHolder<CategoryPage> categories = this.categories;
 		CategoryPage suggestionsData = null;
-		SuggestionClickListener suggestionClickListener = this.suggestionClickListener;
+		SuggestionClickListener clickListener = this.clickListener;
 
 		// Data is read only when the list is dirty. A null holder leaves it null, and the recycler
 		// then gets null.
-		if ((dirtyFlags & 0x5L) != 0L && suggestions != null) {
-			suggestionsData = suggestions.getData();
+		if ((dirtyFlags & 0x5L) != 0L && categories != null) {
+			suggestionsData = categories.getData();
 		}
 		if ((dirtyFlags & 0x6L) != 0L) {
 			// The listener is set before the list when both are dirty.
-			this.suggestionList.setOnSuggestionClickListener(suggestionClickListener);
+			this.suggestionsList.setOnSuggestionClickListener(clickListener);
 		}
 		if ((dirtyFlags & 0x5L) != 0L) {
-			this.suggestionList.setSuggestionList(suggestionsData);
+			this.suggestionsList.setSuggestionList(suggestionsData);
 		}
 	}
 

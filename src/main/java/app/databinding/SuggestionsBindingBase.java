@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.loader.PagedDataHolder;
 import de.br.mediathek.data.model.CategoryPage;
-import de.br.mediathek.search.suggestions.SuggestionClickListener;
+import listeners.SuggestionClickListener;
 import de.br.mediathek.search.suggestions.SuggestionsRecyclerView;
 
 /**
@@ -29,7 +29,7 @@ public abstract class SuggestionsBindingBase extends ViewDataBinding {
         this.suggestionsList = suggestionsList;
     }
 
-    public abstract void setCategories(@Nullable PagedDataHolder<CategoryPage> categories);
+    public abstract void setSuggestionsResource(@Nullable PagedDataHolder<CategoryPage> categories);
 
     public abstract void setClickListener(@Nullable SuggestionClickListener clickListener);
 

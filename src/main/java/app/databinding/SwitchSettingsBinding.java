@@ -28,7 +28,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     public final SwitchCompat secondarySwitch;
 
     @Bindable
-    protected OperationResult settings;
+    protected OperationResult mSettings;
 
     protected SwitchSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             BorderButton saveButton, TextInputFieldView inputField, SwitchCompat primarySwitch,

@@ -27,8 +27,8 @@ public class TabPagerBinding3 extends TabsBinding {
   static {
     // Slot 1 is the pager and slot 2 the tab layout; the superclass receives them tab layout
     // first.
-    sparseIncludes.put(R.ViewIds.view_pager, 1);
-    sparseIncludes.put(R.ViewIds.tab_layout, 2);
+    sparseIncludes.put(R.id.view_pager, 1);
+    sparseIncludes.put(R.id.tab_layout, 2);
   }
 
   // views

@@ -26,7 +26,7 @@ import listeners.IndexedClickListener;
  * teaser_description binding. Dirty bits: 0x1 detail handler, 0x2 click handler, 0x4 teaser item,
  * 0x8 full invalidation.
  */
-public class TeaserCardBinding extends ItemMediumTeaserBinding implements IndexedClickListener.OnIndexedClickListener {
+public class TeaserCardBinding extends TeaserBinding implements IndexedClickListener.OnIndexedClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,8 +75,8 @@ public class TeaserCardBinding extends ItemMediumTeaserBinding implements Indexe
     public final void onItemClick(final int n, final View view) {
         // Only one callback exists, so the index is not checked. The teaser item is read at click
         // time, and a click with no handler is dropped.
-        final TeaserClickListener clickHandler = super.mClickHandler;
-        final ContentItem mTeaserItem = super.mTeaserItem;
+        final TeaserClickListener clickHandler = super.clickHandler;
+        final ContentItem mTeaserItem = super.teaserItem;
         if (clickHandler != null) {
             clickHandler.onTeaserClick(view, mTeaserItem);
         }
@@ -113,7 +113,7 @@ public class TeaserCardBinding extends ItemMediumTeaserBinding implements Indexe
 
     @Override
     public void setClickHandler(@Nullable final TeaserClickListener mClickHandler) {
-        super.mClickHandler = mClickHandler;
+        super.clickHandler = mClickHandler;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class TeaserCardBinding extends ItemMediumTeaserBinding implements Indexe
 
     @Override
     public void setDetailHandler(@Nullable final TeaserClickListener mDetailHandler) {
-        super.mDetailHandler = mDetailHandler;
+        super.detailHandler = mDetailHandler;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class TeaserCardBinding extends ItemMediumTeaserBinding implements Indexe
 
     @Override
     public void setTeaserItem(@Nullable final ContentItem mTeaserItem) {
-        super.mTeaserItem = mTeaserItem;
+        super.teaserItem = mTeaserItem;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -172,9 +172,9 @@ public class TeaserCardBinding extends ItemMediumTeaserBinding implements Indexe
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final TeaserClickListener mDetailHandler = super.mDetailHandler;
+        final TeaserClickListener mDetailHandler = super.detailHandler;
         String imageUrl = null;
-        final ContentItem mTeaserItem = super.mTeaserItem;
+        final ContentItem mTeaserItem = super.teaserItem;
         final long teaserDirty = mDirtyFlags & 0xCL;
         int max = 0;
         int count;

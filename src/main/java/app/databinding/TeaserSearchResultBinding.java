@@ -166,22 +166,22 @@ public class TeaserSearchResultBinding extends ClipItemBinding4 implements Index
     }
 
     if ((dirtyFlags & 0x12L) != 0) {
-      this.mboundView0.setClip(clip);
-      UrlImageView.loadImageUrl(this.imageView, clipImageUrl);
+      this.contentBinding.setClip(clip);
+      UrlImageView.loadUrl(this.thumbnailView, clipImageUrl);
       this.progressBar.setMax(progressMax);
       this.progressBar.setProgress(progressValue);
       this.progressBar.setVisibility(progressVisibility);
     }
     // The presenter becomes the included description's click handler.
     if ((dirtyFlags & 0x14L) != 0) {
-      this.mboundView0.setClickHandler(presenter);
+      this.contentBinding.setClickHandler(presenter);
     }
     // The click listener is fixed, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
       this.rootLayout.setOnClickListener(this.clickListener);
     }
     // Flushed after its setters above, so the description binds the new clip in this pass.
-    executeBindingsOn(mboundView0);
+    executeBindingsOn(contentBinding);
   }
 
   @Override
@@ -191,7 +191,7 @@ public class TeaserSearchResultBinding extends ClipItemBinding4 implements Index
         return true;
       }
     }
-    if (mboundView0.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -203,7 +203,7 @@ public class TeaserSearchResultBinding extends ClipItemBinding4 implements Index
       // 0x10 alone satisfies every block in executeBindings.
       mDirtyFlags = 0x10L;
     }
-    mboundView0.invalidateAll();
+    contentBinding.invalidateAll();
     requestRebind();
   }
 
@@ -219,7 +219,7 @@ public class TeaserSearchResultBinding extends ClipItemBinding4 implements Index
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    mboundView0.setLifecycleOwner(lifecycleOwner);
+    contentBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -250,10 +250,10 @@ public class TeaserSearchResultBinding extends ClipItemBinding4 implements Index
         , (android.widget.FrameLayout) bindings[4]
         , (android.widget.ProgressBar) bindings[2]
     );
-    // mboundView0 is set by the superclass from slot 3. It can only be registered as contained
+    // contentBinding is set by the superclass from slot 3. It can only be registered as contained
     // after super returns.
-    setContainedBinding(this.mboundView0);
-    this.imageView.setTag(null);
+    setContainedBinding(this.contentBinding);
+    this.thumbnailView.setTag(null);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);

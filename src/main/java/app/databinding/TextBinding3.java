@@ -16,7 +16,7 @@ public abstract class TextBinding3 extends ViewDataBinding {
 
     public final TextView textView;
     @Bindable
-    protected OperationResult item;
+    protected OperationResult mItem;
 
     protected TextBinding3(Object bindingComponent, View root, int localFieldCount, TextView textView) {
         super(bindingComponent, root, localFieldCount);

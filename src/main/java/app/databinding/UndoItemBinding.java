@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.TextBindingAdapter;
 import br.mediathek.R;
-import callbacks.SuggestionClickListener;
+import listeners.SuggestionClickListener;
 import de.br.mediathek.data.model.Category;
 import listeners.IndexedClickListener;
 
@@ -30,10 +30,10 @@ public class UndoItemBinding extends ButtonFrameBinding implements IndexedClickL
     static {
         // Values are slots in the array that mapBindings fills. Slots 0 to 3 hold views found by
         // tag, so these stay unique and below the array size of 8.
-        viewIdMap.put(R.ViewIds.undoItem, 4);
-        viewIdMap.put(R.ViewIds.btnUndo, 5);
-        viewIdMap.put(R.ViewIds.item, 6);
-        viewIdMap.put(R.ViewIds.ivArrow, 7);
+        viewIdMap.put(R.id.undoItem, 4);
+        viewIdMap.put(R.id.btnUndo, 5);
+        viewIdMap.put(R.id.item, 6);
+        viewIdMap.put(R.id.ivArrow, 7);
     }
 
     /**
@@ -181,7 +181,7 @@ public class UndoItemBinding extends ButtonFrameBinding implements IndexedClickL
     @Override
     public void setAction(SuggestionClickListener Action) {
         // Bit 2 triggers no view update, because the action is read from this field at click time.
-        this.button = Action;
+        this.action = Action;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -192,7 +192,7 @@ public class UndoItemBinding extends ButtonFrameBinding implements IndexedClickL
     @Override
     public final void onItemClick(int sourceViewId, android.view.View callbackArg_0) {
         Category clipItem = this.clip;
-        SuggestionClickListener action = this.button;
+        SuggestionClickListener action = this.action;
 
         // The click is dropped if either the action or the clip is unset.
         if (action != null && clipItem != null) {

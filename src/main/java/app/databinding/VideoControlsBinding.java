@@ -145,7 +145,7 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
     }
     @Override
     public void setLive(boolean Live) {
-        this.liveFlag = Live;
+        this.live = Live;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -202,7 +202,7 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
             mDirtyFlags = 0;
         }
         final String title = this.title;
-        final boolean liveFlag = this.liveFlag;
+        final boolean liveFlag = this.live;
         final boolean live = this.live;
         final boolean controlsVisible = this.controlsVisible;
         final int progress = this.progress;

@@ -82,7 +82,7 @@ public class VideoDetailBinding extends ClipDetailBinding3 {
         return false;
     }
 
-    private boolean onChangeListener(app.loader.LoadListener listener, int fieldId) {
+    private boolean onChangeListener(app.loader.ObservableBoolean listener, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class VideoDetailBinding extends ClipDetailBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.loader.LoadListener listener = mListener;
+        app.loader.ObservableBoolean listener = mListener;
         de.br.mediathek.common.TeaserClickListener presenter = mPresenter;
         boolean loading = mLoading;
         app.loader.PagedDataHolder<ClipDetail> clipDetail = mClipDetail;
@@ -145,16 +145,16 @@ public class VideoDetailBinding extends ClipDetailBinding3 {
         // holder object.
         if ((dirtyFlags & 0x12L) != 0) {
             this.videoDetailInfo.setClipDetail(clipDetail);
-            this.seriesTeaser.setClipDetail(clipDetail);
+            this.seriesTeaser.setClipDetailResult(clipDetail);
         }
         if (loadingDirty != 0) {
-            this.seriesTeaser.setLoading(loading);
+            this.seriesTeaser.setFavorite(loading);
         }
         if (presenterDirty != 0) {
-            this.seriesTeaser.setPresenter(presenter);
+            this.seriesTeaser.setListener(presenter);
         }
         if (listenerDirty != 0) {
-            this.seriesTeaser.setListener(listener);
+            this.seriesTeaser.setClipActions(listener);
         }
         // Runs after the setters above, so the included layouts apply this pass's values at once.
         executeBindingsOn(videoDetailInfo);
@@ -162,7 +162,7 @@ public class VideoDetailBinding extends ClipDetailBinding3 {
     }
 
     @Override
-    public void setListener(@Nullable app.loader.LoadListener listener) {
+    public void setListener(@Nullable app.loader.ObservableBoolean listener) {
         // Registered as local field 0, so events from the listener object itself also mark it
         // dirty through onChangeListener.
         updateRegistration(0, listener);
@@ -206,7 +206,7 @@ public class VideoDetailBinding extends ClipDetailBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeListener((app.loader.LoadListener) object, fieldId);
+                return onChangeListener((app.loader.ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeClipDetail((app.loader.PagedDataHolder<ClipDetail>) object, fieldId);
         }
@@ -227,7 +227,7 @@ public class VideoDetailBinding extends ClipDetailBinding3 {
         // false. For id 25, a null value throws NullPointerException when unboxed.
         switch (variableId) {
             case 74:
-                setListener((app.loader.LoadListener) variable);
+                setListener((app.loader.ObservableBoolean) variable);
                 break;
             case 60:
                 setPresenter((de.br.mediathek.common.TeaserClickListener) variable);

@@ -20,7 +20,6 @@ import de.br.mediathek.data.model.ClipList;
 import de.br.mediathek.data.model.Page;
 import de.br.mediathek.widget.UrlImageView;
 import app.loader.PagedDataHolder;
-import model.PlaybackState;
 import video.detail.DetailBindingAdapters;
 
 import java.util.List;
@@ -201,7 +200,7 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
             setClipListRequestListener((de.br.mediathek.common.PagedRecyclerView.PageRequestListener) variable);
         }
         else if (74 == variableId) {
-            setPlaybackState((model.PlaybackState) variable);
+            setPlaybackState((app.loader.ObservableBoolean) variable);
         }
         else if (14 == variableId) {
             setRelatedListResult((app.loader.PagedDataHolder<de.br.mediathek.data.model.ClipList>) variable);
@@ -248,18 +247,18 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
         super.requestRebind();
     }
     public void setClipListRequestListener(@Nullable de.br.mediathek.common.PagedRecyclerView.PageRequestListener ClipListRequestListener) {
-        this.mClipListRequestListener = ClipListRequestListener;
+        this.mFirstListModel = ClipListRequestListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(51);
         super.requestRebind();
     }
-    public void setPlaybackState(@Nullable model.PlaybackState PlaybackState) {
+    public void setPlaybackState(@Nullable app.loader.ObservableBoolean PlaybackState) {
         // Playback state is observed in slot 1, so its own change notifications also trigger a
         // rebind.
         updateRegistration(1, PlaybackState);
-        this.mPlaybackState = PlaybackState;
+        this.mClipActions = PlaybackState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -296,7 +295,7 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
         super.requestRebind();
     }
     public void setRecommendationsRequestListener(@Nullable de.br.mediathek.common.PagedRecyclerView.PageRequestListener RecommendationsRequestListener) {
-        this.mRecommendationsRequestListener = RecommendationsRequestListener;
+        this.mSecondListModel = RecommendationsRequestListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -331,7 +330,7 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
             case 0 :
                 return onChangeClipList((app.loader.PagedDataHolder<de.br.mediathek.data.model.ClipList>) object, fieldId);
             case 1 :
-                return onChangePlaybackState((model.PlaybackState) object, fieldId);
+                return onChangePlaybackState((app.loader.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeRecommendationsList((app.loader.PagedDataHolder<de.br.mediathek.data.model.ClipList>) object, fieldId);
             // Slot 2 carries the related list result, not the clip list.
@@ -354,7 +353,7 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
         }
         return false;
     }
-    private boolean onChangePlaybackState(model.PlaybackState PlaybackState
+    private boolean onChangePlaybackState(app.loader.ObservableBoolean PlaybackState
             , int fieldId) {
         if (fieldId == br.mediathek.BR._all) {
             synchronized(this) {
@@ -412,12 +411,12 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
         // values.
         PagedDataHolder<ClipList> clipListResult = mClipListResult;
         boolean favorite = mFavorite;
-        PagedRecyclerView.PageRequestListener clipListRequestListener = mClipListRequestListener;
-        PlaybackState playbackState = mPlaybackState;
+        PagedRecyclerView.PageRequestListener clipListRequestListener = mFirstListModel;
+        app.loader.ObservableBoolean playbackState = mClipActions;
         PagedDataHolder<ClipList> relatedListResult = mRelatedListResult;
         boolean expanded = mExpanded;
         PagedDataHolder<ClipDetail> clipDetailResult = mClipDetailResult;
-        PagedRecyclerView.PageRequestListener recommendationsRequestListener = mRecommendationsRequestListener;
+        PagedRecyclerView.PageRequestListener recommendationsRequestListener = mSecondListModel;
         TeaserClickListener listener = mListener;
 
         boolean clipListResultNotNull;
@@ -844,12 +843,12 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
             this.shortDescriptionView.setVisibility(shortDescriptionViewVisibility);
             TextBindingAdapter.setText(this.descriptionView, clipDetailResultDataDescription);
             this.descriptionView.setVisibility(descriptionViewVisibility);
-            UrlImageView.setImageUrl(this.imageView, clipDetailResultDataImageUrl);
+            UrlImageView.loadUrl(this.imageView, clipDetailResultDataImageUrl);
             TextBindingAdapter.setText(this.kickerView, clipDetailResultDataKicker);
             this.kickerView.setVisibility(kickerViewVisibility);
             TextBindingAdapter.setText(this.titleView2, clipDetailResultDataTitle);
             this.titleView2.setVisibility(titleViewVisibility);
-            this.clipInfoBinding.setClipDetailResult(clipDetailResult);
+            this.clipInfoBinding.setClipDetail(clipDetailResult);
             // The refresh spinner follows the detail holder's loading flag, and stops when the
             // holder is null.
             this.swipeRefresh.setRefreshing(clipDetailResultLoading);
@@ -857,7 +856,7 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
         }
         if ((dirtyFlags & 0x401L) != 0) {
             TextBindingAdapter.setText(this.recommendationsTitleView, recommendationsTitle);
-            TeaserRecyclerView.setItems(this.relatedList, true, clipListResultDataPageItems);
+            TeaserRecyclerView.bindContents(this.relatedList, true, clipListResultDataPageItems);
             this.loadingContainer.setVisibility(loadingContainerVisibility);
         }
         if ((dirtyFlags & 0x405L) != 0) {
@@ -866,17 +865,17 @@ public class VideoDetailBindingImpl extends ClipDetailFragmentBinding {
         if ((dirtyFlags & 0x404L) != 0) {
             this.personalRecommendationsContainer.setVisibility(personalRecommendationsContainerVisibility);
             TextBindingAdapter.setText(this.personalRecommendationsTitleView, personalRecommendationsTitle);
-            TeaserRecyclerView.setItems(this.episodeList, true, relatedListResultDataPageItems);
+            TeaserRecyclerView.bindContents(this.episodeList, true, relatedListResultDataPageItems);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            this.clipInfoBinding.setExpanded(expanded);
+            this.clipInfoBinding.setLoading(expanded);
         }
         // 0x600 covers both listener changes and full rebinds.
         if ((dirtyFlags & 0x600L) != 0) {
-            this.clipInfoBinding.setListener(listener);
+            this.clipInfoBinding.setPresenter(listener);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            this.clipInfoBinding.setPlaybackState(playbackState);
+            this.clipInfoBinding.setListener(playbackState);
         }
         if ((dirtyFlags & 0x440L) != 0) {
             this.relatedList.setOnPageRequestListener(clipListRequestListener);

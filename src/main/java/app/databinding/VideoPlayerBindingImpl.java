@@ -64,7 +64,7 @@ public class VideoPlayerBindingImpl extends PlayerOverlayBinding {
         this.seekViewRight.setTag(null);
         this.overlayFrame.setTag(null);
         this.posterView.setTag(null);
-        setContainedBinding(this.stats);
+        setContainedBinding(this.controlsBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class VideoPlayerBindingImpl extends PlayerOverlayBinding {
         }
         // Stats is rebound from executeBindings, so it must be invalidated along with this
         // binding.
-        stats.invalidateAll();
+        controlsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class VideoPlayerBindingImpl extends PlayerOverlayBinding {
                 return true;
             }
         }
-        if (stats.hasPendingBindings()) {
+        if (controlsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,7 +135,7 @@ public class VideoPlayerBindingImpl extends PlayerOverlayBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.stats.setLifecycleOwner(lifecycleOwner);
+        this.controlsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -277,6 +277,6 @@ public class VideoPlayerBindingImpl extends PlayerOverlayBinding {
             UrlImageView.loadUrl(this.posterView, posterUrl);
         }
         // The stats layout rebinds on every pass, after the overlay's own views.
-        executeBindingsOn(stats);
+        executeBindingsOn(controlsBinding);
     }
 }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.g0_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.DialogFragment;
 
 import br.mediathek.R;
 
 /**
- * Title, message and button ids travel in the bundle handed to j2. The listeners live only in
+ * Title, message and button ids travel in the bundle handed to setArguments. The listeners live only in
  * fields, not in that bundle.
  */
 public class ConfirmDialogFragment extends DialogFragment {
@@ -119,7 +119,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         {
             imageView = new AppCompatImageView(getContext());
             imageView.setImageResource(R.drawable.ic_kinderwarnung_dackel_elemente);
-            imageView.setLayoutParams(new g0_2.a_2(
+            imageView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -127,9 +127,9 @@ public class ConfirmDialogFragment extends DialogFragment {
         // imageView is null when no icon was requested. The negative button is always present
         // because of the cancel fallback above.
         return builder
-                .m(titleId)
+                .setTitle(titleId)
                 .setView(imageView)
-                .d(messageId)
+                .setMessage(messageId)
                 .setNegativeButton(negativeBtnId, (dialog1, buttonId) -> onNegativeClick(dialog1, buttonId))
                 .setPositiveButton(positiveBtnId, (dialog1, buttonId) -> onPositiveClick(dialog1, buttonId))
                 .create();

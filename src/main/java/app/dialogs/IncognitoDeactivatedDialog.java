@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import br.mediathek.R;
 import de.br.mediathek.AppNavigator;
@@ -46,7 +46,7 @@ public class IncognitoDeactivatedDialog extends DialogFragment {
     /**
      * A null manager shows nothing. The title is always the same string; only the message varies.
      */
-    public static void showDialog(n_2 manager, int messageId) {
+    public static void showDialog(FragmentManager manager, int messageId) {
         if (manager != null) {
             newInstance(R.string.incognito_active_alert_dilaog, messageId).show(manager, "IncognitoDeactiveDialog");
         }
@@ -58,9 +58,9 @@ public class IncognitoDeactivatedDialog extends DialogFragment {
         final int messageId = getArguments().getInt("message");
 
         return new AlertDialog.Builder(getActivity(), R.style.AlertDialogStyle)
-                .m(titleId)
-                .d(messageId)
-                .h(R.string.open_settings_alert_dialog_button, (dialog, which) -> onOpenSettingsClick(dialog, which))
+                .setTitle(titleId)
+                .setMessage(messageId)
+                .setNeutralButton(R.string.open_settings_alert_dialog_button, (dialog, which) -> onOpenSettingsClick(dialog, which))
                 .setPositiveButton(R.string.title_btn_ok, (dialog, which) -> onOkClick(dialog, which))
                 .create();
     }

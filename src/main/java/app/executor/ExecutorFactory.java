@@ -1,6 +1,7 @@
 package app.executor;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -11,4 +12,11 @@ public interface ExecutorFactory {
      * Implementations decide how flags is used; the default one ignores it.
      */
     ExecutorService newExecutorService(int poolSize, ThreadFactory factory, int flags);
+
+    /**
+     * An executor of PoolConstants.SIZE threads from the global factory.
+     */
+    static ExecutorService create() {
+        return ExecutorFactoryHolder.getFactory().newExecutorService(PoolConstants.SIZE, Executors.defaultThreadFactory(), 0);
+    }
 }

@@ -4,6 +4,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import type.CustomType;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * This is the response model for the BroadcastOn fragment. Each nested class pairs a FIELDS table
@@ -20,13 +27,13 @@ public class BroadcastOn {
      * false as the fourth argument, and it is also the only one of these values the constructor
      * requires.
      */
-    static final u1.r_2[] FIELDS = {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            u1.r_2.b("start", "start", null, true, CustomType.DATETIME, Collections.emptyList()),
-            u1.r_2.b("end", "end", null, true, CustomType.DATETIME, Collections.emptyList()),
-            u1.r_2.g("publishedBy", "publishedBy", null, true, Collections.emptyList()),
-            u1.r_2.g("broadcastedOn", "broadcastedOn", null, true, Collections.emptyList()),
-            u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("start", "start", null, true, CustomType.DATETIME, Collections.emptyList()),
+            ResponseField.forCustomType("end", "end", null, true, CustomType.DATETIME, Collections.emptyList()),
+            ResponseField.forObject("publishedBy", "publishedBy", null, true, Collections.emptyList()),
+            ResponseField.forObject("broadcastedOn", "broadcastedOn", null, true, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -55,12 +62,12 @@ public class BroadcastOn {
         // typename and fragments are required. equals, hashCode and the marshaller dereference
         // both without a null check. start, end, publishedBy and broadcastedOn may be null, and
         // each of those places handles null for them.
-        this.typename = w1.r_2.b(typename, "__typename == null");
+        this.typename = Utils.checkNotNull(typename, "__typename == null");
         this.start = start;
         this.end = end;
         this.publishedBy = publishedBy;
         this.broadcastedOn = broadcastedOnConnection;
-        this.fragments = w1.r_2.b(fragments, "fragments == null");
+        this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public BroadcastedOnConnection getBroadcastedOn() {
@@ -87,24 +94,24 @@ public class BroadcastOn {
      * The fields are written in FIELDS order, and nested objects use their own marshallers. When
      * publishedBy or broadcastedOn is absent, null is passed for it instead of a marshaller.
      */
-    public w1.n_2 marshaller() {
-        return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
             @Override
-            public void a(w1.p_2 writer) {
-                writer.a(FIELDS[0], BroadcastOn.this.typename);
+            public void marshal(ResponseWriter writer) {
+                writer.writeString(FIELDS[0], BroadcastOn.this.typename);
                 // start and end are custom DATETIME scalars
-                writer.b((u1.r_2.d_2) FIELDS[1], BroadcastOn.this.start);
-                writer.b((u1.r_2.d_2) FIELDS[2], BroadcastOn.this.end);
-                u1.r_2 responseField = FIELDS[3];
+                writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], BroadcastOn.this.start);
+                writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], BroadcastOn.this.end);
+                ResponseField responseField = FIELDS[3];
                 PublishedBy publishedBy = BroadcastOn.this.publishedBy;
-                writer.e(responseField, (publishedBy != null) ? publishedBy.marshaller() : null);
-                u1.r_2 responseField2 = FIELDS[4];
+                writer.writeObject(responseField, (publishedBy != null) ? publishedBy.marshaller() : null);
+                ResponseField responseField2 = FIELDS[4];
                 BroadcastOn.BroadcastedOnConnection broadcastedOnConnection = BroadcastOn.this.broadcastedOn;
-                writer.e(responseField2, (broadcastedOnConnection != null) ? broadcastedOnConnection.marshaller() : null);
+                writer.writeObject(responseField2, (broadcastedOnConnection != null) ? broadcastedOnConnection.marshaller() : null);
                 // The fragment fields go through the same writer after this object's own fields,
                 // so they end up in this object's output rather than under a field of their own.
                 // This line runs last because FIELDS ends with the own fields.
-                BroadcastOn.this.fragments.marshaller().a(writer);
+                BroadcastOn.this.fragments.marshaller().marshal(writer);
             }
         };
     }
@@ -161,7 +168,7 @@ public class BroadcastOn {
      * The nested mappers are created once per BroadcastOnMapper and reused for every object it
      * reads.
      */
-    public static final class BroadcastOnMapper implements w1.m_2<BroadcastOn> {
+    public static final class BroadcastOnMapper implements ResponseFieldMapper<BroadcastOn> {
 
         final PublishedBy.PublishedByMapper publishedByMapper = new PublishedBy.PublishedByMapper();
 
@@ -170,22 +177,22 @@ public class BroadcastOn {
         final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
         @Override
-        public BroadcastOn a(w1.o_2 reader) {
+        public BroadcastOn map(ResponseReader reader) {
             // Java evaluates these constructor arguments left to right, so the reader is consulted
             // in FIELDS order from 0 to 4, and the fragments are read last from the same reader.
             // The Long casts throw ClassCastException if a DATETIME value comes back as any other
             // type.
-            return new BroadcastOn(reader.d(FIELDS[0]), (Long) reader.e((u1.r_2.d_2) FIELDS[1]), (Long) reader.e((u1.r_2.d_2) FIELDS[2]), reader.f(FIELDS[3], new w1.o_2.c_2<BroadcastOn.PublishedBy>() {
+            return new BroadcastOn(reader.readString(FIELDS[0]), (Long) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]), (Long) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]), reader.readObject(FIELDS[3], new ResponseReader.ObjectReader<BroadcastOn.PublishedBy>() {
                 @Override
-                public BroadcastOn.PublishedBy a(w1.o_2 reader) {
-                    return BroadcastOn.BroadcastOnMapper.this.publishedByMapper.a(reader);
+                public BroadcastOn.PublishedBy read(ResponseReader reader) {
+                    return BroadcastOn.BroadcastOnMapper.this.publishedByMapper.map(reader);
                 }
-            }), reader.f(FIELDS[4], new w1.o_2.c_2<BroadcastOn.BroadcastedOnConnection>() {
+            }), reader.readObject(FIELDS[4], new ResponseReader.ObjectReader<BroadcastOn.BroadcastedOnConnection>() {
                 @Override
-                public BroadcastOn.BroadcastedOnConnection a(w1.o_2 reader) {
-                    return BroadcastOn.BroadcastOnMapper.this.broadcastedOnMapper.a(reader);
+                public BroadcastOn.BroadcastedOnConnection read(ResponseReader reader) {
+                    return BroadcastOn.BroadcastOnMapper.this.broadcastedOnMapper.map(reader);
                 }
-            }), this.fragmentsMapper.a(reader));
+            }), this.fragmentsMapper.map(reader));
         }
     }
 
@@ -194,9 +201,9 @@ public class BroadcastOn {
      */
     public static class BroadcastedOnConnection {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.f("edges", "edges", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("edges", "edges", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -210,7 +217,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public BroadcastedOnConnection(String typename, List<StreamEdge> edges) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // The list is stored as given, not copied. The cached hash and string assume the list
             // is not modified after construction.
             this.edges = edges;
@@ -224,18 +231,18 @@ public class BroadcastOn {
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.BroadcastedOnConnection.this.typename);
-                    writer.d(FIELDS[1], BroadcastOn.BroadcastedOnConnection.this.edges, new w1.p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.BroadcastedOnConnection.this.typename);
+                    writer.writeList(FIELDS[1], BroadcastOn.BroadcastedOnConnection.this.edges, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, w1.p_2.a_2 callback) {
+                        public void write(List list, ResponseWriter.ListItemWriter callback) {
                             // Elements are marshalled in list order. A null element throws
                             // NullPointerException here because marshaller() is called on it.
                             for (BroadcastOn.StreamEdge streamEdge : (List<BroadcastOn.StreamEdge>) list)
-                                callback.a(streamEdge.marshaller());
+                                callback.writeObject(streamEdge.marshaller());
                         }
                     });
                 }
@@ -276,7 +283,7 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class BroadcastedOnConnectionMapper implements w1.m_2<BroadcastOn.BroadcastedOnConnection> {
+        public static final class BroadcastedOnConnectionMapper implements ResponseFieldMapper<BroadcastOn.BroadcastedOnConnection> {
 
             /**
              * One StreamEdgeMapper serves every element of the edges list.
@@ -284,14 +291,14 @@ public class BroadcastOn {
             final StreamEdge.StreamEdgeMapper streamEdgeMapper = new StreamEdge.StreamEdgeMapper();
 
             @Override
-            public BroadcastOn.BroadcastedOnConnection a(w1.o_2 reader) {
-                return new BroadcastOn.BroadcastedOnConnection(reader.d(BroadcastOn.BroadcastedOnConnection.FIELDS[0]), reader.b(BroadcastOn.BroadcastedOnConnection.FIELDS[1], new w1.o_2.b_2<BroadcastOn.StreamEdge>() {
+            public BroadcastOn.BroadcastedOnConnection map(ResponseReader reader) {
+                return new BroadcastOn.BroadcastedOnConnection(reader.readString(BroadcastOn.BroadcastedOnConnection.FIELDS[0]), reader.readList(BroadcastOn.BroadcastedOnConnection.FIELDS[1], new ResponseReader.ListReader<BroadcastOn.StreamEdge>() {
                     @Override
-                    public BroadcastOn.StreamEdge a(w1.o_2.a_2 scope) {
-                        return scope.a(new w1.o_2.c_2<BroadcastOn.StreamEdge>() {
+                    public BroadcastOn.StreamEdge read(ResponseReader.ListItemReader scope) {
+                        return scope.readObject(new ResponseReader.ObjectReader<BroadcastOn.StreamEdge>() {
                             @Override
-                            public BroadcastOn.StreamEdge a(w1.o_2 reader) {
-                                return BroadcastOn.BroadcastedOnConnection.BroadcastedOnConnectionMapper.this.streamEdgeMapper.a(reader);
+                            public BroadcastOn.StreamEdge read(ResponseReader reader) {
+                                return BroadcastOn.BroadcastedOnConnection.BroadcastedOnConnectionMapper.this.streamEdgeMapper.map(reader);
                             }
                         });
                     }
@@ -306,9 +313,9 @@ public class BroadcastOn {
      */
     public static class Captions {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.f("edges", "edges", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("edges", "edges", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -322,7 +329,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public Captions(String typename, List<TextTrackEdge> edgeList) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // The list is kept as given. Modifying it later leaves the cached hash and string
             // stale.
             this.edges = edgeList;
@@ -332,18 +339,18 @@ public class BroadcastOn {
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.Captions.this.typename);
-                    writer.d(FIELDS[1], BroadcastOn.Captions.this.edges, new w1.p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.Captions.this.typename);
+                    writer.writeList(FIELDS[1], BroadcastOn.Captions.this.edges, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, w1.p_2.a_2 callback) {
+                        public void write(List list, ResponseWriter.ListItemWriter callback) {
                             // A null element throws NullPointerException because marshaller() is
                             // called on each one.
                             for (BroadcastOn.TextTrackEdge textTrackEdge : (List<BroadcastOn.TextTrackEdge>) list)
-                                callback.a(textTrackEdge.marshaller());
+                                callback.writeObject(textTrackEdge.marshaller());
                         }
                     });
                 }
@@ -380,19 +387,19 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class CaptionsMapper implements w1.m_2<BroadcastOn.Captions> {
+        public static final class CaptionsMapper implements ResponseFieldMapper<BroadcastOn.Captions> {
 
             final BroadcastOn.TextTrackEdge.TextTrackEdgeMapper textTrackEdgeMapper = new BroadcastOn.TextTrackEdge.TextTrackEdgeMapper();
 
             @Override
-            public BroadcastOn.Captions a(w1.o_2 reader) {
-                return new BroadcastOn.Captions(reader.d(BroadcastOn.Captions.FIELDS[0]), reader.b(BroadcastOn.Captions.FIELDS[1], new w1.o_2.b_2<BroadcastOn.TextTrackEdge>() {
+            public BroadcastOn.Captions map(ResponseReader reader) {
+                return new BroadcastOn.Captions(reader.readString(BroadcastOn.Captions.FIELDS[0]), reader.readList(BroadcastOn.Captions.FIELDS[1], new ResponseReader.ListReader<BroadcastOn.TextTrackEdge>() {
                     @Override
-                    public BroadcastOn.TextTrackEdge a(w1.o_2.a_2 scope) {
-                        return scope.a(new w1.o_2.c_2<BroadcastOn.TextTrackEdge>() {
+                    public BroadcastOn.TextTrackEdge read(ResponseReader.ListItemReader scope) {
+                        return scope.readObject(new ResponseReader.ObjectReader<BroadcastOn.TextTrackEdge>() {
                             @Override
-                            public BroadcastOn.TextTrackEdge a(w1.o_2 reader) {
-                                return BroadcastOn.Captions.CaptionsMapper.this.textTrackEdgeMapper.a(reader);
+                            public BroadcastOn.TextTrackEdge read(ResponseReader reader) {
+                                return BroadcastOn.Captions.CaptionsMapper.this.textTrackEdgeMapper.map(reader);
                             }
                         });
                     }
@@ -406,9 +413,9 @@ public class BroadcastOn {
      */
     public static class StreamEdge {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("node", "node", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("node", "node", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -422,7 +429,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public StreamEdge(String typename, Stream node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.node = node;
         }
 
@@ -430,15 +437,15 @@ public class BroadcastOn {
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.StreamEdge.this.typename);
-                    u1.r_2 responseField = FIELDS[1];
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.StreamEdge.this.typename);
+                    ResponseField responseField = FIELDS[1];
                     BroadcastOn.Stream stream = BroadcastOn.StreamEdge.this.node;
                     // For a null node, null is passed instead of a marshaller.
-                    writer.e(responseField, (stream != null) ? stream.marshaller() : null);
+                    writer.writeObject(responseField, (stream != null) ? stream.marshaller() : null);
                 }
             };
         }
@@ -475,16 +482,16 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class StreamEdgeMapper implements w1.m_2<StreamEdge> {
+        public static final class StreamEdgeMapper implements ResponseFieldMapper<StreamEdge> {
 
             final BroadcastOn.Stream.StreamMapper streamMapper = new BroadcastOn.Stream.StreamMapper();
 
             @Override
-            public StreamEdge a(w1.o_2 reader) {
-                return new StreamEdge(reader.d(BroadcastOn.StreamEdge.FIELDS[0]), reader.f(BroadcastOn.StreamEdge.FIELDS[1], new w1.o_2.c_2<BroadcastOn.Stream>() {
+            public StreamEdge map(ResponseReader reader) {
+                return new StreamEdge(reader.readString(BroadcastOn.StreamEdge.FIELDS[0]), reader.readObject(BroadcastOn.StreamEdge.FIELDS[1], new ResponseReader.ObjectReader<BroadcastOn.Stream>() {
                     @Override
-                    public BroadcastOn.Stream a(w1.o_2 reader) {
-                        return BroadcastOn.StreamEdge.StreamEdgeMapper.this.streamMapper.a(reader);
+                    public BroadcastOn.Stream read(ResponseReader reader) {
+                        return BroadcastOn.StreamEdge.StreamEdgeMapper.this.streamMapper.map(reader);
                     }
                 }));
             }
@@ -496,9 +503,9 @@ public class BroadcastOn {
      */
     public static class SubtitlesEdge {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("node", "node", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("node", "node", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -512,7 +519,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public SubtitlesEdge(String typename, Subtitles node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.node = node;
         }
 
@@ -520,14 +527,14 @@ public class BroadcastOn {
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.SubtitlesEdge.this.typename);
-                    u1.r_2 responseField = FIELDS[1];
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.SubtitlesEdge.this.typename);
+                    ResponseField responseField = FIELDS[1];
                     BroadcastOn.Subtitles subtitles = BroadcastOn.SubtitlesEdge.this.node;
-                    writer.e(responseField, (subtitles != null) ? subtitles.marshaller() : null);
+                    writer.writeObject(responseField, (subtitles != null) ? subtitles.marshaller() : null);
                 }
             };
         }
@@ -562,16 +569,16 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class SubtitlesEdgeMapper implements w1.m_2<BroadcastOn.SubtitlesEdge> {
+        public static final class SubtitlesEdgeMapper implements ResponseFieldMapper<BroadcastOn.SubtitlesEdge> {
 
             final BroadcastOn.Subtitles.SubtitlesMapper subtitlesMapper = new BroadcastOn.Subtitles.SubtitlesMapper();
 
             @Override
-            public BroadcastOn.SubtitlesEdge a(w1.o_2 reader) {
-                return new BroadcastOn.SubtitlesEdge(reader.d(BroadcastOn.SubtitlesEdge.FIELDS[0]), reader.f(BroadcastOn.SubtitlesEdge.FIELDS[1], new w1.o_2.c_2<BroadcastOn.Subtitles>() {
+            public BroadcastOn.SubtitlesEdge map(ResponseReader reader) {
+                return new BroadcastOn.SubtitlesEdge(reader.readString(BroadcastOn.SubtitlesEdge.FIELDS[0]), reader.readObject(BroadcastOn.SubtitlesEdge.FIELDS[1], new ResponseReader.ObjectReader<BroadcastOn.Subtitles>() {
                     @Override
-                    public BroadcastOn.Subtitles a(w1.o_2 reader) {
-                        return BroadcastOn.SubtitlesEdge.SubtitlesEdgeMapper.this.subtitlesMapper.a(reader);
+                    public BroadcastOn.Subtitles read(ResponseReader reader) {
+                        return BroadcastOn.SubtitlesEdge.SubtitlesEdgeMapper.this.subtitlesMapper.map(reader);
                     }
                 }));
             }
@@ -583,9 +590,9 @@ public class BroadcastOn {
      */
     public static class TextTrackEdge {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("node", "node", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("node", "node", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -599,7 +606,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public TextTrackEdge(String typename, TextTrack node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.node = node;
         }
 
@@ -607,14 +614,14 @@ public class BroadcastOn {
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.TextTrackEdge.this.typename);
-                    u1.r_2 responseField = FIELDS[1];
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.TextTrackEdge.this.typename);
+                    ResponseField responseField = FIELDS[1];
                     BroadcastOn.TextTrack textTrack = BroadcastOn.TextTrackEdge.this.node;
-                    writer.e(responseField, (textTrack != null) ? textTrack.marshaller() : null);
+                    writer.writeObject(responseField, (textTrack != null) ? textTrack.marshaller() : null);
                 }
             };
         }
@@ -649,16 +656,16 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class TextTrackEdgeMapper implements w1.m_2<TextTrackEdge> {
+        public static final class TextTrackEdgeMapper implements ResponseFieldMapper<TextTrackEdge> {
 
             final BroadcastOn.TextTrack.TextTrackMapper textTrackMapper = new BroadcastOn.TextTrack.TextTrackMapper();
 
             @Override
-            public BroadcastOn.TextTrackEdge a(w1.o_2 reader) {
-                return new BroadcastOn.TextTrackEdge(reader.d(BroadcastOn.TextTrackEdge.FIELDS[0]), reader.f(BroadcastOn.TextTrackEdge.FIELDS[1], new w1.o_2.c_2<BroadcastOn.TextTrack>() {
+            public BroadcastOn.TextTrackEdge map(ResponseReader reader) {
+                return new BroadcastOn.TextTrackEdge(reader.readString(BroadcastOn.TextTrackEdge.FIELDS[0]), reader.readObject(BroadcastOn.TextTrackEdge.FIELDS[1], new ResponseReader.ObjectReader<BroadcastOn.TextTrack>() {
                     @Override
-                    public BroadcastOn.TextTrack a(w1.o_2 reader) {
-                        return BroadcastOn.TextTrackEdge.TextTrackEdgeMapper.this.textTrackMapper.a(reader);
+                    public BroadcastOn.TextTrack read(ResponseReader reader) {
+                        return BroadcastOn.TextTrackEdge.TextTrackEdgeMapper.this.textTrackMapper.map(reader);
                     }
                 }));
             }
@@ -670,9 +677,9 @@ public class BroadcastOn {
      */
     public static class MediaFileEdge {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("node", "node", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("node", "node", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -686,7 +693,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public MediaFileEdge(String typename, MediaFile node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.node = node;
         }
 
@@ -694,14 +701,14 @@ public class BroadcastOn {
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.MediaFileEdge.this.typename);
-                    u1.r_2 responseField = FIELDS[1];
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.MediaFileEdge.this.typename);
+                    ResponseField responseField = FIELDS[1];
                     BroadcastOn.MediaFile mediaFile = BroadcastOn.MediaFileEdge.this.node;
-                    writer.e(responseField, (mediaFile != null) ? mediaFile.marshaller() : null);
+                    writer.writeObject(responseField, (mediaFile != null) ? mediaFile.marshaller() : null);
                 }
             };
         }
@@ -736,16 +743,16 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class MediaFileEdgeMapper implements w1.m_2<MediaFileEdge> {
+        public static final class MediaFileEdgeMapper implements ResponseFieldMapper<MediaFileEdge> {
 
             final BroadcastOn.MediaFile.MediaFileMapper mediaFileMapper = new BroadcastOn.MediaFile.MediaFileMapper();
 
             @Override
-            public BroadcastOn.MediaFileEdge a(w1.o_2 reader) {
-                return new BroadcastOn.MediaFileEdge(reader.d(BroadcastOn.MediaFileEdge.FIELDS[0]), reader.f(BroadcastOn.MediaFileEdge.FIELDS[1], new w1.o_2.c_2<BroadcastOn.MediaFile>() {
+            public BroadcastOn.MediaFileEdge map(ResponseReader reader) {
+                return new BroadcastOn.MediaFileEdge(reader.readString(BroadcastOn.MediaFileEdge.FIELDS[0]), reader.readObject(BroadcastOn.MediaFileEdge.FIELDS[1], new ResponseReader.ObjectReader<BroadcastOn.MediaFile>() {
                     @Override
-                    public BroadcastOn.MediaFile a(w1.o_2 reader) {
-                        return BroadcastOn.MediaFileEdge.MediaFileEdgeMapper.this.mediaFileMapper.a(reader);
+                    public BroadcastOn.MediaFile read(ResponseReader reader) {
+                        return BroadcastOn.MediaFileEdge.MediaFileEdgeMapper.this.mediaFileMapper.map(reader);
                     }
                 }));
             }
@@ -758,7 +765,7 @@ public class BroadcastOn {
      */
     public static class Fragments {
 
-        final TrackingParamsFragment gQLTrackingParams;
+        final TrackingParams gQLTrackingParams;
 
         private transient volatile String cachedToString;
 
@@ -766,23 +773,23 @@ public class BroadcastOn {
 
         private transient volatile boolean hashCodeComputed;
 
-        public Fragments(TrackingParamsFragment gQLTrackingParams) {
+        public Fragments(TrackingParams gQLTrackingParams) {
             this.gQLTrackingParams = gQLTrackingParams;
         }
 
-        public TrackingParamsFragment getGQLTrackingParams() {
+        public TrackingParams getGQLTrackingParams() {
             return this.gQLTrackingParams;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    TrackingParamsFragment $gQLTrackingParams = BroadcastOn.Fragments.this.gQLTrackingParams;
+                public void marshal(ResponseWriter writer) {
+                    TrackingParams $gQLTrackingParams = BroadcastOn.Fragments.this.gQLTrackingParams;
                     // When there are no tracking params, this writes nothing for the fragment, and
                     // the enclosing object keeps only its own fields.
                     if ($gQLTrackingParams != null)
-                        writer.g($gQLTrackingParams.marshaller());
+                        writer.writeFragment($gQLTrackingParams.marshaller());
                 }
             };
         }
@@ -820,22 +827,22 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class FragmentsMapper implements w1.m_2<BroadcastOn.Fragments> {
+        public static final class FragmentsMapper implements ResponseFieldMapper<BroadcastOn.Fragments> {
 
             // type conditions under which the tracking params fragment is read
-            static final u1.r_2[] FIELDS = { u1.r_2.d("__typename", "__typename", Arrays.asList(u1.r_2.c_2.a(new String[] { "BestOf", "Board", "BroadcastEvent", "Clip", "Extra", "Item", "MakingOf", "Programme", "Series", "Trailer", "TrackableThing" })))
+            static final ResponseField[] FIELDS = { ResponseField.forFragment("__typename", "__typename", Arrays.asList(ResponseField.Condition.typeCondition(new String[] { "BestOf", "Board", "BroadcastEvent", "Clip", "Extra", "Item", "MakingOf", "Programme", "Series", "Trailer", "TrackableThing" })))
             };
 
-            final TrackingParamsFragment.TrackingParamsFragmentMapper trackingParamsMapper = new TrackingParamsFragment.TrackingParamsFragmentMapper();
+            final TrackingParams.TrackingParamsMapper trackingParamsMapper = new TrackingParams.TrackingParamsMapper();
 
             @Override
-            public BroadcastOn.Fragments a(w1.o_2 reader) {
+            public BroadcastOn.Fragments map(ResponseReader reader) {
                 // The tracking params are read only through the __typename condition entry above,
                 // from the same reader that BroadcastOnMapper passed in.
-                return new BroadcastOn.Fragments(reader.g(FIELDS[0], new w1.o_2.c_2<TrackingParamsFragment>() {
+                return new BroadcastOn.Fragments(reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<TrackingParams>() {
                     @Override
-                    public TrackingParamsFragment a(w1.o_2 reader) {
-                        return BroadcastOn.Fragments.FragmentsMapper.this.trackingParamsMapper.a(reader);
+                    public TrackingParams read(ResponseReader reader) {
+                        return BroadcastOn.Fragments.FragmentsMapper.this.trackingParamsMapper.map(reader);
                     }
                 }));
             }
@@ -847,9 +854,9 @@ public class BroadcastOn {
      */
     public static class PublishedBy {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.h("name", "name", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -863,7 +870,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public PublishedBy(String typename, String name) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.name = name;
         }
 
@@ -871,12 +878,12 @@ public class BroadcastOn {
             return this.name;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.PublishedBy.this.typename);
-                    writer.a(FIELDS[1], BroadcastOn.PublishedBy.this.name);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.PublishedBy.this.typename);
+                    writer.writeString(FIELDS[1], BroadcastOn.PublishedBy.this.name);
                 }
             };
         }
@@ -914,12 +921,12 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class PublishedByMapper implements w1.m_2<BroadcastOn.PublishedBy> {
+        public static final class PublishedByMapper implements ResponseFieldMapper<BroadcastOn.PublishedBy> {
             @Override
-            public BroadcastOn.PublishedBy a(w1.o_2 reader) {
+            public BroadcastOn.PublishedBy map(ResponseReader reader) {
                 // Both values are read with the same call in FIELDS order. name stays null when
                 // absent.
-                return new BroadcastOn.PublishedBy(reader.d(BroadcastOn.PublishedBy.FIELDS[0]), reader.d(BroadcastOn.PublishedBy.FIELDS[1]));
+                return new BroadcastOn.PublishedBy(reader.readString(BroadcastOn.PublishedBy.FIELDS[0]), reader.readString(BroadcastOn.PublishedBy.FIELDS[1]));
             }
         }
     }
@@ -934,19 +941,19 @@ public class BroadcastOn {
          * instead of holding a literal. Every operation that spreads this fragment must declare a
          * variable with exactly that name, and renaming it here breaks that link.
          */
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.h("chromecastEntity", "chromecastEntity", null, true, Collections.emptyList()),
-                u1.r_2.g("streamingUrls", "streamingUrls", new w1.q_2<>(1)
-                        .b("filter", new w1.q_2<>(1)
-                                .b("accessibleIn", new w1.q_2<>(1)
-                                        .b("contains", new w1.q_2<>(2)
-                                                .b("kind", "Variable")
-                                                .b("variableName", "accessibleInFilter")
-                                                .a())
-                                        .a())
-                                .a())
-                        .a(), true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("chromecastEntity", "chromecastEntity", null, true, Collections.emptyList()),
+                ResponseField.forObject("streamingUrls", "streamingUrls", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("filter", new UnmodifiableMapBuilder<>(1)
+                                .put("accessibleIn", new UnmodifiableMapBuilder<>(1)
+                                        .put("contains", new UnmodifiableMapBuilder<>(2)
+                                                .put("kind", "Variable")
+                                                .put("variableName", "accessibleInFilter")
+                                                .build())
+                                        .build())
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
 
         final String typename;
@@ -962,7 +969,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public Stream(String typename, String chromecastEntity, StreamingUrls streamingUrls) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.chromecastEntity = chromecastEntity;
             this.streamingUrls = streamingUrls;
         }
@@ -975,15 +982,15 @@ public class BroadcastOn {
             return this.streamingUrls;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.Stream.this.typename);
-                    writer.a(FIELDS[1], BroadcastOn.Stream.this.chromecastEntity);
-                    u1.r_2 responseField = FIELDS[2];
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.Stream.this.typename);
+                    writer.writeString(FIELDS[1], BroadcastOn.Stream.this.chromecastEntity);
+                    ResponseField responseField = FIELDS[2];
                     BroadcastOn.StreamingUrls streamingUrls = BroadcastOn.Stream.this.streamingUrls;
-                    writer.e(responseField, (streamingUrls != null) ? streamingUrls.marshaller() : null);
+                    writer.writeObject(responseField, (streamingUrls != null) ? streamingUrls.marshaller() : null);
                 }
             };
         }
@@ -1021,18 +1028,18 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class StreamMapper implements w1.m_2<Stream> {
+        public static final class StreamMapper implements ResponseFieldMapper<Stream> {
 
             final BroadcastOn.StreamingUrls.StreamingUrlsMapper streamingUrlsMapper = new BroadcastOn.StreamingUrls.StreamingUrlsMapper();
 
             @Override
-            public BroadcastOn.Stream a(w1.o_2 reader) {
+            public BroadcastOn.Stream map(ResponseReader reader) {
                 // The fields are read in FIELDS order 0, 1, 2. streamingUrls goes through the
                 // shared StreamingUrlsMapper.
-                return new BroadcastOn.Stream(reader.d(BroadcastOn.Stream.FIELDS[0]), reader.d(BroadcastOn.Stream.FIELDS[1]), reader.f(BroadcastOn.Stream.FIELDS[2], new w1.o_2.c_2<BroadcastOn.StreamingUrls>() {
+                return new BroadcastOn.Stream(reader.readString(BroadcastOn.Stream.FIELDS[0]), reader.readString(BroadcastOn.Stream.FIELDS[1]), reader.readObject(BroadcastOn.Stream.FIELDS[2], new ResponseReader.ObjectReader<BroadcastOn.StreamingUrls>() {
                     @Override
-                    public BroadcastOn.StreamingUrls a(w1.o_2 reader) {
-                        return BroadcastOn.Stream.StreamMapper.this.streamingUrlsMapper.a(reader);
+                    public BroadcastOn.StreamingUrls read(ResponseReader reader) {
+                        return BroadcastOn.Stream.StreamMapper.this.streamingUrlsMapper.map(reader);
                     }
                 }));
             }
@@ -1045,11 +1052,11 @@ public class BroadcastOn {
      */
     public static class Subtitles {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.a("hasEmbeddedSubtitles", "hasEmbeddedSubtitles", null, true, Collections.emptyList()),
-                u1.r_2.h("publicLocation", "publicLocation", null, true, Collections.emptyList()),
-                u1.r_2.g("captions", "captions", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forBoolean("hasEmbeddedSubtitles", "hasEmbeddedSubtitles", null, true, Collections.emptyList()),
+                ResponseField.forString("publicLocation", "publicLocation", null, true, Collections.emptyList()),
+                ResponseField.forObject("captions", "captions", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1067,7 +1074,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public Subtitles(String typename, Boolean hasEmbeddedSubtitles, String publicLocation, Captions captions) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.hasEmbeddedSubtitles = hasEmbeddedSubtitles;
             this.publicLocation = publicLocation;
             this.captions = captions;
@@ -1085,16 +1092,16 @@ public class BroadcastOn {
             return this.publicLocation;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.Subtitles.this.typename);
-                    writer.c(FIELDS[1], BroadcastOn.Subtitles.this.hasEmbeddedSubtitles);
-                    writer.a(FIELDS[2], BroadcastOn.Subtitles.this.publicLocation);
-                    u1.r_2 responseField = FIELDS[3];
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.Subtitles.this.typename);
+                    writer.writeBoolean(FIELDS[1], BroadcastOn.Subtitles.this.hasEmbeddedSubtitles);
+                    writer.writeString(FIELDS[2], BroadcastOn.Subtitles.this.publicLocation);
+                    ResponseField responseField = FIELDS[3];
                     BroadcastOn.Captions captions = BroadcastOn.Subtitles.this.captions;
-                    writer.e(responseField, (captions != null) ? captions.marshaller() : null);
+                    writer.writeObject(responseField, (captions != null) ? captions.marshaller() : null);
                 }
             };
         }
@@ -1133,18 +1140,18 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class SubtitlesMapper implements w1.m_2<BroadcastOn.Subtitles> {
+        public static final class SubtitlesMapper implements ResponseFieldMapper<BroadcastOn.Subtitles> {
 
             final BroadcastOn.Captions.CaptionsMapper captionsMapper = new BroadcastOn.Captions.CaptionsMapper();
 
             @Override
-            public BroadcastOn.Subtitles a(w1.o_2 reader) {
+            public BroadcastOn.Subtitles map(ResponseReader reader) {
                 // hasEmbeddedSubtitles is read as a nullable Boolean. An absent value stays null
                 // rather than becoming false.
-                return new BroadcastOn.Subtitles(reader.d(BroadcastOn.Subtitles.FIELDS[0]), reader.a(BroadcastOn.Subtitles.FIELDS[1]), reader.d(BroadcastOn.Subtitles.FIELDS[2]), reader.f(BroadcastOn.Subtitles.FIELDS[3], new w1.o_2.c_2<BroadcastOn.Captions>() {
+                return new BroadcastOn.Subtitles(reader.readString(BroadcastOn.Subtitles.FIELDS[0]), reader.readBoolean(BroadcastOn.Subtitles.FIELDS[1]), reader.readString(BroadcastOn.Subtitles.FIELDS[2]), reader.readObject(BroadcastOn.Subtitles.FIELDS[3], new ResponseReader.ObjectReader<BroadcastOn.Captions>() {
                     @Override
-                    public BroadcastOn.Captions a(w1.o_2 reader) {
-                        return BroadcastOn.Subtitles.SubtitlesMapper.this.captionsMapper.a(reader);
+                    public BroadcastOn.Captions read(ResponseReader reader) {
+                        return BroadcastOn.Subtitles.SubtitlesMapper.this.captionsMapper.map(reader);
                     }
                 }));
             }
@@ -1157,17 +1164,17 @@ public class BroadcastOn {
          * The timedTextFiles filter is a literal mimetype eq text/vtt, not a variable, so every
          * read through this fragment requests only files of that mimetype.
          */
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.a("closed", "closed", null, true, Collections.emptyList()),
-                u1.r_2.a("embedded", "embedded", null, true, Collections.emptyList()),
-                u1.r_2.h("language", "language", null, true, Collections.emptyList()), u1.r_2.g("timedTextFiles", "timedTextFiles", new w1.q_2<>(1)
-                        .b("filter", new w1.q_2<>(1)
-                                .b("mimetype", new w1.q_2<>(1)
-                                        .b("eq", "text/vtt")
-                                        .a())
-                                .a())
-                        .a(), true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forBoolean("closed", "closed", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("embedded", "embedded", null, true, Collections.emptyList()),
+                ResponseField.forString("language", "language", null, true, Collections.emptyList()), ResponseField.forObject("timedTextFiles", "timedTextFiles", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("filter", new UnmodifiableMapBuilder<>(1)
+                                .put("mimetype", new UnmodifiableMapBuilder<>(1)
+                                        .put("eq", "text/vtt")
+                                        .build())
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
 
         final String typename;
@@ -1187,7 +1194,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public TextTrack(String typename, Boolean closed, Boolean embedded, String language, FileConnection timedTextFiles) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.closed = closed;
             this.embedded = embedded;
             this.language = language;
@@ -1210,19 +1217,19 @@ public class BroadcastOn {
             return this.timedTextFiles;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.TextTrack.this.typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.TextTrack.this.typename);
                     // closed and embedded are written as nullable Booleans. Null is passed
                     // through, not turned into false.
-                    writer.c(FIELDS[1], BroadcastOn.TextTrack.this.closed);
-                    writer.c(FIELDS[2], BroadcastOn.TextTrack.this.embedded);
-                    writer.a(FIELDS[3], BroadcastOn.TextTrack.this.language);
-                    u1.r_2 responseField = FIELDS[4];
+                    writer.writeBoolean(FIELDS[1], BroadcastOn.TextTrack.this.closed);
+                    writer.writeBoolean(FIELDS[2], BroadcastOn.TextTrack.this.embedded);
+                    writer.writeString(FIELDS[3], BroadcastOn.TextTrack.this.language);
+                    ResponseField responseField = FIELDS[4];
                     BroadcastOn.FileConnection fileConnection = BroadcastOn.TextTrack.this.timedTextFiles;
-                    writer.e(responseField, (fileConnection != null) ? fileConnection.marshaller() : null);
+                    writer.writeObject(responseField, (fileConnection != null) ? fileConnection.marshaller() : null);
                 }
             };
         }
@@ -1260,16 +1267,16 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class TextTrackMapper implements w1.m_2<TextTrack> {
+        public static final class TextTrackMapper implements ResponseFieldMapper<TextTrack> {
 
             final BroadcastOn.FileConnection.FileConnectionMapper fileConnectionMapper = new BroadcastOn.FileConnection.FileConnectionMapper();
 
             @Override
-            public BroadcastOn.TextTrack a(w1.o_2 reader) {
-                return new BroadcastOn.TextTrack(reader.d(BroadcastOn.TextTrack.FIELDS[0]), reader.a(BroadcastOn.TextTrack.FIELDS[1]), reader.a(BroadcastOn.TextTrack.FIELDS[2]), reader.d(BroadcastOn.TextTrack.FIELDS[3]), reader.f(BroadcastOn.TextTrack.FIELDS[4], new w1.o_2.c_2<BroadcastOn.FileConnection>() {
+            public BroadcastOn.TextTrack map(ResponseReader reader) {
+                return new BroadcastOn.TextTrack(reader.readString(BroadcastOn.TextTrack.FIELDS[0]), reader.readBoolean(BroadcastOn.TextTrack.FIELDS[1]), reader.readBoolean(BroadcastOn.TextTrack.FIELDS[2]), reader.readString(BroadcastOn.TextTrack.FIELDS[3]), reader.readObject(BroadcastOn.TextTrack.FIELDS[4], new ResponseReader.ObjectReader<BroadcastOn.FileConnection>() {
                     @Override
-                    public BroadcastOn.FileConnection a(w1.o_2 reader) {
-                        return BroadcastOn.TextTrack.TextTrackMapper.this.fileConnectionMapper.a(reader);
+                    public BroadcastOn.FileConnection read(ResponseReader reader) {
+                        return BroadcastOn.TextTrack.TextTrackMapper.this.fileConnectionMapper.map(reader);
                     }
                 }));
             }
@@ -1281,10 +1288,10 @@ public class BroadcastOn {
      */
     public static class MediaFile {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.h("mimetype", "mimetype", null, true, Collections.emptyList()),
-                u1.r_2.h("publicLocation", "publicLocation", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("mimetype", "mimetype", null, true, Collections.emptyList()),
+                ResponseField.forString("publicLocation", "publicLocation", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1300,7 +1307,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public MediaFile(String typename, String mimetype, String publicLocation) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.mimetype = mimetype;
             this.publicLocation = publicLocation;
         }
@@ -1313,13 +1320,13 @@ public class BroadcastOn {
             return this.publicLocation;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.MediaFile.this.typename);
-                    writer.a(FIELDS[1], BroadcastOn.MediaFile.this.mimetype);
-                    writer.a(FIELDS[2], BroadcastOn.MediaFile.this.publicLocation);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.MediaFile.this.typename);
+                    writer.writeString(FIELDS[1], BroadcastOn.MediaFile.this.mimetype);
+                    writer.writeString(FIELDS[2], BroadcastOn.MediaFile.this.publicLocation);
                 }
             };
         }
@@ -1355,10 +1362,10 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class MediaFileMapper implements w1.m_2<MediaFile> {
+        public static final class MediaFileMapper implements ResponseFieldMapper<MediaFile> {
             @Override
-            public BroadcastOn.MediaFile a(w1.o_2 reader) {
-                return new BroadcastOn.MediaFile(reader.d(BroadcastOn.MediaFile.FIELDS[0]), reader.d(BroadcastOn.MediaFile.FIELDS[1]), reader.d(BroadcastOn.MediaFile.FIELDS[2]));
+            public BroadcastOn.MediaFile map(ResponseReader reader) {
+                return new BroadcastOn.MediaFile(reader.readString(BroadcastOn.MediaFile.FIELDS[0]), reader.readString(BroadcastOn.MediaFile.FIELDS[1]), reader.readString(BroadcastOn.MediaFile.FIELDS[2]));
             }
         }
     }
@@ -1368,9 +1375,9 @@ public class BroadcastOn {
      */
     public static class StreamingUrls {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.f("edges", "edges", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("edges", "edges", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1384,7 +1391,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public StreamingUrls(String typename, List<SubtitlesEdge> edges) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // The list is kept as given. Modifying it later leaves the cached hash and string
             // stale.
             this.edges = edges;
@@ -1394,18 +1401,18 @@ public class BroadcastOn {
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.StreamingUrls.this.typename);
-                    writer.d(FIELDS[1], BroadcastOn.StreamingUrls.this.edges, new w1.p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.StreamingUrls.this.typename);
+                    writer.writeList(FIELDS[1], BroadcastOn.StreamingUrls.this.edges, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, w1.p_2.a_2 callback) {
+                        public void write(List list, ResponseWriter.ListItemWriter callback) {
                             // A null element throws NullPointerException because marshaller() is
                             // called on each one.
                             for (BroadcastOn.SubtitlesEdge subtitlesEdge : (List<BroadcastOn.SubtitlesEdge>) list)
-                                callback.a(subtitlesEdge.marshaller());
+                                callback.writeObject(subtitlesEdge.marshaller());
                         }
                     });
                 }
@@ -1442,19 +1449,19 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class StreamingUrlsMapper implements w1.m_2<BroadcastOn.StreamingUrls> {
+        public static final class StreamingUrlsMapper implements ResponseFieldMapper<BroadcastOn.StreamingUrls> {
 
             final BroadcastOn.SubtitlesEdge.SubtitlesEdgeMapper subtitlesEdgeMapper = new BroadcastOn.SubtitlesEdge.SubtitlesEdgeMapper();
 
             @Override
-            public BroadcastOn.StreamingUrls a(w1.o_2 reader) {
-                return new BroadcastOn.StreamingUrls(reader.d(BroadcastOn.StreamingUrls.FIELDS[0]), reader.b(BroadcastOn.StreamingUrls.FIELDS[1], new w1.o_2.b_2<BroadcastOn.SubtitlesEdge>() {
+            public BroadcastOn.StreamingUrls map(ResponseReader reader) {
+                return new BroadcastOn.StreamingUrls(reader.readString(BroadcastOn.StreamingUrls.FIELDS[0]), reader.readList(BroadcastOn.StreamingUrls.FIELDS[1], new ResponseReader.ListReader<BroadcastOn.SubtitlesEdge>() {
                     @Override
-                    public BroadcastOn.SubtitlesEdge a(w1.o_2.a_2 scope) {
-                        return scope.a(new w1.o_2.c_2<BroadcastOn.SubtitlesEdge>() {
+                    public BroadcastOn.SubtitlesEdge read(ResponseReader.ListItemReader scope) {
+                        return scope.readObject(new ResponseReader.ObjectReader<BroadcastOn.SubtitlesEdge>() {
                             @Override
-                            public BroadcastOn.SubtitlesEdge a(w1.o_2 reader) {
-                                return BroadcastOn.StreamingUrls.StreamingUrlsMapper.this.subtitlesEdgeMapper.a(reader);
+                            public BroadcastOn.SubtitlesEdge read(ResponseReader reader) {
+                                return BroadcastOn.StreamingUrls.StreamingUrlsMapper.this.subtitlesEdgeMapper.map(reader);
                             }
                         });
                     }
@@ -1468,9 +1475,9 @@ public class BroadcastOn {
      */
     public static class FileConnection {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.f("edges", "edges", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("edges", "edges", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -1484,7 +1491,7 @@ public class BroadcastOn {
         private transient volatile boolean hashCodeComputed;
 
         public FileConnection(String typename, List<MediaFileEdge> edges) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // The list is kept as given. Modifying it later leaves the cached hash and string
             // stale.
             this.edges = edges;
@@ -1494,18 +1501,18 @@ public class BroadcastOn {
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(FIELDS[0], BroadcastOn.FileConnection.this.typename);
-                    writer.d(FIELDS[1], BroadcastOn.FileConnection.this.edges, new w1.p_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(FIELDS[0], BroadcastOn.FileConnection.this.typename);
+                    writer.writeList(FIELDS[1], BroadcastOn.FileConnection.this.edges, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(List list, w1.p_2.a_2 callback) {
+                        public void write(List list, ResponseWriter.ListItemWriter callback) {
                             // A null element throws NullPointerException because marshaller() is
                             // called on each one.
                             for (BroadcastOn.MediaFileEdge mediaFileEdge : (List<BroadcastOn.MediaFileEdge>) list)
-                                callback.a(mediaFileEdge.marshaller());
+                                callback.writeObject(mediaFileEdge.marshaller());
                         }
                     });
                 }
@@ -1544,19 +1551,19 @@ public class BroadcastOn {
             return this.cachedToString;
         }
 
-        public static final class FileConnectionMapper implements w1.m_2<BroadcastOn.FileConnection> {
+        public static final class FileConnectionMapper implements ResponseFieldMapper<BroadcastOn.FileConnection> {
 
             final BroadcastOn.MediaFileEdge.MediaFileEdgeMapper mediaFileEdgeMapper = new BroadcastOn.MediaFileEdge.MediaFileEdgeMapper();
 
             @Override
-            public BroadcastOn.FileConnection a(w1.o_2 reader) {
-                return new BroadcastOn.FileConnection(reader.d(BroadcastOn.FileConnection.FIELDS[0]), reader.b(BroadcastOn.FileConnection.FIELDS[1], new w1.o_2.b_2<BroadcastOn.MediaFileEdge>() {
+            public BroadcastOn.FileConnection map(ResponseReader reader) {
+                return new BroadcastOn.FileConnection(reader.readString(BroadcastOn.FileConnection.FIELDS[0]), reader.readList(BroadcastOn.FileConnection.FIELDS[1], new ResponseReader.ListReader<BroadcastOn.MediaFileEdge>() {
                     @Override
-                    public BroadcastOn.MediaFileEdge a(w1.o_2.a_2 scope) {
-                        return scope.a(new w1.o_2.c_2<BroadcastOn.MediaFileEdge>() {
+                    public BroadcastOn.MediaFileEdge read(ResponseReader.ListItemReader scope) {
+                        return scope.readObject(new ResponseReader.ObjectReader<BroadcastOn.MediaFileEdge>() {
                             @Override
-                            public BroadcastOn.MediaFileEdge a(w1.o_2 reader) {
-                                return BroadcastOn.FileConnection.FileConnectionMapper.this.mediaFileEdgeMapper.a(reader);
+                            public BroadcastOn.MediaFileEdge read(ResponseReader reader) {
+                                return BroadcastOn.FileConnection.FileConnectionMapper.this.mediaFileEdgeMapper.map(reader);
                             }
                         });
                     }

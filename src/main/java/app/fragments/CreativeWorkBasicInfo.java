@@ -24,14 +24,14 @@ public class CreativeWorkBasicInfo {
      * part of its declaration.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList() ),
-            ResponseField.h("title", "title", null, true, Collections.emptyList() ),
-            ResponseField.h("kicker", "kicker", null, true, Collections.emptyList() ),
-            ResponseField.h("description", "description", null, true, Collections.emptyList() ),
-            ResponseField.h("shortDescription", "shortDescription", null, true, Collections.emptyList() ),
-            ResponseField.a("kidsContent", "kidsContent", null, true, Collections.emptyList() ),
-            ResponseField.g("externalURLS", "externalURLS", new UnmodifiableMapBuilder<String, Object>(1).put("first", 1).build(), true, Collections.emptyList() ),
-            ResponseField.g("defaultTeaserImage", "defaultTeaserImage", null, true, Collections.emptyList() )
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList() ),
+            ResponseField.forString("title", "title", null, true, Collections.emptyList() ),
+            ResponseField.forString("kicker", "kicker", null, true, Collections.emptyList() ),
+            ResponseField.forString("description", "description", null, true, Collections.emptyList() ),
+            ResponseField.forString("shortDescription", "shortDescription", null, true, Collections.emptyList() ),
+            ResponseField.forBoolean("kidsContent", "kidsContent", null, true, Collections.emptyList() ),
+            ResponseField.forObject("externalURLS", "externalURLS", new UnmodifiableMapBuilder<String, Object>(1).put("first", 1).build(), true, Collections.emptyList() ),
+            ResponseField.forObject("defaultTeaserImage", "defaultTeaserImage", null, true, Collections.emptyList() )
     };
 
     final DefaultTeaserImage defaultTeaserImage;
@@ -297,8 +297,8 @@ public class CreativeWorkBasicInfo {
     public static class ExternalURLS {
 
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.f("edges", "edges", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("edges", "edges", null, true, Collections.emptyList())
         };
 
         private transient volatile String cachedToString;
@@ -399,7 +399,7 @@ public class CreativeWorkBasicInfo {
             public CreativeWorkBasicInfo.ExternalURLS map(ResponseReader reader) {
                 // Index 0 is __typename and index 1 is edges. Each list element is read as a
                 // nested object and passed to edgeMapper.
-                return new CreativeWorkBasicInfo.ExternalURLS(reader.d(ExternalURLS.FIELDS[0]), reader.readList(ExternalURLS.FIELDS[1], new ResponseReader.ListReader<Edge>() {
+                return new CreativeWorkBasicInfo.ExternalURLS(reader.readString(ExternalURLS.FIELDS[0]), reader.readList(ExternalURLS.FIELDS[1], new ResponseReader.ListReader<Edge>() {
                     @Override
                     public Edge read(ResponseReader.ListItemReader listItemReader) {
                         return listItemReader.readObject(new ResponseReader.ObjectReader<Edge>() {
@@ -421,8 +421,8 @@ public class CreativeWorkBasicInfo {
     public static class Edge {
 
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.g("node", "node", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("node", "node", null, true, Collections.emptyList())
         };
 
         private transient volatile String cachedToString;
@@ -512,10 +512,10 @@ public class CreativeWorkBasicInfo {
 
             @Override
             public CreativeWorkBasicInfo.Edge map(ResponseReader reader) {
-                String typename = reader.d(Edge.FIELDS[0]);
+                String typename = reader.readString(Edge.FIELDS[0]);
                 // node is read as a nested object from index 1. Its own fields are handled by
                 // NodeMapper.
-                CreativeWorkBasicInfo.Node node = reader.f(Edge.FIELDS[1], new ResponseReader.ObjectReader<Node>() {
+                CreativeWorkBasicInfo.Node node = reader.readObject(Edge.FIELDS[1], new ResponseReader.ObjectReader<Node>() {
                     @Override
                     public Node read(ResponseReader nestedReader) {
                         return EdgeMapper.this.nodeMapper.map(nestedReader);
@@ -533,8 +533,8 @@ public class CreativeWorkBasicInfo {
         public static class Node {
 
             static final ResponseField[] FIELDS = new ResponseField[]{
-                    ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                    ResponseField.h("url", "url", null, true, Collections.emptyList())
+                    ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                    ResponseField.forString("url", "url", null, true, Collections.emptyList())
             };
 
             private transient volatile String cachedToString;
@@ -614,7 +614,7 @@ public class CreativeWorkBasicInfo {
                 public CreativeWorkBasicInfo.Node map(ResponseReader reader) {
                     // Reads __typename from index 0 and url from index 1. If the first value is
                     // null, the constructor rejects it.
-                    return new CreativeWorkBasicInfo.Node(reader.d(CreativeWorkBasicInfo.Node.FIELDS[0]), reader.d(CreativeWorkBasicInfo.Node.FIELDS[1]));
+                    return new CreativeWorkBasicInfo.Node(reader.readString(CreativeWorkBasicInfo.Node.FIELDS[0]), reader.readString(CreativeWorkBasicInfo.Node.FIELDS[1]));
                 }
             }
         }
@@ -629,8 +629,8 @@ public class CreativeWorkBasicInfo {
          * Fragments.
          */
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         private transient volatile String cachedToString;
@@ -716,7 +716,7 @@ public class CreativeWorkBasicInfo {
                 // fragmentsMapper receives the same reader, not a nested one, because the
                 // fragment's fields live on this object. A null result makes the constructor
                 // throw.
-                return new CreativeWorkBasicInfo.DefaultTeaserImage(reader.d(CreativeWorkBasicInfo.DefaultTeaserImage.FIELDS[0]), fragmentsMapper.map(reader));
+                return new CreativeWorkBasicInfo.DefaultTeaserImage(reader.readString(CreativeWorkBasicInfo.DefaultTeaserImage.FIELDS[0]), fragmentsMapper.map(reader));
             }
         }
 
@@ -793,7 +793,7 @@ public class CreativeWorkBasicInfo {
                  * from the current object.
                  */
                 static final ResponseField[] FIELDS = new ResponseField[]{
-                        ResponseField.d("__typename", "__typename", Collections.emptyList())
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
 
                 final ImageInfoFragment.ImageInfoFragmentMapper gQLFragmentImageInfoMapper = new ImageInfoFragment.ImageInfoFragmentMapper();
@@ -802,7 +802,7 @@ public class CreativeWorkBasicInfo {
                 public Fragments map(ResponseReader reader) {
                     // If the reader yields null, the Fragments constructor fails with
                     // "gQLFragmentImageInfo == null".
-                    final ImageInfoFragment imageInfo = reader.g(FIELDS[0], new ResponseReader.ObjectReader<ImageInfoFragment>() {
+                    final ImageInfoFragment imageInfo = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ImageInfoFragment>() {
                         @Override
                         public ImageInfoFragment read(ResponseReader fragmentReader) {
                             return gQLFragmentImageInfoMapper.map(fragmentReader);
@@ -826,19 +826,19 @@ public class CreativeWorkBasicInfo {
         @Override
         public CreativeWorkBasicInfo map(ResponseReader reader) {
             // Reads the fields in FIELDS order, using the same indices as the marshaller.
-            String typename = reader.d(CreativeWorkBasicInfo.FIELDS[0]);
-            String title = reader.d(CreativeWorkBasicInfo.FIELDS[1]);
-            String kicker = reader.d(CreativeWorkBasicInfo.FIELDS[2]);
-            String description = reader.d(CreativeWorkBasicInfo.FIELDS[3]);
-            String shortDescription = reader.d(CreativeWorkBasicInfo.FIELDS[4]);
-            Boolean kidsContent = reader.a(CreativeWorkBasicInfo.FIELDS[5]);
-            ExternalURLS externalURLS = reader.f(CreativeWorkBasicInfo.FIELDS[6], new ResponseReader.ObjectReader<ExternalURLS>() {
+            String typename = reader.readString(CreativeWorkBasicInfo.FIELDS[0]);
+            String title = reader.readString(CreativeWorkBasicInfo.FIELDS[1]);
+            String kicker = reader.readString(CreativeWorkBasicInfo.FIELDS[2]);
+            String description = reader.readString(CreativeWorkBasicInfo.FIELDS[3]);
+            String shortDescription = reader.readString(CreativeWorkBasicInfo.FIELDS[4]);
+            Boolean kidsContent = reader.readBoolean(CreativeWorkBasicInfo.FIELDS[5]);
+            ExternalURLS externalURLS = reader.readObject(CreativeWorkBasicInfo.FIELDS[6], new ResponseReader.ObjectReader<ExternalURLS>() {
                 @Override
                 public ExternalURLS read(ResponseReader nestedReader) {
                     return externalURLSMapper.map(nestedReader);
                 }
             });
-                DefaultTeaserImage defaultTeaserImage = reader.f(CreativeWorkBasicInfo.FIELDS[7], new ResponseReader.ObjectReader<DefaultTeaserImage>() {
+                DefaultTeaserImage defaultTeaserImage = reader.readObject(CreativeWorkBasicInfo.FIELDS[7], new ResponseReader.ObjectReader<DefaultTeaserImage>() {
                     @Override
                     public DefaultTeaserImage read(ResponseReader nestedReader) {
                         return defaultTeaserImageMapper.map(nestedReader);

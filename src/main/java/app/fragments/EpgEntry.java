@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.type.CustomType;
+import type.CustomType;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.internal.ResponseFieldMapper;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
@@ -240,7 +240,7 @@ public class EpgEntry {
         public static class BroadcastEventFragments {
             final BroadcastOn broadcastOn;
 
-            final TrackingParamsFragment trackingParams;
+            final TrackingParams trackingParams;
 
             private transient volatile String cachedString;
 
@@ -248,7 +248,7 @@ public class EpgEntry {
 
             private transient volatile boolean hashCodeComputed;
 
-            public BroadcastEventFragments(BroadcastOn broadcastOn, TrackingParamsFragment trackingParams) {
+            public BroadcastEventFragments(BroadcastOn broadcastOn, TrackingParams trackingParams) {
                 // Its fragment field has no type condition, so it applies to every typename and is
                 // required.
                 this.broadcastOn = Utils.checkNotNull(broadcastOn, "gQLFragmentBroadcastOn == null");
@@ -259,7 +259,7 @@ public class EpgEntry {
                 return this.broadcastOn;
             }
 
-            public TrackingParamsFragment getTrackingParams() {
+            public TrackingParams getTrackingParams() {
                 return this.trackingParams;
             }
 
@@ -316,7 +316,7 @@ public class EpgEntry {
                  */
                 final BroadcastOn.BroadcastOnMapper broadcastOnMapper = new BroadcastOn.BroadcastOnMapper();
 
-                final TrackingParamsFragment.TrackingParamsFragmentMapper trackingParamsMapper = new TrackingParamsFragment.TrackingParamsFragmentMapper();
+                final TrackingParams.TrackingParamsMapper trackingParamsMapper = new TrackingParams.TrackingParamsMapper();
 
                 public EpgEntry.BroadcastEvent.BroadcastEventFragments map(ResponseReader reader) {
                     return new EpgEntry.BroadcastEvent.BroadcastEventFragments(
@@ -325,8 +325,8 @@ public class EpgEntry {
                                     return EpgEntry.BroadcastEvent.BroadcastEventFragments.BroadcastEventFragmentsMapper.this.broadcastOnMapper.map(reader);
                                 }
                             }),
-                            (TrackingParamsFragment) reader.readFragment(EpgEntry.BroadcastEvent.BroadcastEventFragments.BroadcastEventFragmentsMapper.fields[1], new ResponseReader.ObjectReader<TrackingParamsFragment>() {
-                                public TrackingParamsFragment read(ResponseReader reader) {
+                            (TrackingParams) reader.readFragment(EpgEntry.BroadcastEvent.BroadcastEventFragments.BroadcastEventFragmentsMapper.fields[1], new ResponseReader.ObjectReader<TrackingParams>() {
+                                public TrackingParams read(ResponseReader reader) {
                                     return EpgEntry.BroadcastEvent.BroadcastEventFragments.BroadcastEventFragmentsMapper.this.trackingParamsMapper.map(reader);
                                 }
                             })
@@ -427,7 +427,7 @@ public class EpgEntry {
         public static class PublicationFragments {
             final ProgrammeFragment programme;
 
-            final BoardBaseBinding clipBasicInfo;
+            final ClipBasicInfo clipBasicInfo;
 
             private transient volatile String cachedString;
 
@@ -435,12 +435,12 @@ public class EpgEntry {
 
             private transient volatile boolean hashCodeComputed;
 
-            public PublicationFragments(ProgrammeFragment programme, BoardBaseBinding clipBasicInfo) {
+            public PublicationFragments(ProgrammeFragment programme, ClipBasicInfo clipBasicInfo) {
                 this.programme = programme;
                 this.clipBasicInfo = clipBasicInfo;
             }
 
-            public BoardBaseBinding getClipBasicInfo() {
+            public ClipBasicInfo getClipBasicInfo() {
                 return this.clipBasicInfo;
             }
 
@@ -508,10 +508,9 @@ public class EpgEntry {
                 final ProgrammeFragment.ProgrammeFragmentMapper programmeMapper = new ProgrammeFragment.ProgrammeFragmentMapper();
 
                 /**
-                 * The type is BoardBaseBinding, but it is built by its
-                 * ClipBasicInfoFragmentMapper, and the result is kept as clipBasicInfo.
+                 * Builds the ClipBasicInfo fragment; the result is kept as clipBasicInfo.
                  */
-                final BoardBaseBinding.ClipBasicInfoFragmentMapper clipBasicInfoMapper = new BoardBaseBinding.ClipBasicInfoFragmentMapper();
+                final ClipBasicInfo.ClipBasicInfoMapper clipBasicInfoMapper = new ClipBasicInfo.ClipBasicInfoMapper();
 
                 public EpgEntry.PublicationOf.PublicationFragments map(ResponseReader reader) {
                     return new EpgEntry.PublicationOf.PublicationFragments(
@@ -520,8 +519,8 @@ public class EpgEntry {
                                     return EpgEntry.PublicationOf.PublicationFragments.PublicationFragmentsMapper.this.programmeMapper.map(reader);
                                 }
                             }),
-                            (BoardBaseBinding) reader.readFragment(EpgEntry.PublicationOf.PublicationFragments.PublicationFragmentsMapper.fields[1], new ResponseReader.ObjectReader<BoardBaseBinding>() {
-                                public BoardBaseBinding read(ResponseReader reader) {
+                            (ClipBasicInfo) reader.readFragment(EpgEntry.PublicationOf.PublicationFragments.PublicationFragmentsMapper.fields[1], new ResponseReader.ObjectReader<ClipBasicInfo>() {
+                                public ClipBasicInfo read(ResponseReader reader) {
                                     return EpgEntry.PublicationOf.PublicationFragments.PublicationFragmentsMapper.this.clipBasicInfoMapper.map(reader);
                                 }
                             })

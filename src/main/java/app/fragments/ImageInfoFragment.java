@@ -3,13 +3,14 @@ package app.fragments;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import types.CustomType;
-import u1.r_2;
-import app.util.m_2;
-import app.util.n_2;
-import app.util.o_2;
-import app.util.p_2;
-import app.util.q_2;
+import type.CustomType;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * Immutable value holding a required typename and an optional imageFiles connection. Nesting runs
@@ -21,8 +22,8 @@ public class ImageInfoFragment {
    * Order matters: the marshaller and the mapper both pick entries by index (0 is typename, 1 is
    * imageFiles). Reordering or inserting entries means updating every index in this class in step.
    */
-  static final r_2[] fields
-      = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("imageFiles", "imageFiles", new q_2<>(1).b("first", 1).a(), true, Collections.emptyList())};
+  static final ResponseField[] fields
+      = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("imageFiles", "imageFiles", new UnmodifiableMapBuilder<String, Object>(1).put("first", 1).build(), true, Collections.emptyList())};
   final String typename;
   final ImageFilesConnection imageFiles;
   /**
@@ -35,7 +36,7 @@ public class ImageInfoFragment {
 
   public ImageInfoFragment(String typename, ImageFilesConnection imageFiles) {
     // equals, hashCode and toString use typename without a null check, so it must never be null.
-    this.typename = w1.r_2.b(typename, "__typename == null");
+    this.typename = Utils.checkNotNull(typename, "__typename == null");
     this.imageFiles = imageFiles;
   }
 
@@ -43,14 +44,14 @@ public class ImageInfoFragment {
     return imageFiles;
   }
 
-  public n_2 marshaller() {
-    return new n_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(p_2 writer) {
-        writer.a(fields[0], typename);
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(fields[0], typename);
         // A null imageFiles is passed on as null rather than as a marshaller, so an absent
         // connection is written as null.
-        writer.e(fields[1], imageFiles != null ? imageFiles.marshaller() : null);
+        writer.writeObject(fields[1], imageFiles != null ? imageFiles.marshaller() : null);
       }
     };
   }
@@ -113,8 +114,8 @@ public class ImageInfoFragment {
      * Index order (typename, publicLocation, width, height) is shared by the marshaller and
      * ImageFileNodeMapper and must stay aligned with both.
      */
-    static final r_2[] fields
-        = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("publicLocation", "publicLocation", null, true, Collections.emptyList()), r_2.e("width", "width", null, true, Collections.emptyList()), r_2.e("height", "height", null, true, Collections.emptyList())};
+    static final ResponseField[] fields
+        = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("publicLocation", "publicLocation", null, true, Collections.emptyList()), ResponseField.forInt("width", "width", null, true, Collections.emptyList()), ResponseField.forInt("height", "height", null, true, Collections.emptyList())};
     final String typename;
     final String publicLocation;
     final Integer width;
@@ -124,7 +125,7 @@ public class ImageInfoFragment {
     private transient volatile boolean hashCodeComputed;
 
     public ImageFileNode(String typename, String publicLocation, Integer width, Integer height) {
-      this.typename = w1.r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.publicLocation = publicLocation;
       this.width = width;
       this.height = height;
@@ -142,14 +143,14 @@ public class ImageInfoFragment {
       return this.width;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(fields[0], typename);
-          writer.a(fields[1], publicLocation);
-          writer.h(fields[2], width);
-          writer.h(fields[3], height);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeString(fields[1], publicLocation);
+          writer.writeInt(fields[2], width);
+          writer.writeInt(fields[3], height);
         }
       };
     }
@@ -200,19 +201,19 @@ public class ImageInfoFragment {
      * Holds no per-call state, so one instance can be reused across reads.
      */
     public static final class ImageFileNodeMapper
-        implements m_2<ImageFileNode> {
+        implements ResponseFieldMapper<ImageFileNode> {
 
       public ImageFileNodeMapper() {
       }
 
       @Override
-      public ImageInfoFragment.ImageFileNode a(o_2 reader) {
+      public ImageInfoFragment.ImageFileNode map(ResponseReader reader) {
         // Reads follow the index order of fields. Any of the nullable values may come back null
         // and go straight into the constructor.
-        String typename = reader.d(fields[0]);
-        String publicLocation = reader.d(fields[1]);
-        Integer width = reader.h(fields[2]);
-        Integer height = reader.h(fields[3]);
+        String typename = reader.readString(fields[0]);
+        String publicLocation = reader.readString(fields[1]);
+        Integer width = reader.readInt(fields[2]);
+        Integer height = reader.readInt(fields[3]);
         return new ImageInfoFragment.ImageFileNode(typename, publicLocation, width, height);
       }
     }
@@ -224,8 +225,8 @@ public class ImageInfoFragment {
    */
   public static class ImageFileEdge {
 
-    static final r_2[] fields
-        = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("node", "node", null, true, Collections.emptyList())};
+    static final ResponseField[] fields
+        = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("node", "node", null, true, Collections.emptyList())};
     final String typename;
     final ImageFileNode node;
     private transient volatile String cachedToString;
@@ -233,7 +234,7 @@ public class ImageInfoFragment {
     private transient volatile boolean hashCodeComputed;
 
     public ImageFileEdge(String typename, ImageFileNode node) {
-      this.typename = w1.r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.node = node;
     }
 
@@ -241,12 +242,12 @@ public class ImageInfoFragment {
       return this.node;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(fields[0], typename);
-          writer.e(fields[1], node != null ? node.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeObject(fields[1], node != null ? node.marshaller() : null);
         }
       };
     }
@@ -287,7 +288,7 @@ public class ImageInfoFragment {
     }
 
     public static final class ImageFileEdgeMapper
-        implements m_2<ImageFileEdge> {
+        implements ResponseFieldMapper<ImageFileEdge> {
 
       /**
        * Created once per edge mapper and reused for every node it reads.
@@ -298,14 +299,14 @@ public class ImageInfoFragment {
       }
 
       @Override
-      public ImageInfoFragment.ImageFileEdge a(o_2 reader) {
-        String typename = reader.d(fields[0]);
+      public ImageInfoFragment.ImageFileEdge map(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
         // The nested node is mapped only through this callback. When the field is absent the
         // callback result is not used and node may be null.
-        ImageInfoFragment.ImageFileNode node = reader.f(fields[1], new o_2.c_2<ImageFileNode>() {
+        ImageInfoFragment.ImageFileNode node = reader.readObject(fields[1], new ResponseReader.ObjectReader<ImageFileNode>() {
           @Override
-          public ImageInfoFragment.ImageFileNode a(o_2 reader) {
-            return nodeMapper.a(reader);
+          public ImageInfoFragment.ImageFileNode read(ResponseReader reader) {
+            return nodeMapper.map(reader);
           }
         });
         return new ImageInfoFragment.ImageFileEdge(typename, node);
@@ -318,8 +319,8 @@ public class ImageInfoFragment {
    */
   public static class CropsConnection {
 
-    static final r_2[] fields
-        = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.e("count", "count", null, true, Collections.emptyList()), r_2.f("edges", "edges", null, true, Collections.emptyList())};
+    static final ResponseField[] fields
+        = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("count", "count", null, true, Collections.emptyList()), ResponseField.forList("edges", "edges", null, true, Collections.emptyList())};
     final String typename;
     final Integer count;
     /**
@@ -332,7 +333,7 @@ public class ImageInfoFragment {
     private transient volatile boolean hashCodeComputed;
 
     public CropsConnection(String typename, Integer count, List<ImageFileEdge> edges) {
-      this.typename = w1.r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.count = count;
       this.edges = edges;
     }
@@ -341,22 +342,22 @@ public class ImageInfoFragment {
       return this.edges;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(fields[0], typename);
-          writer.h(fields[1], count);
-          writer.d(fields[2], edges, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeInt(fields[1], count);
+          writer.writeList(fields[2], edges, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, p_2.a_2 callback) {
+            public void write(List items, ResponseWriter.ListItemWriter callback) {
               // Every element must be a non-null ImageFileEdge. A null element throws
               // NullPointerException and any other type throws ClassCastException.
               Iterator iterator = items.iterator();
 
               while(iterator.hasNext()) {
                 ImageFileEdge nodeEdge = (ImageFileEdge)iterator.next();
-                callback.a(nodeEdge.marshaller());
+                callback.writeObject(nodeEdge.marshaller());
               }
 
             }
@@ -404,7 +405,7 @@ public class ImageInfoFragment {
     }
 
     public static final class CropsConnectionMapper
-        implements m_2<CropsConnection> {
+        implements ResponseFieldMapper<CropsConnection> {
 
       final ImageFileEdge.ImageFileEdgeMapper edgeMapper = new ImageFileEdge.ImageFileEdgeMapper();
 
@@ -412,19 +413,19 @@ public class ImageInfoFragment {
       }
 
       @Override
-      public ImageInfoFragment.CropsConnection a(o_2 reader) {
-        String typename = reader.d(fields[0]);
+      public ImageInfoFragment.CropsConnection map(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
         // count is read separately from edges and is never checked against edges.size(), so the
         // two may disagree.
-        Integer count = reader.h(fields[1]);
+        Integer count = reader.readInt(fields[1]);
         // Each list item is mapped by its own edgeMapper call inside the per-item scope.
-        List edges = reader.b(fields[2], new o_2.b_2<ImageFileEdge>() {
+        List edges = reader.readList(fields[2], new ResponseReader.ListReader<ImageFileEdge>() {
           @Override
-          public ImageInfoFragment.ImageFileEdge a(o_2.a_2 scope) {
-            return scope.a(new o_2.c_2<ImageFileEdge>() {
+          public ImageInfoFragment.ImageFileEdge read(ResponseReader.ListItemReader scope) {
+            return scope.readObject(new ResponseReader.ObjectReader<ImageFileEdge>() {
               @Override
-              public ImageInfoFragment.ImageFileEdge a(o_2 reader) {
-                return edgeMapper.a(reader);
+              public ImageInfoFragment.ImageFileEdge read(ResponseReader reader) {
+                return edgeMapper.map(reader);
               }
             });
           }
@@ -443,8 +444,8 @@ public class ImageInfoFragment {
      * The crops entry carries the filter argument with format ASPECT_RATIO_16_9 inside the field
      * descriptor itself. Any other crop format needs a different entry here.
      */
-    static final r_2[] fields
-        = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()), r_2.h("publicLocation", "publicLocation", null, true, Collections.emptyList()), r_2.g("crops", "crops", (new q_2<>(1)).b("filter", (new q_2<>(1)).b("format", "ASPECT_RATIO_16_9").a()).a(), true, Collections.emptyList())};
+    static final ResponseField[] fields
+        = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("publicLocation", "publicLocation", null, true, Collections.emptyList()), ResponseField.forObject("crops", "crops", (new UnmodifiableMapBuilder<String, Object>(1)).put("filter", (new UnmodifiableMapBuilder<>(1)).put("format", "ASPECT_RATIO_16_9").build()).build(), true, Collections.emptyList())};
     final String typename;
     final String id;
     final String publicLocation;
@@ -454,9 +455,9 @@ public class ImageInfoFragment {
     private transient volatile boolean hashCodeComputed;
 
     public ImageNode(String typename, String id, String publicLocation, CropsConnection crops) {
-      this.typename = w1.r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       // id is also required: equals and hashCode dereference it with no null check.
-      this.id = w1.r_2.b(id, "id == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.publicLocation = publicLocation;
       this.crops = crops;
     }
@@ -469,16 +470,16 @@ public class ImageInfoFragment {
       return this.publicLocation;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(fields[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // Index 1 must stay the entry built with CustomType.ID. Both this writer and
-          // ImageNodeMapper cast fields[1] to r_2.d_2, so moving it causes a ClassCastException.
-          writer.b((r_2.d_2)fields[1], id);
-          writer.a(fields[2], publicLocation);
-          writer.e(fields[3], crops != null ? crops.marshaller() : null);
+          // ImageNodeMapper cast fields[1] to ResponseField.CustomTypeField, so moving it causes a ClassCastException.
+          writer.writeCustom((ResponseField.CustomTypeField)fields[1], id);
+          writer.writeString(fields[2], publicLocation);
+          writer.writeObject(fields[3], crops != null ? crops.marshaller() : null);
         }
       };
     }
@@ -526,7 +527,7 @@ public class ImageInfoFragment {
     }
 
     public static final class ImageNodeMapper
-        implements m_2<ImageNode> {
+        implements ResponseFieldMapper<ImageNode> {
 
       final CropsConnection.CropsConnectionMapper cropsMapper = new CropsConnection.CropsConnectionMapper();
 
@@ -534,16 +535,16 @@ public class ImageInfoFragment {
       }
 
       @Override
-      public ImageInfoFragment.ImageNode a(o_2 reader) {
-        String typename = reader.d(fields[0]);
+      public ImageInfoFragment.ImageNode map(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
         // The value read for a custom-typed field is cast to String, so the id must arrive as a
         // String.
-        String id = (String)reader.e((r_2.d_2)fields[1]);
-        String publicLocation = reader.d(fields[2]);
-        CropsConnection crops = reader.f(fields[3], new o_2.c_2<CropsConnection>() {
+        String id = (String)reader.readCustomType((ResponseField.CustomTypeField)fields[1]);
+        String publicLocation = reader.readString(fields[2]);
+        CropsConnection crops = reader.readObject(fields[3], new ResponseReader.ObjectReader<CropsConnection>() {
           @Override
-          public ImageInfoFragment.CropsConnection a(o_2 reader) {
-            return cropsMapper.a(reader);
+          public ImageInfoFragment.CropsConnection read(ResponseReader reader) {
+            return cropsMapper.map(reader);
           }
         });
         return new ImageInfoFragment.ImageNode(typename, id, publicLocation, crops);
@@ -556,8 +557,8 @@ public class ImageInfoFragment {
    */
   public static class ImageNodeEdge {
 
-    static final r_2[] fields
-        = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.g("node", "node", null, true, Collections.emptyList())};
+    static final ResponseField[] fields
+        = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("node", "node", null, true, Collections.emptyList())};
     final String typename;
     final ImageNode node;
     private transient volatile String cachedToString;
@@ -565,7 +566,7 @@ public class ImageInfoFragment {
     private transient volatile boolean hashCodeComputed;
 
     public ImageNodeEdge(String typename, ImageNode node) {
-      this.typename = w1.r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.node = node;
     }
 
@@ -573,12 +574,12 @@ public class ImageInfoFragment {
       return this.node;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(fields[0], typename);
-          writer.e(fields[1], node != null ? node.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeObject(fields[1], node != null ? node.marshaller() : null);
         }
       };
     }
@@ -619,7 +620,7 @@ public class ImageInfoFragment {
     }
 
     public static final class ImageNodeEdgeMapper
-        implements m_2<ImageNodeEdge> {
+        implements ResponseFieldMapper<ImageNodeEdge> {
 
       final ImageNode.ImageNodeMapper nodeMapper = new ImageNode.ImageNodeMapper();
 
@@ -627,12 +628,12 @@ public class ImageInfoFragment {
       }
 
       @Override
-      public ImageInfoFragment.ImageNodeEdge a(o_2 reader) {
-        String typename = reader.d(fields[0]);
-        ImageInfoFragment.ImageNode node = reader.f(fields[1], new o_2.c_2<ImageNode>() {
+      public ImageInfoFragment.ImageNodeEdge map(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
+        ImageInfoFragment.ImageNode node = reader.readObject(fields[1], new ResponseReader.ObjectReader<ImageNode>() {
           @Override
-          public ImageInfoFragment.ImageNode a(o_2 reader) {
-            return nodeMapper.a(reader);
+          public ImageInfoFragment.ImageNode read(ResponseReader reader) {
+            return nodeMapper.map(reader);
           }
         });
         return new ImageInfoFragment.ImageNodeEdge(typename, node);
@@ -645,8 +646,8 @@ public class ImageInfoFragment {
    */
   public static class ImageFilesConnection {
 
-    static final r_2[] fields
-        = {r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.f("edges", "edges", null, true, Collections.emptyList())};
+    static final ResponseField[] fields
+        = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forList("edges", "edges", null, true, Collections.emptyList())};
     final String typename;
     /**
      * Stored without copying. Do not modify the list after construction, because hash and string
@@ -658,7 +659,7 @@ public class ImageInfoFragment {
     private transient volatile boolean hashCodeComputed;
 
     public ImageFilesConnection(String typename, List<ImageNodeEdge> edges) {
-      this.typename = w1.r_2.b(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.edges = edges;
     }
 
@@ -666,20 +667,20 @@ public class ImageInfoFragment {
       return this.edges;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(fields[0], typename);
-          writer.d(fields[1], edges, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeList(fields[1], edges, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List items, p_2.a_2 callback) {
+            public void write(List items, ResponseWriter.ListItemWriter callback) {
               // Every element must be a non-null ImageNodeEdge, or writing throws.
               Iterator iterator = items.iterator();
 
               while(iterator.hasNext()) {
                 ImageNodeEdge nodeEdge = (ImageNodeEdge)iterator.next();
-                callback.a(nodeEdge.marshaller());
+                callback.writeObject(nodeEdge.marshaller());
               }
 
             }
@@ -724,7 +725,7 @@ public class ImageInfoFragment {
     }
 
     public static final class ImageFilesConnectionMapper
-        implements m_2<ImageFilesConnection> {
+        implements ResponseFieldMapper<ImageFilesConnection> {
 
       final ImageNodeEdge.ImageNodeEdgeMapper edgeMapper = new ImageNodeEdge.ImageNodeEdgeMapper();
 
@@ -732,15 +733,15 @@ public class ImageInfoFragment {
       }
 
       @Override
-      public ImageInfoFragment.ImageFilesConnection a(o_2 reader) {
-        String typename = reader.d(fields[0]);
-        List edges = reader.b(fields[1], new o_2.b_2<ImageNodeEdge>() {
+      public ImageInfoFragment.ImageFilesConnection map(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
+        List edges = reader.readList(fields[1], new ResponseReader.ListReader<ImageNodeEdge>() {
           @Override
-          public ImageInfoFragment.ImageNodeEdge a(o_2.a_2 scope) {
-            return scope.a(new o_2.c_2<ImageNodeEdge>() {
+          public ImageInfoFragment.ImageNodeEdge read(ResponseReader.ListItemReader scope) {
+            return scope.readObject(new ResponseReader.ObjectReader<ImageNodeEdge>() {
               @Override
-              public ImageInfoFragment.ImageNodeEdge a(o_2 reader) {
-                return edgeMapper.a(reader);
+              public ImageInfoFragment.ImageNodeEdge read(ResponseReader reader) {
+                return edgeMapper.map(reader);
               }
             });
           }
@@ -755,7 +756,7 @@ public class ImageInfoFragment {
    * it for every read.
    */
   public static final class ImageInfoFragmentMapper
-      implements m_2<ImageInfoFragment> {
+      implements ResponseFieldMapper<ImageInfoFragment> {
 
     final ImageFilesConnection.ImageFilesConnectionMapper imageFilesMapper = new ImageFilesConnection.ImageFilesConnectionMapper();
 
@@ -763,14 +764,14 @@ public class ImageInfoFragment {
     }
 
     @Override
-    public ImageInfoFragment a(o_2 reader) {
+    public ImageInfoFragment map(ResponseReader reader) {
       // Reads use the outer class's fields array, so index 0 and 1 must match
       // ImageInfoFragment.fields.
-      String typename = reader.d(fields[0]);
-      ImageFilesConnection imageFiles = reader.f(fields[1], new o_2.c_2<ImageFilesConnection>() {
+      String typename = reader.readString(fields[0]);
+      ImageFilesConnection imageFiles = reader.readObject(fields[1], new ResponseReader.ObjectReader<ImageFilesConnection>() {
         @Override
-        public ImageInfoFragment.ImageFilesConnection a(o_2 reader) {
-          return imageFilesMapper.a(reader);
+        public ImageInfoFragment.ImageFilesConnection read(ResponseReader reader) {
+          return imageFilesMapper.map(reader);
         }
       });
       return new ImageInfoFragment(typename, imageFiles);

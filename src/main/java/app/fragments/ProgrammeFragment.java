@@ -19,13 +19,13 @@ public class ProgrammeFragment {
      * inserting or removing an entry shifts every FIELDS[n] use below.
      */
     static final ResponseField[] FIELDS = new ResponseField[]{
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
             ResponseField.forCustomType("duration", "duration", null, true, CustomType.BIGINT, Collections.emptyList()),
-            ResponseField.g("episodeOf", "episodeOf", null, true, Collections.emptyList()),
+            ResponseField.forObject("episodeOf", "episodeOf", null, true, Collections.emptyList()),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-            ResponseField.h("title", "title", null, true, Collections.emptyList()),
-            ResponseField.h("kicker", "kicker", null, true, Collections.emptyList()),
-            ResponseField.g("defaultTeaserImage", "defaultTeaserImage", null, true, Collections.emptyList())
+            ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+            ResponseField.forString("kicker", "kicker", null, true, Collections.emptyList()),
+            ResponseField.forObject("defaultTeaserImage", "defaultTeaserImage", null, true, Collections.emptyList())
     };
 
     /**
@@ -186,11 +186,11 @@ public class ProgrammeFragment {
 
         @Override
         public ProgrammeFragment map(ResponseReader reader) {
-            String typename = reader.d(ProgrammeFragment.FIELDS[0]);
+            String typename = reader.readString(ProgrammeFragment.FIELDS[0]);
             // The adapter registered for CustomType.BIGINT must yield a Long, or this cast throws
             // ClassCastException.
             Long duration = (Long)reader.readCustomType((ResponseField.CustomTypeField)ProgrammeFragment.FIELDS[1]);
-            ProgrammeFragment.EpisodeOf episodeOf = reader.f(ProgrammeFragment.FIELDS[2], new ResponseReader.ObjectReader<ProgrammeFragment.EpisodeOf>() {
+            ProgrammeFragment.EpisodeOf episodeOf = reader.readObject(ProgrammeFragment.FIELDS[2], new ResponseReader.ObjectReader<ProgrammeFragment.EpisodeOf>() {
                 @Override
                 public ProgrammeFragment.EpisodeOf read(ResponseReader reader) {
                     return ProgrammeFragmentMapper.this.episodeOfMapper.map(reader);
@@ -199,9 +199,9 @@ public class ProgrammeFragment {
             // The adapter for CustomType.ID must yield a String. A null id reaches the constructor
             // and throws there.
             String id = (String)reader.readCustomType((ResponseField.CustomTypeField) ProgrammeFragment.FIELDS[3]);
-            String title = reader.d(ProgrammeFragment.FIELDS[4]);
-            String kicker = reader.d(ProgrammeFragment.FIELDS[5]);
-            ProgrammeFragment.DefaultTeaserImage defaultTeaserImage = reader.f(ProgrammeFragment.FIELDS[6], new ResponseReader.ObjectReader<ProgrammeFragment.DefaultTeaserImage>() {
+            String title = reader.readString(ProgrammeFragment.FIELDS[4]);
+            String kicker = reader.readString(ProgrammeFragment.FIELDS[5]);
+            ProgrammeFragment.DefaultTeaserImage defaultTeaserImage = reader.readObject(ProgrammeFragment.FIELDS[6], new ResponseReader.ObjectReader<ProgrammeFragment.DefaultTeaserImage>() {
                 @Override
                 public ProgrammeFragment.DefaultTeaserImage read(ResponseReader reader) {
                     return ProgrammeFragmentMapper.this.defaultTeaserImageMapper.map(reader);
@@ -218,8 +218,8 @@ public class ProgrammeFragment {
      */
     public static class EpisodeOf {
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -302,7 +302,7 @@ public class ProgrammeFragment {
 
             @Override
             public ProgrammeFragment.EpisodeOf map(ResponseReader reader) {
-                String typename = reader.d(ProgrammeFragment.EpisodeOf.FIELDS[0]);
+                String typename = reader.readString(ProgrammeFragment.EpisodeOf.FIELDS[0]);
                 ProgrammeFragment.EpisodeOf.EpisodeOfFragments fragments = this.fragmentsMapper.map(reader);
                 return new ProgrammeFragment.EpisodeOf(typename, fragments);
             }
@@ -386,7 +386,7 @@ public class ProgrammeFragment {
                 public ProgrammeFragment.EpisodeOf.EpisodeOfFragments map(ResponseReader reader) {
                     // If this yields null, the constructor on the next line throws rather than
                     // storing a missing series.
-                    SeriesFragment series = reader.g(FIELDS[0], new ResponseReader.ObjectReader<SeriesFragment>() {
+                    SeriesFragment series = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<SeriesFragment>() {
                         @Override
                         public SeriesFragment read(ResponseReader reader) {
                             return ProgrammeFragment.EpisodeOf.EpisodeOfFragments.EpisodeOfFragmentsMapper.this.seriesMapper.map(reader);
@@ -404,8 +404,8 @@ public class ProgrammeFragment {
      */
     public static class DefaultTeaserImage {
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
 
         final String typename;
@@ -484,7 +484,7 @@ public class ProgrammeFragment {
             public ProgrammeFragment.DefaultTeaserImage map(ResponseReader reader) {
                 // The fragment fields share this reader with __typename, so they are read after it
                 // from the same object.
-                String typename = reader.d(ProgrammeFragment.DefaultTeaserImage.FIELDS[0]);
+                String typename = reader.readString(ProgrammeFragment.DefaultTeaserImage.FIELDS[0]);
                 ProgrammeFragment.DefaultTeaserImage.DefaultTeaserImageFragments fragments = this.fragmentsMapper.map(reader);
                 return new ProgrammeFragment.DefaultTeaserImage(typename, fragments);
             }
@@ -561,7 +561,7 @@ public class ProgrammeFragment {
                 @Override
                 public ProgrammeFragment.DefaultTeaserImage.DefaultTeaserImageFragments map(ResponseReader reader) {
                     // A null result here makes the constructor throw.
-                    ImageInfoFragment imageInfo = reader.g(FIELDS[0], new ResponseReader.ObjectReader<ImageInfoFragment>() {
+                    ImageInfoFragment imageInfo = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ImageInfoFragment>() {
                         @Override
                         public ImageInfoFragment read(ResponseReader reader) {
                             return ProgrammeFragment.DefaultTeaserImage.DefaultTeaserImageFragments.DefaultTeaserImageFragmentsMapper.this.imageInfoMapper.map(reader);

@@ -18,8 +18,8 @@ public class ReactionsFragment {
      * code.
      */
     static final ResponseField[] FIELDS = new ResponseField[]{
-            ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-            ResponseField.g("reactions", "reactions", null, true, Collections.emptyList())
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forObject("reactions", "reactions", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -100,8 +100,8 @@ public class ReactionsFragment {
 
         @Override
         public ReactionsFragment map(ResponseReader reader) {
-            String typename = reader.d(ReactionsFragment.FIELDS[0]);
-            ReactionsFragment.Reactions reactions = reader.f(ReactionsFragment.FIELDS[1], new ResponseReader.ObjectReader<ReactionsFragment.Reactions>() {
+            String typename = reader.readString(ReactionsFragment.FIELDS[0]);
+            ReactionsFragment.Reactions reactions = reader.readObject(ReactionsFragment.FIELDS[1], new ResponseReader.ObjectReader<ReactionsFragment.Reactions>() {
                 @Override
                 public ReactionsFragment.Reactions read(ResponseReader reader) {
                     return ReactionsFragment.ReactionsFragmentMapper.this.reactionsMapper.map(reader);
@@ -116,9 +116,9 @@ public class ReactionsFragment {
      */
     public static class Reactions {
         static final ResponseField[] FIELDS = new ResponseField[]{
-                ResponseField.h("__typename", "__typename", null, false, Collections.emptyList()),
-                ResponseField.e("likes", "likes", null, true, Collections.emptyList()),
-                ResponseField.e("dislikes", "dislikes", null, true, Collections.emptyList())
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forInt("likes", "likes", null, true, Collections.emptyList()),
+                ResponseField.forInt("dislikes", "dislikes", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -211,9 +211,9 @@ public class ReactionsFragment {
         public static final class ReactionsMapper implements ResponseFieldMapper<ReactionsFragment.Reactions> {
             @Override
             public ReactionsFragment.Reactions map(ResponseReader reader) {
-                String typename = reader.d(ReactionsFragment.Reactions.FIELDS[0]);
-                Integer likes = reader.h(ReactionsFragment.Reactions.FIELDS[1]);
-                Integer dislikes = reader.h(ReactionsFragment.Reactions.FIELDS[2]);
+                String typename = reader.readString(ReactionsFragment.Reactions.FIELDS[0]);
+                Integer likes = reader.readInt(ReactionsFragment.Reactions.FIELDS[1]);
+                Integer dislikes = reader.readInt(ReactionsFragment.Reactions.FIELDS[2]);
                 return new ReactionsFragment.Reactions(typename, likes, dislikes);
             }
         }

@@ -3,7 +3,13 @@ package app.fragments;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import types.CustomType;
+import type.CustomType;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  *  GQL Series 
@@ -14,27 +20,27 @@ public class SeriesFragment {
    * SeriesFragmentMapper reads them by the same index, so inserting, removing or reordering an
    * entry changes both the wire order and which field each value lands in.
    */
-  static final u1.r_2[] FIELDS = new u1.r_2[] {
-    u1.r_2.h("__typename", "__typename", null, false,
+  static final ResponseField[] FIELDS = new ResponseField[] {
+    ResponseField.forString("__typename", "__typename", null, false,
         Collections.emptyList()),
-    u1.r_2.b("id", "id", null, false, CustomType.ID,
+    ResponseField.forCustomType("id", "id", null, false, CustomType.ID,
         Collections.emptyList()),
-    u1.r_2.h("title", "title", null, true, Collections.emptyList()),
-    u1.r_2.h("description", "description", null, true,
+    ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+    ResponseField.forString("description", "description", null, true,
         Collections.emptyList()),
-    u1.r_2.h("shortDescription", "shortDescription", null, true,
+    ResponseField.forString("shortDescription", "shortDescription", null, true,
         Collections.emptyList()),
-    u1.r_2.a("subscribed", "subscribed", null, true,
+    ResponseField.forBoolean("subscribed", "subscribed", null, true,
         Collections.emptyList()),
-    u1.r_2.h("slug", "slug", null, true, Collections.emptyList()),
-    u1.r_2.a("kidsContent", "kidsContent", null, true,
+    ResponseField.forString("slug", "slug", null, true, Collections.emptyList()),
+    ResponseField.forBoolean("kidsContent", "kidsContent", null, true,
         Collections.emptyList()),
-    u1.r_2.g("defaultTeaserImage", "defaultTeaserImage", null, true,
+    ResponseField.forObject("defaultTeaserImage", "defaultTeaserImage", null, true,
         Collections.emptyList()),
-    u1.r_2.g("externalURLS", "externalURLS", null, true,
+    ResponseField.forObject("externalURLS", "externalURLS", null, true,
         Collections.emptyList()),
-    u1.r_2.g("status", "status", null, true, Collections.emptyList()),
-    u1.r_2.h("__typename", "__typename", null, false,
+    ResponseField.forObject("status", "status", null, true, Collections.emptyList()),
+    ResponseField.forString("__typename", "__typename", null, false,
         Collections.emptyList())
   };
 
@@ -73,11 +79,11 @@ public class SeriesFragment {
       final String slug, final Boolean kidsContent, final DefaultTeaserImage defaultTeaserImage,
       final ExternalURLS externalURLS, final Status status,
       final TrackingParamsFragments fragments) {
-    // Only __typename, id and fragments go through w1.r_2.b with a "== null" message. equals,
+    // Only __typename, id and fragments go through Utils.checkNotNull with a "== null" message. equals,
     // hashCode and marshaller dereference them directly, so they must never be null. Every other
     // field may be null.
-    this.__typename = w1.r_2.b(__typename, "__typename == null");
-    this.id = w1.r_2.b(id, "id == null");
+    this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+    this.id = Utils.checkNotNull(id, "id == null");
     this.title = title;
     this.description = description;
     this.shortDescription = shortDescription;
@@ -87,7 +93,7 @@ public class SeriesFragment {
     this.defaultTeaserImage = defaultTeaserImage;
     this.externalURLS = externalURLS;
     this.status = status;
-    this.fragments = w1.r_2.b(fragments, "fragments == null");
+    this.fragments = Utils.checkNotNull(fragments, "fragments == null");
   }
 
   public String getId() {
@@ -138,27 +144,27 @@ public class SeriesFragment {
    * Writes fields in FIELDS order. Nested objects write null when absent rather than being
    * skipped.
    */
-  public w1.n_2 marshaller() {
-    return new w1.n_2() {
+  public ResponseFieldMarshaller marshaller() {
+    return new ResponseFieldMarshaller() {
       @Override
-      public void a(w1.p_2 writer) {
-        writer.a(FIELDS[0], __typename);
-        // The cast holds only because FIELDS[1] is built with u1.r_2.b and CustomType.ID.
+      public void marshal(ResponseWriter writer) {
+        writer.writeString(FIELDS[0], __typename);
+        // The cast holds only because FIELDS[1] is built with ResponseField.forCustomType and CustomType.ID.
         // Switching that entry to another factory makes this cast, and the one in the mapper,
         // throw ClassCastException.
-        writer.b((u1.r_2.d_2) FIELDS[1], id);
-        writer.a(FIELDS[2], title);
-        writer.a(FIELDS[3], description);
-        writer.a(FIELDS[4], shortDescription);
-        writer.c(FIELDS[5], subscribed);
-        writer.a(FIELDS[6], slug);
-        writer.c(FIELDS[7], kidsContent);
-        writer.e(FIELDS[8], defaultTeaserImage != null ? defaultTeaserImage.marshaller() : null);
-        writer.e(FIELDS[9], externalURLS != null ? externalURLS.marshaller() : null);
-        writer.e(FIELDS[10], status != null ? status.marshaller() : null);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
+        writer.writeString(FIELDS[2], title);
+        writer.writeString(FIELDS[3], description);
+        writer.writeString(FIELDS[4], shortDescription);
+        writer.writeBoolean(FIELDS[5], subscribed);
+        writer.writeString(FIELDS[6], slug);
+        writer.writeBoolean(FIELDS[7], kidsContent);
+        writer.writeObject(FIELDS[8], defaultTeaserImage != null ? defaultTeaserImage.marshaller() : null);
+        writer.writeObject(FIELDS[9], externalURLS != null ? externalURLS.marshaller() : null);
+        writer.writeObject(FIELDS[10], status != null ? status.marshaller() : null);
         // Fragment fields go into this same writer instead of a nested object, so they appear
         // alongside the fields above.
-        fragments.marshaller().a(writer);
+        fragments.marshaller().marshal(writer);
       }
     };
 
@@ -266,10 +272,10 @@ public class SeriesFragment {
      * Only FIELDS[0] is read by the mapper and written by marshaller(). The image fields
      * themselves come through ImageInfoFragments.
      */
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false,
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false,
           Collections.emptyList()),
-      u1.r_2.h("__typename", "__typename", null, false,
+      ResponseField.forString("__typename", "__typename", null, false,
           Collections.emptyList())
     };
 
@@ -284,20 +290,20 @@ public class SeriesFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public DefaultTeaserImage(final String __typename, final ImageInfoFragments fragments) {
-      this.__typename = w1.r_2.b(__typename, "__typename == null");
-      this.fragments = w1.r_2.b(fragments, "fragments == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.fragments = Utils.checkNotNull(fragments, "fragments == null");
     }
 
     public ImageInfoFragments getFragments() {
       return this.fragments;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], __typename);
-          fragments.marshaller().a(writer);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          fragments.marshaller().marshal(writer);
         }
       };
 
@@ -344,13 +350,13 @@ public class SeriesFragment {
       return $hashCode;
     }
 
-    public static final class DefaultTeaserImageMapper implements w1.m_2<DefaultTeaserImage> {
+    public static final class DefaultTeaserImageMapper implements ResponseFieldMapper<DefaultTeaserImage> {
       final ImageInfoFragments.ImageInfoFragmentsMapper fragmentsMapper = new ImageInfoFragments.ImageInfoFragmentsMapper();
 
       @Override
-      public DefaultTeaserImage a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final ImageInfoFragments fragments = fragmentsMapper.a(reader);
+      public DefaultTeaserImage map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final ImageInfoFragments fragments = fragmentsMapper.map(reader);
         return new DefaultTeaserImage(__typename, fragments);
       }
     }
@@ -368,18 +374,18 @@ public class SeriesFragment {
        * imageInfo is required. equals, hashCode and marshaller use it without a null check.
        */
       public ImageInfoFragments(final ImageInfoFragment imageInfo) {
-        this.imageInfo = w1.r_2.b(imageInfo, "gQLFragmentImageInfo == null");
+        this.imageInfo = Utils.checkNotNull(imageInfo, "gQLFragmentImageInfo == null");
       }
 
       public ImageInfoFragment getImageInfo() {
         return this.imageInfo;
       }
 
-      public w1.n_2 marshaller() {
-        return new w1.n_2() {
+      public ResponseFieldMarshaller marshaller() {
+        return new ResponseFieldMarshaller() {
           @Override
-          public void a(w1.p_2 writer) {
-            writer.g(imageInfo.marshaller());
+          public void marshal(ResponseWriter writer) {
+            writer.writeFragment(imageInfo.marshaller());
           }
         };
 
@@ -422,21 +428,21 @@ public class SeriesFragment {
         return $hashCode;
       }
 
-      public static final class ImageInfoFragmentsMapper implements w1.m_2<ImageInfoFragments> {
+      public static final class ImageInfoFragmentsMapper implements ResponseFieldMapper<ImageInfoFragments> {
         final ImageInfoFragment.ImageInfoFragmentMapper imageInfoMapper = new ImageInfoFragment.ImageInfoFragmentMapper();
 
-        static final u1.r_2[] FIELDS = new u1.r_2[] {
-          u1.r_2.d("__typename", "__typename", Collections.emptyList())
+        static final ResponseField[] FIELDS = new ResponseField[] {
+          ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
         };
 
         @Override
-        public ImageInfoFragments a(w1.o_2 reader) {
+        public ImageInfoFragments map(ResponseReader reader) {
           // The image info fragment is read under the __typename field, using the same reader that
           // DefaultTeaserImageMapper gets.
-          ImageInfoFragment imageInfo = reader.g(FIELDS[0], new w1.o_2.c_2<ImageInfoFragment>() {
+          ImageInfoFragment imageInfo = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<ImageInfoFragment>() {
             @Override
-            public ImageInfoFragment a(final w1.o_2 reader) {
-              return imageInfoMapper.a(reader);
+            public ImageInfoFragment read(final ResponseReader reader) {
+              return imageInfoMapper.map(reader);
             }
           });
           return new ImageInfoFragments(imageInfo);
@@ -449,10 +455,10 @@ public class SeriesFragment {
    * Wraps an optional list of edges. __typename is required, and edges may be null.
    */
   public static class ExternalURLS {
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false,
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false,
           Collections.emptyList()),
-      u1.r_2.f("edges", "edges", null, true,
+      ResponseField.forList("edges", "edges", null, true,
           Collections.emptyList())
     };
 
@@ -467,7 +473,7 @@ public class SeriesFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public ExternalURLS(final String __typename, final List<Edge> edges) {
-      this.__typename = w1.r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.edges = edges;
     }
 
@@ -475,18 +481,18 @@ public class SeriesFragment {
       return this.edges;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
           // edges may be null and is passed through unchanged. Each element is written through its
           // own marshaller, in list order.
-          writer.d(FIELDS[1], edges, new w1.p_2.b_2() {
+          writer.writeList(FIELDS[1], edges, new ResponseWriter.ListWriter() {
             @Override
-            public void a(List list, w1.p_2.a_2 callback) {
+            public void write(List list, ResponseWriter.ListItemWriter callback) {
               for (Edge item : (List<Edge>) list) {
-                callback.a(item.marshaller());
+                callback.writeObject(item.marshaller());
               }
             }
           });
@@ -536,21 +542,21 @@ public class SeriesFragment {
       return $hashCode;
     }
 
-    public static final class ExternalURLSMapper implements w1.m_2<ExternalURLS> {
+    public static final class ExternalURLSMapper implements ResponseFieldMapper<ExternalURLS> {
       final Edge.EdgeMapper edgeMapper = new Edge.EdgeMapper();
 
       @Override
-      public ExternalURLS a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
+      public ExternalURLS map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The list is read element by element. Each element is mapped through a per-item scope by
         // the shared edgeMapper.
-        final List<Edge> edges = reader.b(FIELDS[1], new w1.o_2.b_2<Edge>() {
+        final List<Edge> edges = reader.readList(FIELDS[1], new ResponseReader.ListReader<Edge>() {
           @Override
-          public Edge a(final w1.o_2.a_2 scope) {
-            return scope.a(new w1.o_2.c_2<Edge>() {
+          public Edge read(final ResponseReader.ListItemReader scope) {
+            return scope.readObject(new ResponseReader.ObjectReader<Edge>() {
               @Override
-              public Edge a(final w1.o_2 reader) {
-                return edgeMapper.a(reader);
+              public Edge read(final ResponseReader reader) {
+                return edgeMapper.map(reader);
               }
             });
           }
@@ -564,10 +570,10 @@ public class SeriesFragment {
    * One link in ExternalURLS. node may be null, and equals and hashCode treat null as a value.
    */
   public static class Edge {
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false,
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false,
           Collections.emptyList()),
-      u1.r_2.g("node", "node", null, true,
+      ResponseField.forObject("node", "node", null, true,
           Collections.emptyList())
     };
 
@@ -582,7 +588,7 @@ public class SeriesFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Edge(final String __typename, final Node node) {
-      this.__typename = w1.r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.node = node;
     }
 
@@ -590,12 +596,12 @@ public class SeriesFragment {
       return this.node;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], __typename);
-          writer.e(FIELDS[1], node != null ? node.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeObject(FIELDS[1], node != null ? node.marshaller() : null);
         }
       };
 
@@ -642,16 +648,16 @@ public class SeriesFragment {
       return $hashCode;
     }
 
-    public static final class EdgeMapper implements w1.m_2<Edge> {
+    public static final class EdgeMapper implements ResponseFieldMapper<Edge> {
       final Node.NodeMapper nodeMapper = new Node.NodeMapper();
 
       @Override
-      public Edge a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final Node node = reader.f(FIELDS[1], new w1.o_2.c_2<Node>() {
+      public Edge map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final Node node = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Node>() {
           @Override
-          public Node a(final w1.o_2 reader) {
-            return nodeMapper.a(reader);
+          public Node read(final ResponseReader reader) {
+            return nodeMapper.map(reader);
           }
         });
         return new Edge(__typename, node);
@@ -663,10 +669,10 @@ public class SeriesFragment {
    * Leaf of the external URL chain. url may be null.
    */
   public static class Node {
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false,
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false,
           Collections.emptyList()),
-      u1.r_2.h("url", "url", null, true, Collections.emptyList())
+      ResponseField.forString("url", "url", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -680,7 +686,7 @@ public class SeriesFragment {
     private transient volatile boolean $hashCodeMemoized;
 
     public Node(final String __typename, final String url) {
-      this.__typename = w1.r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.url = url;
     }
 
@@ -688,12 +694,12 @@ public class SeriesFragment {
       return this.url;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], __typename);
-          writer.a(FIELDS[1], url);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeString(FIELDS[1], url);
         }
       };
 
@@ -740,11 +746,11 @@ public class SeriesFragment {
       return $hashCode;
     }
 
-    public static final class NodeMapper implements w1.m_2<Node> {
+    public static final class NodeMapper implements ResponseFieldMapper<Node> {
       @Override
-      public Node a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final String url = reader.d(FIELDS[1]);
+      public Node map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final String url = reader.readString(FIELDS[1]);
         return new Node(__typename, url);
       }
     }
@@ -754,10 +760,10 @@ public class SeriesFragment {
    * When present, a status carries a non-null __typename and id, both checked in the constructor.
    */
   public static class Status {
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false,
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false,
           Collections.emptyList()),
-      u1.r_2.b("id", "id", null, false, CustomType.ID,
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID,
           Collections.emptyList())
     };
 
@@ -775,20 +781,20 @@ public class SeriesFragment {
      * Both fields are required, because equals and hashCode dereference them without null checks.
      */
     public Status(final String __typename, final String id) {
-      this.__typename = w1.r_2.b(__typename, "__typename == null");
-      this.id = w1.r_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
     }
 
     public String getId() {
       return this.id;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
-          writer.a(FIELDS[0], __typename);
-          writer.b((u1.r_2.d_2) FIELDS[1], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], id);
         }
       };
 
@@ -835,13 +841,13 @@ public class SeriesFragment {
       return $hashCode;
     }
 
-    public static final class StatusMapper implements w1.m_2<Status> {
+    public static final class StatusMapper implements ResponseFieldMapper<Status> {
       @Override
-      public Status a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
+      public Status map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The ID is read as a custom scalar through the typed field and cast to String. That cast
         // matches CustomType.ID on FIELDS[1].
-        final String id = (String) reader.e((u1.r_2.d_2) FIELDS[1]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         return new Status(__typename, id);
       }
     }
@@ -851,10 +857,10 @@ public class SeriesFragment {
    * Builds a SeriesFragment from a reader. Field order follows FIELDS and the constructor argument
    * order. A null __typename, id or fragments from the reader is rejected by the constructor.
    */
-  public static final class SeriesFragmentMapper implements w1.m_2<SeriesFragment> {
+  public static final class SeriesFragmentMapper implements ResponseFieldMapper<SeriesFragment> {
     /**
      * The mapper instances have no state of their own in this class and are reused on every call
-     * to a().
+     * to map().
      */
     final DefaultTeaserImage.DefaultTeaserImageMapper defaultTeaserImageMapper = new DefaultTeaserImage.DefaultTeaserImageMapper();
 
@@ -865,40 +871,40 @@ public class SeriesFragment {
     final TrackingParamsFragments.TrackingParamsFragmentsMapper trackingParamsMapper = new TrackingParamsFragments.TrackingParamsFragmentsMapper();
 
     @Override
-    public SeriesFragment a(w1.o_2 reader) {
-      final String __typename = reader.d(FIELDS[0]);
+    public SeriesFragment map(ResponseReader reader) {
+      final String __typename = reader.readString(FIELDS[0]);
       // The ID scalar is read through the same typed field that marshaller() casts to when
       // writing, so both sides use CustomType.ID.
-      final String id = (String) reader.e((u1.r_2.d_2) FIELDS[1]);
-      final String title = reader.d(FIELDS[2]);
-      final String description = reader.d(FIELDS[3]);
-      final String shortDescription = reader.d(FIELDS[4]);
-      final Boolean subscribed = reader.a(FIELDS[5]);
-      final String slug = reader.d(FIELDS[6]);
-      final Boolean kidsContent = reader.a(FIELDS[7]);
+      final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+      final String title = reader.readString(FIELDS[2]);
+      final String description = reader.readString(FIELDS[3]);
+      final String shortDescription = reader.readString(FIELDS[4]);
+      final Boolean subscribed = reader.readBoolean(FIELDS[5]);
+      final String slug = reader.readString(FIELDS[6]);
+      final Boolean kidsContent = reader.readBoolean(FIELDS[7]);
       // The nested objects are read with reader.f and a mapper callback. They mirror the null
       // checks in marshaller(), which writes null when the object is absent.
-      final DefaultTeaserImage defaultTeaserImage = reader.f(FIELDS[8], new w1.o_2.c_2<DefaultTeaserImage>() {
+      final DefaultTeaserImage defaultTeaserImage = reader.readObject(FIELDS[8], new ResponseReader.ObjectReader<DefaultTeaserImage>() {
         @Override
-        public DefaultTeaserImage a(final w1.o_2 reader) {
-          return defaultTeaserImageMapper.a(reader);
+        public DefaultTeaserImage read(final ResponseReader reader) {
+          return defaultTeaserImageMapper.map(reader);
         }
       });
-      final ExternalURLS externalURLS = reader.f(FIELDS[9], new w1.o_2.c_2<ExternalURLS>() {
+      final ExternalURLS externalURLS = reader.readObject(FIELDS[9], new ResponseReader.ObjectReader<ExternalURLS>() {
         @Override
-        public ExternalURLS a(final w1.o_2 reader) {
-          return externalURLSMapper.a(reader);
+        public ExternalURLS read(final ResponseReader reader) {
+          return externalURLSMapper.map(reader);
         }
       });
-      final Status status = reader.f(FIELDS[10], new w1.o_2.c_2<Status>() {
+      final Status status = reader.readObject(FIELDS[10], new ResponseReader.ObjectReader<Status>() {
         @Override
-        public Status a(final w1.o_2 reader) {
-          return statusMapper.a(reader);
+        public Status read(final ResponseReader reader) {
+          return statusMapper.map(reader);
         }
       });
       // Tracking params are read from this same reader after the series fields, mirroring
       // marshaller(), which writes them last into the same writer.
-      final TrackingParamsFragments fragments = trackingParamsMapper.a(reader);
+      final TrackingParamsFragments fragments = trackingParamsMapper.map(reader);
       return new SeriesFragment(__typename, id, title, description, shortDescription, subscribed, slug, kidsContent, defaultTeaserImage, externalURLS, status, fragments);
     }
   }
@@ -928,15 +934,15 @@ public class SeriesFragment {
       return this.trackingParams;
     }
 
-    public w1.n_2 marshaller() {
-      return new w1.n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(w1.p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // trackingParams is read into a local once, then null-checked and used. When it is null,
           // nothing is written for this fragment.
           final TrackingParams $gQLTrackingParams = trackingParams;
           if ($gQLTrackingParams != null) {
-            writer.g($gQLTrackingParams.marshaller());
+            writer.writeFragment($gQLTrackingParams.marshaller());
           }
         }
       };
@@ -980,7 +986,7 @@ public class SeriesFragment {
       return $hashCode;
     }
 
-    public static final class TrackingParamsFragmentsMapper implements w1.m_2<TrackingParamsFragments> {
+    public static final class TrackingParamsFragmentsMapper implements ResponseFieldMapper<TrackingParamsFragments> {
       final TrackingParams.TrackingParamsMapper trackingParamsMapper = new TrackingParams.TrackingParamsMapper();
 
       /**
@@ -988,9 +994,9 @@ public class SeriesFragment {
        * read. TrackingParamsFragments accepts null, so a reader that skips the fragment still
        * yields a valid object.
        */
-      static final u1.r_2[] FIELDS = new u1.r_2[] {
-        u1.r_2.d("__typename", "__typename", Arrays.asList(new u1.r_2.c_2[] {
-          u1.r_2.c_2.a(new String[] {
+      static final ResponseField[] FIELDS = new ResponseField[] {
+        ResponseField.forFragment("__typename", "__typename", Arrays.asList(new ResponseField.Condition[] {
+          ResponseField.Condition.typeCondition(new String[] {
             "BestOf",
             "Board",
             "BroadcastEvent",
@@ -1007,11 +1013,11 @@ public class SeriesFragment {
       };
 
       @Override
-      public TrackingParamsFragments a(w1.o_2 reader) {
-        TrackingParams trackingParams = reader.g(FIELDS[0], new w1.o_2.c_2<TrackingParams>() {
+      public TrackingParamsFragments map(ResponseReader reader) {
+        TrackingParams trackingParams = reader.readFragment(FIELDS[0], new ResponseReader.ObjectReader<TrackingParams>() {
           @Override
-          public TrackingParams a(final w1.o_2 reader) {
-            return trackingParamsMapper.a(reader);
+          public TrackingParams read(final ResponseReader reader) {
+            return trackingParamsMapper.map(reader);
           }
         });
         return new TrackingParamsFragments(trackingParams);

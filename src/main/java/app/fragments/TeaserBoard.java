@@ -3,7 +3,14 @@ package app.fragments;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import types.CustomType;
+import type.CustomType;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 /**
  * Immutable model of one teaser board. The FIELDS table, constructor, marshaller, mapper, equals,
@@ -14,24 +21,24 @@ public class TeaserBoard {
     /**
      * The marshaller and mapper address entries only by position, so reordering this array
      * silently swaps which value goes under which name. Entry 1 is built with b(...,
-     * CustomType.ID) and is later cast to u1.r_2.d_2, so it must stay at index 1 and keep that
+     * CustomType.ID) and is later cast to ResponseField.CustomTypeField, so it must stay at index 1 and keep that
      * factory.
      */
-    static final u1.r_2[] FIELDS = {
-            u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-            u1.r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-            u1.r_2.h("kicker", "kicker", null, true, Collections.emptyList()),
-            u1.r_2.h("title", "title", null, true, Collections.emptyList()),
-            u1.r_2.h("shortDescription", "shortDescription", null, true,
+    static final ResponseField[] FIELDS = {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+            ResponseField.forString("kicker", "kicker", null, true, Collections.emptyList()),
+            ResponseField.forString("title", "title", null, true, Collections.emptyList()),
+            ResponseField.forString("shortDescription", "shortDescription", null, true,
                     Collections.emptyList()),
-            u1.r_2.h("uri", "uri", null, true, Collections.emptyList()),
-            u1.r_2.a("kidsContent", "kidsContent", null, true, Collections.emptyList()),
-            u1.r_2.g("defaultTeaserImage", "defaultTeaserImage", null, true,
+            ResponseField.forString("uri", "uri", null, true, Collections.emptyList()),
+            ResponseField.forBoolean("kidsContent", "kidsContent", null, true, Collections.emptyList()),
+            ResponseField.forObject("defaultTeaserImage", "defaultTeaserImage", null, true,
                     Collections.emptyList()),
-            u1.r_2.g("videoCount", "sections",
-                    new w1.q_2<>(1).b(
+            ResponseField.forObject("videoCount", "sections",
+                    new UnmodifiableMapBuilder<String, Object>(1).put(
                             "first", 1000
-                    ).a(), true,
+                    ).build(), true,
                     Collections.emptyList()),
     };
     final String typename;
@@ -59,10 +66,10 @@ public class TeaserBoard {
     public TeaserBoard(String typename, String id, String kicker, String title,
                        String shortDescription, String uri, Boolean kidsContent,
                        DefaultTeaserImage defaultTeaserImage, VideoCount videoCount) {
-        // Only typename and id go through w1.r_2.b with a message naming the field. Every other
+        // Only typename and id go through Utils.checkNotNull with a message naming the field. Every other
         // field is stored as given and may be null.
-        this.typename = w1.r_2.b(typename, "__typename == null");
-        this.id = w1.r_2.b(id, "id == null");
+        this.typename = Utils.checkNotNull(typename, "__typename == null");
+        this.id = Utils.checkNotNull(id, "id == null");
         this.kicker = kicker;
         this.title = title;
         this.shortDescription = shortDescription;
@@ -138,25 +145,25 @@ public class TeaserBoard {
         return false;
     }
 
-    public w1.n_2 marshaller() {
+    public ResponseFieldMarshaller marshaller() {
         //noinspection Convert2Lambda
-        return new w1.n_2() {
+        return new ResponseFieldMarshaller() {
             // Writes each value with the FIELDS entry at the same index that the mapper reads it
             // from. Nested objects are written only when present, and null is passed through
             // otherwise.
             @Override
-            public void a(w1.p_2 writer) {
-                writer.a(FIELDS[0], TeaserBoard.this.typename);
-                writer.b((u1.r_2.d_2) FIELDS[1], TeaserBoard.this.id);
-                writer.a(FIELDS[2], TeaserBoard.this.kicker);
-                writer.a(FIELDS[3], TeaserBoard.this.title);
-                writer.a(FIELDS[4], TeaserBoard.this.shortDescription);
-                writer.a(FIELDS[5], TeaserBoard.this.uri);
-                writer.c(FIELDS[6], TeaserBoard.this.kidsContent);
+            public void marshal(ResponseWriter writer) {
+                writer.writeString(FIELDS[0], TeaserBoard.this.typename);
+                writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], TeaserBoard.this.id);
+                writer.writeString(FIELDS[2], TeaserBoard.this.kicker);
+                writer.writeString(FIELDS[3], TeaserBoard.this.title);
+                writer.writeString(FIELDS[4], TeaserBoard.this.shortDescription);
+                writer.writeString(FIELDS[5], TeaserBoard.this.uri);
+                writer.writeBoolean(FIELDS[6], TeaserBoard.this.kidsContent);
                 DefaultTeaserImage defaultTeaserImage = TeaserBoard.this.defaultTeaserImage;
-                writer.e(FIELDS[7], defaultTeaserImage != null ? defaultTeaserImage.marshaller() : null);
+                writer.writeObject(FIELDS[7], defaultTeaserImage != null ? defaultTeaserImage.marshaller() : null);
                 VideoCount videoCount = TeaserBoard.this.videoCount;
-                writer.e(FIELDS[8], videoCount != null ? videoCount.marshaller() : null);
+                writer.writeObject(FIELDS[8], videoCount != null ? videoCount.marshaller() : null);
             }
         };
     }
@@ -209,7 +216,7 @@ public class TeaserBoard {
      * Builds a TeaserBoard from a reader, reading FIELDS in the same order the marshaller writes
      * them. The child mappers are created once per mapper instance and reused for every call.
      */
-    public static final class TeaserBoardMapper implements w1.m_2<TeaserBoard> {
+    public static final class TeaserBoardMapper implements ResponseFieldMapper<TeaserBoard> {
 
         final DefaultTeaserImage.DefaultTeaserImageMapper defaultTeaserImageMapper
                 = new DefaultTeaserImage.DefaultTeaserImageMapper();
@@ -218,30 +225,30 @@ public class TeaserBoard {
                 = new VideoCount.VideoCountMapper();
 
         @Override
-        public TeaserBoard a(final w1.o_2 reader) {
+        public TeaserBoard map(final ResponseReader reader) {
             @SuppressWarnings("ConstantConditions")
-            final String string = reader.d(FIELDS[0]);
-            // FIELDS[1] must be the entry built with CustomType.ID, since it is cast to u1.r_2.d_2
+            final String string = reader.readString(FIELDS[0]);
+            // FIELDS[1] must be the entry built with CustomType.ID, since it is cast to ResponseField.CustomTypeField
             // here and in the marshaller.
             @SuppressWarnings("ConstantConditions")
-            final String string2 = (String) reader.e((u1.r_2.d_2) FIELDS[1]);
-            final String string3 = reader.d(FIELDS[2]);
-            final String string4 = reader.d(FIELDS[3]);
-            final String string5 = reader.d(FIELDS[4]);
-            final String string6 = reader.d(FIELDS[5]);
-            final Boolean bool = reader.a(FIELDS[6]);
+            final String string2 = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+            final String string3 = reader.readString(FIELDS[2]);
+            final String string4 = reader.readString(FIELDS[3]);
+            final String string5 = reader.readString(FIELDS[4]);
+            final String string6 = reader.readString(FIELDS[5]);
+            final Boolean bool = reader.readBoolean(FIELDS[6]);
             //noinspection Convert2Lambda
-            final DefaultTeaserImage defaultTeaserImage = reader.f(FIELDS[7], new w1.o_2.c_2<DefaultTeaserImage>() {
+            final DefaultTeaserImage defaultTeaserImage = reader.readObject(FIELDS[7], new ResponseReader.ObjectReader<DefaultTeaserImage>() {
                 @Override
-                public DefaultTeaserImage a(w1.o_2 reader) {
-                    return defaultTeaserImageMapper.a(reader);
+                public DefaultTeaserImage read(ResponseReader reader) {
+                    return defaultTeaserImageMapper.map(reader);
                 }
             });
             //noinspection Convert2Lambda
-            final VideoCount videoCount = reader.f(FIELDS[8], new w1.o_2.c_2<VideoCount>() {
+            final VideoCount videoCount = reader.readObject(FIELDS[8], new ResponseReader.ObjectReader<VideoCount>() {
                 @Override
-                public VideoCount a(w1.o_2 reader) {
-                    return videoCountMapper.a(reader);
+                public VideoCount read(ResponseReader reader) {
+                    return videoCountMapper.map(reader);
                 }
             });
             return new TeaserBoard(string, string2, string3, string4, string5, string6, bool, defaultTeaserImage, videoCount);
@@ -257,9 +264,9 @@ public class TeaserBoard {
         /**
          * The marshaller and mapper use only index 0 of this array.
          */
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
         };
         final String typename;
         private final Fragments fragments;
@@ -269,25 +276,25 @@ public class TeaserBoard {
 
         public DefaultTeaserImage(String typename
                 , Fragments fragments) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
-            this.fragments = w1.r_2.b(fragments, "fragments == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.fragments = Utils.checkNotNull(fragments, "fragments == null");
         }
 
         public Fragments getFragments() {
             return this.fragments;
         }
 
-        public w1.n_2 marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             //noinspection Convert2Lambda
-            return new w1.n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // Fragment content is written through the same writer right after typename,
                     // not under a field name of its own. The mapper reads it from the same reader
                     // in the same way.
                     writer
-                            .a(FIELDS[0], DefaultTeaserImage.this.typename);
-                    DefaultTeaserImage.this.fragments.marshaller().a(writer);
+                            .writeString(FIELDS[0], DefaultTeaserImage.this.typename);
+                    DefaultTeaserImage.this.fragments.marshaller().marshal(writer);
                 }
             };
         }
@@ -331,14 +338,14 @@ public class TeaserBoard {
          * Reads typename, then hands the same reader to the Fragments mapper. The fragment fields
          * are therefore expected alongside typename.
          */
-        public static final class DefaultTeaserImageMapper implements w1.m_2<DefaultTeaserImage> {
+        public static final class DefaultTeaserImageMapper implements ResponseFieldMapper<DefaultTeaserImage> {
 
             final Fragments.FragmentsMapper fragmentsMapper = new Fragments.FragmentsMapper();
 
             @Override
-            public DefaultTeaserImage a(w1.o_2 reader) {
-                final String string = reader.d(DefaultTeaserImage.FIELDS[0]);
-                final Fragments fragments = this.fragmentsMapper.a(reader);
+            public DefaultTeaserImage map(ResponseReader reader) {
+                final String string = reader.readString(DefaultTeaserImage.FIELDS[0]);
+                final Fragments fragments = this.fragmentsMapper.map(reader);
                 return new DefaultTeaserImage(string, fragments);
             }
         }
@@ -355,7 +362,7 @@ public class TeaserBoard {
             private transient volatile boolean hashCodeMemoized;
 
             public Fragments(ImageInfoFragment imageInfoFragment) {
-                this.imageInfo = w1.r_2.b(imageInfoFragment,
+                this.imageInfo = Utils.checkNotNull(imageInfoFragment,
                         "gQLFragmentImageInfo == null");
             }
 
@@ -363,14 +370,14 @@ public class TeaserBoard {
                 return this.imageInfo;
             }
 
-            public w1.n_2 marshaller() {
+            public ResponseFieldMarshaller marshaller() {
                 //noinspection Convert2Lambda
-                return new w1.n_2() {
+                return new ResponseFieldMarshaller() {
                     @Override
-                    public void a(w1.p_2 writer) {
+                    public void marshal(ResponseWriter writer) {
                         // Delegates to the fragment's own marshaller on the same writer instead of
                         // nesting it under a field.
-                        writer.g(Fragments.this.imageInfo.marshaller());
+                        writer.writeFragment(Fragments.this.imageInfo.marshaller());
                     }
                 };
             }
@@ -412,29 +419,29 @@ public class TeaserBoard {
                 return this.cachedToString;
             }
 
-            public static final class FragmentsMapper implements w1.m_2<Fragments> {
+            public static final class FragmentsMapper implements ResponseFieldMapper<Fragments> {
                 /**
                  * The single entry passed to reader.g when reading the image info fragment.
                  */
-                static final u1.r_2[] FIELDS = {
-                        u1.r_2.d("__typename", "__typename", Collections.emptyList())
+                static final ResponseField[] FIELDS = {
+                        ResponseField.forFragment("__typename", "__typename", Collections.emptyList())
                 };
                 final ImageInfoFragment.ImageInfoFragmentMapper imageInfoMapper
                         = new ImageInfoFragment.ImageInfoFragmentMapper();
 
                 @Override
-                public Fragments a(w1.o_2 reader) {
+                public Fragments map(ResponseReader reader) {
                     //noinspection Convert2Lambda
                     final ImageInfoFragment imageInfoFragment =
-                            reader.g(
+                            reader.readFragment(
 
                                     FIELDS
 
-                                    [0], new w1.o_2.c_2<ImageInfoFragment>() {
+                                    [0], new ResponseReader.ObjectReader<ImageInfoFragment>() {
                                         @Override
-                                        public ImageInfoFragment a(w1.o_2 reader) {
+                                        public ImageInfoFragment read(ResponseReader reader) {
                                             return imageInfoMapper
-                                                    .a(reader);
+                                                    .map(reader);
                                         }
                                     });
                     return new Fragments(imageInfoFragment);
@@ -448,9 +455,9 @@ public class TeaserBoard {
      * List.equals, so element order matters.
      */
     public static class VideoCount {
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.f("edges", "edges", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("edges", "edges", null, true, Collections.emptyList())
         };
         final String typename;
         final List<Edge> edges;
@@ -459,7 +466,7 @@ public class TeaserBoard {
         private transient volatile boolean hashCodeMemoized;
 
         public VideoCount(String typename, List<Edge> edges) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.edges = edges;
         }
 
@@ -467,26 +474,26 @@ public class TeaserBoard {
             return this.edges;
         }
 
-        public w1.n_2 marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             //noinspection Convert2Lambda
-            return new w1.n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     writer
-                            .a(FIELDS[0], VideoCount.this.typename);
+                            .writeString(FIELDS[0], VideoCount.this.typename);
                     // FIELDS is static, so the qualifier makes no difference. Every element is
                     // cast to Edge and its marshaller is called, so the list must not hold null or
                     // non-Edge elements.
-                    writer.d(VideoCount.this.FIELDS[1], VideoCount.this.edges, new w1.p_2
-                            .b_2() {
+                    writer.writeList(VideoCount.this.FIELDS[1], VideoCount.this.edges, new ResponseWriter
+                            .ListWriter() {
                         @Override
-                        public void a(List list,
-                                      w1.p_2.a_2 resultCallback) {
+                        public void write(List list,
+                                      ResponseWriter.ListItemWriter resultCallback) {
                             Iterator it = list.iterator();
                             while (it.hasNext()) {
                                 Edge edge = (Edge) it.next();
                                 //noinspection ConstantConditions
-                                resultCallback.a(edge.marshaller());
+                                resultCallback.writeObject(edge.marshaller());
                             }
                         }
                     });
@@ -532,27 +539,27 @@ public class TeaserBoard {
         /**
          * Reads typename, then builds each list element through the shared Edge mapper.
          */
-        public static final class VideoCountMapper implements w1.m_2<VideoCount> {
+        public static final class VideoCountMapper implements ResponseFieldMapper<VideoCount> {
 
             //noinspection WeakerAccess
             final Edge.EdgeMapper edgeMapper
                     = new Edge.EdgeMapper();
 
             @Override
-            public VideoCount a(w1.o_2 reader) {
+            public VideoCount map(ResponseReader reader) {
                 @SuppressWarnings("ConstantConditions")
-                final String string = reader.d(FIELDS[0]);
+                final String string = reader.readString(FIELDS[0]);
                 @SuppressWarnings("ConstantConditions")
-                final List<Edge> list = reader.b(FIELDS[1], new w1.o_2.b_2<Edge>() {
+                final List<Edge> list = reader.readList(FIELDS[1], new ResponseReader.ListReader<Edge>() {
                     @Override
-                    public Edge a(w1.o_2.a_2 scope) {
+                    public Edge read(ResponseReader.ListItemReader scope) {
                         //noinspection ConstantConditions,Convert2Lambda
                         return scope
-                                .a(new w1.o_2.c_2<Edge>() {
+                                .readObject(new ResponseReader.ObjectReader<Edge>() {
                                     @Override
-                                    public Edge a(w1.o_2 reader) {
+                                    public Edge read(ResponseReader reader) {
                                         return edgeMapper
-                                                .a(reader);
+                                                .map(reader);
                                     }
                                 });
                     }
@@ -567,9 +574,9 @@ public class TeaserBoard {
      */
     public static class Edge {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("node", "node", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("node", "node", null, true, Collections.emptyList())
         };
         final String typename;
         final Node node;
@@ -578,7 +585,7 @@ public class TeaserBoard {
         private transient volatile boolean hashCodeMemoized;
 
         public Edge(String typename, Node node) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.node = node;
         }
 
@@ -586,15 +593,15 @@ public class TeaserBoard {
             return this.node;
         }
 
-        public w1.n_2 marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             //noinspection Convert2Lambda
-            return new w1.n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     writer
-                            .a(FIELDS[0], Edge.this.typename);
+                            .writeString(FIELDS[0], Edge.this.typename);
                     // A null node is passed to the writer as null rather than skipped.
-                    writer.e(Edge.this.FIELDS[1], Edge.this.node != null ? Edge.this.node.marshaller
+                    writer.writeObject(Edge.this.FIELDS[1], Edge.this.node != null ? Edge.this.node.marshaller
                             () : null);
                 }
             };
@@ -634,22 +641,22 @@ public class TeaserBoard {
         /**
          * Reads typename, then the optional node through the shared Node mapper.
          */
-        public static final class EdgeMapper implements w1.m_2<Edge> {
+        public static final class EdgeMapper implements ResponseFieldMapper<Edge> {
 
             //noinspection WeakerAccess
             final Node.NodeMapper nodeMapper
                     = new Node.NodeMapper();
 
             @Override
-            public Edge a(w1.o_2 reader) {
+            public Edge map(ResponseReader reader) {
                 @SuppressWarnings("ConstantConditions")
-                final String string = reader.d(FIELDS[0]);
+                final String string = reader.readString(FIELDS[0]);
                 @SuppressWarnings("ConstantConditions")
-                final Node node = reader.f(FIELDS[1], new w1.o_2.c_2<Node>() {
+                final Node node = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Node>() {
                     @Override
-                    public Node a(w1.o_2 reader) {
+                    public Node read(ResponseReader reader) {
                         return nodeMapper
-                                .a(reader);
+                                .map(reader);
                     }
                 });
                 return new Edge(string, node);
@@ -663,12 +670,12 @@ public class TeaserBoard {
      */
     public static class Node {
 
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("contents", "contents",
-                        new w1.q_2<>(1).b(
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("contents", "contents",
+                        new UnmodifiableMapBuilder<String, Object>(1).put(
                                 "first", 1000
-                        ).a(), true,
+                        ).build(), true,
                         Collections.emptyList())
         };
         final String typename;
@@ -678,10 +685,10 @@ public class TeaserBoard {
         private transient volatile boolean hashCodeMemoized;
 
         /**
-         * contents may be null; only typename goes through w1.r_2.b.
+         * contents may be null; only typename goes through Utils.checkNotNull.
          */
         public Node(String typename, Contents contents) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.contents = contents;
         }
 
@@ -689,14 +696,14 @@ public class TeaserBoard {
             return this.contents;
         }
 
-        public w1.n_2 marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             //noinspection Convert2Lambda
-            return new w1.n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     writer
-                            .a(FIELDS[0], Node.this.typename);
-                    writer.e(Node.this.FIELDS[1], Node.this.contents != null ? Node.this.contents
+                            .writeString(FIELDS[0], Node.this.typename);
+                    writer.writeObject(Node.this.FIELDS[1], Node.this.contents != null ? Node.this.contents
                             .marshaller() : null);
                 }
             };
@@ -733,21 +740,21 @@ public class TeaserBoard {
             return this.cachedToString;
         }
 
-        public static final class NodeMapper implements w1.m_2<Node> {
+        public static final class NodeMapper implements ResponseFieldMapper<Node> {
 
             final Contents.ContentsMapper contentsMapper
                     = new Contents.ContentsMapper();
 
             @Override
-            public Node a(w1.o_2 reader) {
+            public Node map(ResponseReader reader) {
                 //noinspection ConstantConditions
-                final String string = reader.d(FIELDS[0]);
+                final String string = reader.readString(FIELDS[0]);
                 @SuppressWarnings("ConstantConditions")
-                final Contents contents = reader.f(FIELDS[1], new w1.o_2.c_2<Contents>() {
+                final Contents contents = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Contents>() {
                     @Override
-                    public Contents a(w1.o_2 reader) {
+                    public Contents read(ResponseReader reader) {
                         return contentsMapper
-                                .a(reader);
+                                .map(reader);
                     }
                 });
                 return new Node(string, contents);
@@ -759,9 +766,9 @@ public class TeaserBoard {
      * Leaf holding a count. count is a nullable Integer, so absence is kept distinct from 0.
      */
     public static class Contents {
-        static final u1.r_2[] FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.e("count", "count", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forInt("count", "count", null, true, Collections.emptyList())
         };
         final String typename;
         final Integer count;
@@ -770,7 +777,7 @@ public class TeaserBoard {
         private transient volatile boolean hashCodeMemoized;
 
         public Contents(String typename, Integer count) {
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.count = count;
         }
 
@@ -778,16 +785,16 @@ public class TeaserBoard {
             return this.count;
         }
 
-        public w1.n_2 marshaller() {
+        public ResponseFieldMarshaller marshaller() {
             //noinspection Convert2Lambda
-            return new w1.n_2() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     writer
-                            .a(FIELDS[0], Contents.this.typename);
+                            .writeString(FIELDS[0], Contents.this.typename);
                     // count goes through writer.h, paired with reader.h in the mapper. A null
                     // count is passed through unchanged.
-                    writer.h(Contents.this.FIELDS[1], Contents.this.count);
+                    writer.writeInt(Contents.this.FIELDS[1], Contents.this.count);
                 }
             };
         }
@@ -831,12 +838,12 @@ public class TeaserBoard {
          * Reads the fields in FIELDS order and performs no checks besides the one in the
          * constructor.
          */
-        public static final class ContentsMapper implements w1.m_2<Contents> {
+        public static final class ContentsMapper implements ResponseFieldMapper<Contents> {
             @Override
-            public Contents a(w1.o_2 reader) {
+            public Contents map(ResponseReader reader) {
                 @SuppressWarnings("ConstantConditions")
-                final String string = reader.d(FIELDS[0]);
-                final Integer integer = reader.h(FIELDS[1]);
+                final String string = reader.readString(FIELDS[0]);
+                final Integer integer = reader.readInt(FIELDS[1]);
                 return new Contents(string, integer);
             }
         }

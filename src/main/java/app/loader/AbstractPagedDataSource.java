@@ -42,7 +42,7 @@ abstract class AbstractPagedDataSource<T extends BasePagingModel, U> extends Pag
      * @param callback   an optional callback used within dependent subclassed code
      * @return the resulting data object, or null to fall back on mergeResponse
      */
-    protected T createPagingModel2(U apolloData, ClipDetailLookup callback) {
+    protected T createPagingModel(U apolloData, ClipDetailLookup callback) {
         // Subclasses whose data is a PagingModel must override this; for all others, null makes
         // loadFirstPage use mergeResponse.
         if (getData() instanceof PagingModel) {
@@ -67,10 +67,10 @@ abstract class AbstractPagedDataSource<T extends BasePagingModel, U> extends Pag
      * @param callback   an optional callback used in implementing subclasses
      */
     void loadFirstPage(U apolloData, ClipDetailLookup callback) {
-        // Stored first because storeSource clears the expiry that createPagingModel2 or
+        // Stored first because storeSource clears the expiry that createPagingModel or
         // mergeResponse may set.
         storeSource(apolloData);
-        T container = createPagingModel2(apolloData, callback);
+        T container = createPagingModel(apolloData, callback);
         // setData keeps the timestamp set by storeSource and notifies listeners.
         setData(container != null ? container : mergeResponse(apolloData, callback));
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.boardquery.BoardQuery;
 import app.config.ResourceIds;
-import app.store.ClipDetailLookup;
+import storage.ClipDetailLookup;
 
 import de.br.mediathek.data.model.Board;
 import de.br.mediathek.data.model.Clip;
@@ -35,7 +35,7 @@ public class BoardLoader extends PagedLoader<Board, BoardQuery.Data> {
         }
 
         @Override
-        protected Board fetchBoard(BoardQuery.Data data, ClipDetailLookup fetchStore) {
+        protected Board createPagingModel(BoardQuery.Data data, ClipDetailLookup fetchStore) {
             Board board = ClipMapper.createBoard(data, useCache);
             ClipDetailMerger.mergeBoard(board, fetchStore);
 
@@ -47,7 +47,7 @@ public class BoardLoader extends PagedLoader<Board, BoardQuery.Data> {
          * clips.
          */
         @Override
-        protected Board fillData(BoardQuery.Data data, ClipDetailLookup fetchStore) {
+        protected Board mergeResponse(BoardQuery.Data data, ClipDetailLookup fetchStore) {
             Board board = ClipMapper.fillBoard(getData(), data, useCache);
             ClipDetailMerger.mergeBoard(board, fetchStore);
 

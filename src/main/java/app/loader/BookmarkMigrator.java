@@ -11,8 +11,8 @@ import de.br.mediathek.data.model.QueryParams;
 import executors.BackgroundExecutors;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import tasks.BaseTask;
-import tasks.HttpErrorException;
+import async.ExecutorTaskRunner;
+import task.HttpErrorException;
 import tasks.NetworkTask;
 
 import java.io.BufferedReader;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Works with legacy bookmarks and subscriptions.
  */
-public class BookmarkMigrator extends BaseTask {
+public class BookmarkMigrator extends ExecutorTaskRunner {
 	/**
 	 * Flow: needsMigration, startLegacyRead, startMigration, finishMigration. QueryParams is
 	 * reused as follows: keyword holds the bookmarks path and region the subscriptions path.

@@ -3,6 +3,8 @@ package app.loader;
 import android.content.Context;
 
 import app.boardquery.ClipDetailQuery;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
 import app.config.AppConfig;
 import de.br.mediathek.data.download.data.OfflineDownloadManager;
 import de.br.mediathek.data.model.Clip;
@@ -10,7 +12,7 @@ import de.br.mediathek.data.model.ClipDetail;
 import storage.ClipDetailLookup;
 import task.BackgroundLoader;
 import task.BackgroundTask;
-import provider.BackgroundExecutors;
+import executors.BackgroundExecutors;
 
 import java.util.concurrent.Future;
 
@@ -36,7 +38,7 @@ public class ClipDetailLoader extends BackgroundLoader implements Refreshable<Cl
     public boolean needsRefresh() {
         // Starts a refresh when the data is past the configured cache expiry and no load is
         // running, or when the last load failed.
-        if ((detailResource.isExpired(quality) && !detailResource.isLoading())
+        if ((detailResource.isExpired2(quality) && !detailResource.isLoading())
                 || getHolder().isFailed()) {
             refresh();
             return true;
@@ -66,7 +68,7 @@ public class ClipDetailLoader extends BackgroundLoader implements Refreshable<Cl
     }
 
     public String getClipId() {
-        return request.getVariables().getId();
+        return request.variables().getId();
     }
 
     public long getPosition() {
@@ -88,8 +90,8 @@ public class ClipDetailLoader extends BackgroundLoader implements Refreshable<Cl
         request = ClipDetailQuery
                 .builder()
                 .id(clipId)
-                .timestamp(System.currentTimeMillis())
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                .now(System.currentTimeMillis())
+                .accessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
                 .build();
         downloadStore = OfflineDownloadManager.getInstance(context);
         // The given clip seeds the detail only when its id matches clipId; otherwise the detail
@@ -113,7 +115,7 @@ public class ClipDetailLoader extends BackgroundLoader implements Refreshable<Cl
 
     private static class ClipDetailRequest extends BackgroundTask<ClipDetailQuery.Data> {
         private final RequestExecutor executor;
-        private final u1.p_2<? extends u1.n_2.b_2, ClipDetailQuery.Data, ? extends u1.n_2.c_2> query;
+        private final Query<? extends Operation.Data, ClipDetailQuery.Data, ? extends Operation.Variables> query;
         private final ClipDetailResource resource;
         private final boolean forceRefresh;
         private final ClipDetailLookup downloadStore;
@@ -121,7 +123,7 @@ public class ClipDetailLoader extends BackgroundLoader implements Refreshable<Cl
 
         ClipDetailRequest(
                 ClipDetailResource resource,
-                u1.p_2<? extends u1.n_2.b_2, ClipDetailQuery.Data, ? extends u1.n_2.c_2> query,
+                Query<? extends Operation.Data, ClipDetailQuery.Data, ? extends Operation.Variables> query,
                 RequestExecutor executor,
                 boolean forceRefresh,
                 ClipDetailLookup downloadStore) {
@@ -168,7 +170,7 @@ public class ClipDetailLoader extends BackgroundLoader implements Refreshable<Cl
         }
 
         @Override
-        public ClipDetailQuery.Data call() {
+        public ClipDetailQuery.Data doInBackground() {
             // A local copy is shown before loading is signalled. localFound tells onSuccess which
             // path to take.
             ClipDetail localData = downloadStore.getClipDetailById(resource.getData().getId());

@@ -11,8 +11,8 @@ import de.br.mediathek.data.model.SortOrder;
 import app.boardquery.ArrayClipDetailQuery;
 import storage.ClipDetailLookup;
 import task.BackgroundTask;
-import task.TaskRunner;
-import util.BackgroundExecutors;
+import task.BackgroundLoader;
+import executors.BackgroundExecutors;
 
 import java.util.ArrayList;
 import java.util.concurrent.Future;
@@ -20,7 +20,7 @@ import java.util.concurrent.Future;
 /**
  * Loader for downloaded clip objects.
  */
-public class ClipDownloadListLoader extends TaskRunner
+public class ClipDownloadListLoader extends BackgroundLoader
         implements Refreshable<ClipDetailList> {
 
     private Future<Boolean> task;
@@ -161,9 +161,9 @@ public class ClipDownloadListLoader extends TaskRunner
                     ArrayClipDetailQuery.Data response =
                             client.executeAsync
                                     (ArrayClipDetailQuery.builder()
-                                            .timestamp(System.currentTimeMillis())
-                                            .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
-                                            .ids(ids).build());
+                                            .setNow(System.currentTimeMillis())
+                                            .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                                            .setIds(ids).build());
                     dataHolder.mergeResponse(response, downloadStore);
                 }
             }
@@ -177,7 +177,7 @@ public class ClipDownloadListLoader extends TaskRunner
         }
 
         @Override
-        public void onResult(Boolean aBoolean) {
+        public void onSuccess(Boolean aBoolean) {
             dataHolder.setIdle();
         }
     }

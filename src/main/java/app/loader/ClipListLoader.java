@@ -23,10 +23,10 @@ public class ClipListLoader extends PagedLoader<ClipList, ClipRecommendationsQue
                           DetailPage page,
                           Context context) {
         super(ClipRecommendationsQuery.builder()
-                .id(channelId)
-                .page(page)
-                .timestamp(System.currentTimeMillis())
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                .setId(channelId)
+                .setAlgorithm(page)
+                .setNow(System.currentTimeMillis())
+                .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
                 .build(), context);
         this.channelId = channelId;
         initResource();
@@ -74,11 +74,11 @@ public class ClipListLoader extends PagedLoader<ClipList, ClipRecommendationsQue
     protected ClipRecommendationsQuery createNextRequest() {
         // Each further page gets a fresh timestamp and the cursor from the data loaded so far.
         return ClipRecommendationsQuery.builder()
-                .timestamp(System.currentTimeMillis())
-                .page(sortOrder)
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
-                .id(channelId)
-                .cursor(getHolder().getData().getNextPageCursor())
+                .setNow(System.currentTimeMillis())
+                .setAlgorithm(sortOrder)
+                .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                .setId(channelId)
+                .setCursor(getHolder().getData().getNextPageCursor())
                 .build();
     }
 }

@@ -22,8 +22,8 @@ public class ClipListLoader3 extends PagedLoader<ClipList, MyBookmarksQuery.Data
     public ClipListLoader3(Context context) {
         // The first request has no cursor, and its timestamp is fixed when the loader is created.
         super(MyBookmarksQuery.builder()
-                .timestamp(System.currentTimeMillis())
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                .now(System.currentTimeMillis())
+                .accessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
                 .build(), context);
         initDataSource();
     }
@@ -43,8 +43,8 @@ public class ClipListLoader3 extends PagedLoader<ClipList, MyBookmarksQuery.Data
         // Each later page takes a fresh timestamp and the cursor of the data already held, so a
         // page must have been loaded before this is called.
         return MyBookmarksQuery.builder()
-                .timestamp(System.currentTimeMillis())
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                .now(System.currentTimeMillis())
+                .accessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
                 .cursor(getHolder().getData().getNextPageCursor())
                 .build();
     }
@@ -59,7 +59,7 @@ public class ClipListLoader3 extends PagedLoader<ClipList, MyBookmarksQuery.Data
         }
 
         @Override
-        protected ClipList createPagingModel2(MyBookmarksQuery.Data apolloData, ClipDetailLookup callback) {
+        protected ClipList createPagingModel(MyBookmarksQuery.Data apolloData, ClipDetailLookup callback) {
             // The first page builds a new list, while later pages fill the current one.
             ClipList data = ClipMapper.createClipListFromQuery(apolloData);
             ClipList page = ClipDetailMerger.mergeClipList(data, callback);

@@ -17,7 +17,7 @@ import app.boardquery.SearchSeriesQuery;
 import app.boardquery.SearchSuggestionQuery;
 import app.boardquery.SectionQuery;
 import app.boardquery.SeriesIndexQuery;
-import boardquery.SeriesQuery;
+import app.boardquery.SeriesQuery;
 import app.boardquery.ThemesQuery;
 import app.fragments.BroadcastOn;
 import app.fragments.ClipBasicInfo;
@@ -32,7 +32,7 @@ import app.fragments.ProgramInfo;
 import app.fragments.ProgramSeriesInfo;
 import app.fragments.ProgrammeFragment;
 import app.fragments.ReactionsFragment;
-import fragments.RecommendationsFragment;
+import app.fragments.RecommendationsResultConnectionFragment;
 import app.fragments.SeriesDescription;
 import app.fragments.SeriesFragment;
 import app.fragments.TeaserBoard;
@@ -59,7 +59,7 @@ import de.br.mediathek.data.model.ContentTeaser;
 import de.br.mediathek.data.model.IntPair;
 import de.br.mediathek.data.model.Page;
 import de.br.mediathek.data.model.Section;
-import de.br.mediathek.data.model.SectionItem;
+import de.br.mediathek.data.model.BaseContentItem;
 import de.br.mediathek.data.model.Series;
 import de.br.mediathek.data.model.SeriesGroups;
 import de.br.mediathek.data.model.SeriesPage;
@@ -67,7 +67,6 @@ import de.br.mediathek.data.model.SluggedItem;
 import de.br.mediathek.data.model.TopicPage;
 import de.br.mediathek.data.model.TrackingInfo;
 import de.br.mediathek.data.model.VideoFile;
-import de.br.mediathek.data.model.WebPageTeaser;
 import de.br.mediathek.data.model.subtitle.EmbeddedGermanSubtitle;
 import de.br.mediathek.data.model.subtitle.ExternalClosedSubtitle;
 import de.br.mediathek.data.model.subtitle.GermanOpenCaption;
@@ -102,9 +101,9 @@ class ClipMapper {
         if (teaserBoard.getVideoCount() != null) {
             if (teaserBoard.getVideoCount().getEdges() != null) {
                 for (TeaserBoard.Edge edge : teaserBoard.getVideoCount().getEdges()) {
-                    if (edge.getNode() != null && edge.getNode() != null && edge.getNode().getViews() != null) {
-                        totalViewCount += edge.getNode().getViews().getCount() != null
-                                ? edge.getNode().getViews().getCount() : 0;
+                    if (edge.getNode() != null && edge.getNode() != null && edge.getNode().getContents() != null) {
+                        totalViewCount += edge.getNode().getContents().getCount() != null
+                                ? edge.getNode().getContents().getCount() : 0;
                     }
                 }
             }
@@ -120,23 +119,23 @@ class ClipMapper {
                 // and image file sizes are never looked at. imageUrlOf always passes true, so this
                 // branch is taken only by other callers.
                 if (!kenBurnsSupported && imageNodeEdge != null && imageNodeEdge.getNode() != null) {
-                    return imageNodeEdge.getNode().getUrl();
+                    return imageNodeEdge.getNode().getPublicLocation();
                 }
                 // Any later node that has a landscape file overwrites an earlier result, so the
                 // last such node wins. The node's own URL is used only while nothing has been
                 // found yet, which in practice means the first node.
                 if (imageNodeEdge != null && imageNodeEdge.getNode() != null
-                        && imageNodeEdge.getNode().getImageFiles() != null && imageNodeEdge.getNode().getImageFiles().getEdges() != null) {
+                        && imageNodeEdge.getNode().getCrops() != null && imageNodeEdge.getNode().getCrops().getEdges() != null) {
                     // prefer a landscape image file
-                    for (final ImageInfoFragment.ImageFileEdge imageFileEdge : imageNodeEdge.getNode().getImageFiles().getEdges()) {
+                    for (final ImageInfoFragment.ImageFileEdge imageFileEdge : imageNodeEdge.getNode().getCrops().getEdges()) {
                         if (imageFileEdge != null && imageFileEdge.getNode() != null) {
                             // A file counts as landscape only with width > 0, a known height and
                             // width > height. For example, 1920x1080 qualifies; 1080x1080 and
                             // 720x1280 do not.
                             if (imageFileEdge.getNode().getWidth() != null && imageFileEdge.getNode().getWidth() > 0 && imageFileEdge.getNode().getHeight() != null) {
                                 if (imageFileEdge.getNode().getWidth() > imageFileEdge.getNode().getHeight()) {
-                                    if (imageFileEdge.getNode().getUrl() != null) {
-                                        thumbnailUrlString = imageFileEdge.getNode().getUrl();
+                                    if (imageFileEdge.getNode().getPublicLocation() != null) {
+                                        thumbnailUrlString = imageFileEdge.getNode().getPublicLocation();
                                         break;
                                     }
                                 }
@@ -144,7 +143,7 @@ class ClipMapper {
                         }
                     }
                     if (thumbnailUrlString == null) {
-                        thumbnailUrlString = imageNodeEdge.getNode().getUrl();
+                        thumbnailUrlString = imageNodeEdge.getNode().getPublicLocation();
                     }
                 }
             }
@@ -166,14 +165,14 @@ class ClipMapper {
         // Any gap in the response chain returns zero counts with both flags false.
         if (resp != null &&
                 resp.getDislike() != null &&
-                resp.getDislike().getResult() != null &&
-                resp.getDislike().getResult().getSummary() != null) {
-            DislikeMutation.Reactions reactions = resp.getDislike().getResult().getSummary().getReactions();
+                resp.getDislike().getViewer() != null &&
+                resp.getDislike().getViewer().getClip() != null) {
+            DislikeMutation.Reactions reactions = resp.getDislike().getViewer().getClip().getReactions();
             if (reactions != null) {
                 parsedReactionState.likeCount = reactions.getDislikes() != null ? reactions.getDislikes() : 0;
                 parsedReactionState.dislikeCount =  reactions.getLikes() != null ? reactions.getLikes() : 0;
-                String userStatus = (resp.getDislike().getResult().getSummary().getUserReaction() != null && resp.getDislike().getResult().getSummary().getUserReaction().getReactionType() != null) ?
-                        resp.getDislike().getResult().getSummary().getUserReaction().getReactionType().getId() : null;
+                String userStatus = (resp.getDislike().getViewer().getClip().getMyInteractions() != null && resp.getDislike().getViewer().getClip().getMyInteractions().getReaction() != null) ?
+                        resp.getDislike().getViewer().getClip().getMyInteractions().getReaction().getId() : null;
                 // Only the two known reaction ids set a flag. Any other id, or none, leaves both
                 // false.
                 parsedReactionState.disliked = "u:http://ard.de/ontologies/user#Reaction_Dislike".equals(userStatus);
@@ -191,14 +190,14 @@ class ClipMapper {
 
         if (resp != null &&
                 resp.like2() != null &&
-                resp.like2().getResult() != null &&
-                resp.like2().getResult().getSummary() != null) {
-            LikeMutation.Reactions reactions = resp.like2().getResult().getSummary().getReactions();
+                resp.like2().viewer() != null &&
+                resp.like2().viewer().clip2() != null) {
+            LikeMutation.Reactions reactions = resp.like2().viewer().clip2().reactions();
             if (reactions != null) {
                 parsedReactionState.likeCount = reactions.dislikes() != null ? reactions.dislikes() : 0;
                 parsedReactionState.dislikeCount =  reactions.likes() != null ? reactions.likes() : 0;
-                String userStatus = (resp.like2().getResult().getSummary().getUserReaction() != null && resp.like2().getResult().getSummary().getUserReaction().getReactionType() != null) ?
-                        resp.like2().getResult().getSummary().getUserReaction().getReactionType().getId() : null;
+                String userStatus = (resp.like2().viewer().clip2().myInteractions() != null && resp.like2().viewer().clip2().myInteractions().reaction() != null) ?
+                        resp.like2().viewer().clip2().myInteractions().reaction().id() : null;
                 parsedReactionState.disliked = "u:http://ard.de/ontologies/user#Reaction_Dislike".equals(userStatus);
                 parsedReactionState.liked = "u:http://ard.de/ontologies/user#Reaction_Like".equals(userStatus);
             }
@@ -215,14 +214,14 @@ class ClipMapper {
 
         if (resp != null &&
                 resp.getUnsetReaction() != null &&
-                resp.getUnsetReaction().getResult() != null &&
-                resp.getUnsetReaction().getResult().getSummary() != null) {
-            RemoveLikableMutation.Reactions reactions = resp.getUnsetReaction().getResult().getSummary().getReactions();
+                resp.getUnsetReaction().getViewer() != null &&
+                resp.getUnsetReaction().getViewer().getClip() != null) {
+            RemoveLikableMutation.Reactions reactions = resp.getUnsetReaction().getViewer().getClip().getReactions();
             if (reactions != null) {
                 parsedReactionState.likeCount = reactions.getDislikes() != null ? reactions.getDislikes() : 0;
                 parsedReactionState.dislikeCount =  reactions.getLikes() != null ? reactions.getLikes() : 0;
-                String userStatus = (resp.getUnsetReaction().getResult().getSummary().getUserReaction() != null && resp.getUnsetReaction().getResult().getSummary().getUserReaction().getReactionType() != null) ?
-                        resp.getUnsetReaction().getResult().getSummary().getUserReaction().getReactionType().getId() : null;
+                String userStatus = (resp.getUnsetReaction().getViewer().getClip().getMyInteractions() != null && resp.getUnsetReaction().getViewer().getClip().getMyInteractions().getReaction() != null) ?
+                        resp.getUnsetReaction().getViewer().getClip().getMyInteractions().getReaction().getId() : null;
                 parsedReactionState.disliked = "u:http://ard.de/ontologies/user#Reaction_Dislike".equals(userStatus);
                 parsedReactionState.liked = "u:http://ard.de/ontologies/user#Reaction_Like".equals(userStatus);
             }
@@ -249,16 +248,16 @@ class ClipMapper {
 
             // Only published clips are mapped. Every other status throws LoadException, and the
             // list mappers catch it and skip that entry.
-            if (clip.getFragments().getClipBasicInfo().getStatus() == null || !clip.getFragments().getClipBasicInfo().getStatus().getValue().equals("av:http://ard.de/ontologies/lifeCycle#published")) {
+            if (clip.fragments().clipBasicInfo().status() == null || !clip.fragments().clipBasicInfo().status().id().equals("av:http://ard.de/ontologies/lifeCycle#published")) {
                 throw new LoadException("The clip is not found");
             }
 
-            parsedClip.setId(clip.getId());
-            parsedClip.setCanonicalUrl(clip.getCanonicalUrl());
+            parsedClip.setId(clip.id());
+            parsedClip.setCanonicalUrl(clip.canonicalUrl());
 
-            fillClipMetadata(parsedClip, clip.getFragments().getClipBasicInfo(), clip.getFragments().getTrackingParams());
+            fillClipMetadata(parsedClip, clip.fragments().clipBasicInfo(), clip.fragments().trackingParams());
 
-            CreativeWorkBasicInfo creativeWorkBasicInfo = clip.getFragments().getCreativeWorkBasicInfo();
+            CreativeWorkBasicInfo creativeWorkBasicInfo = clip.fragments().creativeWorkBasicInfo();
             // A non-empty override text marks the clip as custom content. Without an override, the
             // creative work text is used unless the clip already holds a non-empty custom value.
             // This keeps edited texts on a reused clip across refills.
@@ -295,11 +294,11 @@ class ClipMapper {
                 parsedClip.setDescription(creativeWorkBasicInfo.getDescription());
 
                 if (creativeWorkBasicInfo.getDefaultTeaserImage() != null) {
-                    parsedClip.setImageUrl(imageUrlOf(creativeWorkBasicInfo.getDefaultTeaserImage().getFragments().getImageInfo()));
+                    parsedClip.setImageUrl(imageUrlOf(creativeWorkBasicInfo.getDefaultTeaserImage().getFragments().getGQLFragmentImageInfo()));
                 }
             }
 
-            final ProgramInfo programInfo = clip.getFragments().getProgramInfo();
+            final ProgramInfo programInfo = clip.fragments().programInfo();
             if (programInfo != null) {
                 fillBroadcastInfo(parsedClip, programInfo);
             }
@@ -307,7 +306,7 @@ class ClipMapper {
             // Program info runs before this line and may already have set the Chromecast entity;
             // the clip's own entity is used only when that left it null.
             if (parsedClip.getChromecastEntity() == null) {
-                parsedClip.setChromecastEntity(clip.getChromecastEntity());
+                parsedClip.setChromecastEntity(clip.chromecastEntity());
             }
         }
         return parsedClip;
@@ -326,66 +325,66 @@ class ClipMapper {
 
             // A null availableUntil leaves whatever value a reused clip already had. The
             // availability check below depends on that value.
-            if (clipBasicInfo.getAvailableUntil() != null) {
-                parsedClip.setAvailableUntil(clipBasicInfo.getAvailableUntil());
+            if (clipBasicInfo.availableUntil() != null) {
+                parsedClip.setAvailableUntil(clipBasicInfo.availableUntil());
             }
 
             // Tracking info is created only when a Nielsen value is present; ati and gtm alone are
             // not enough.
             if (trackingParams != null && trackingParams.getNielsen() != null) {
                 parsedClip.setTrackingInfo(new TrackingInfo(
-                        trackingParams.getNielsen() != null ? trackingParams.getNielsen().getValue() : null,
-                        trackingParams.getAti() != null ? trackingParams.getAti().getValue() : null,
-                        trackingParams.getGtm() != null ? trackingParams.getGtm().getValue() : null
+                        trackingParams.getNielsen() != null ? trackingParams.getNielsen().getParams() : null,
+                        trackingParams.getAti() != null ? trackingParams.getAti().getParams() : null,
+                        trackingParams.getGtm() != null ? trackingParams.getGtm().getParams() : null
                 ));
             }
             // Missing like or dislike counts become 0.
-            if (clipBasicInfo.getReactions() != null) {
-                final int likes = clipBasicInfo.getReactions().getLikes() != null ? clipBasicInfo.getReactions().getLikes() : 0;
-                final int dislikes = clipBasicInfo.getReactions().getDislikes() != null ? clipBasicInfo.getReactions().getDislikes() : 0;
+            if (clipBasicInfo.reactions() != null) {
+                final int likes = clipBasicInfo.reactions().likes() != null ? clipBasicInfo.reactions().likes() : 0;
+                final int dislikes = clipBasicInfo.reactions().dislikes() != null ? clipBasicInfo.reactions().dislikes() : 0;
                 IntPair clipReaction = new IntPair(likes, dislikes);
                 parsedClip.setClipReaction(clipReaction);
             }
 
-            if (clipBasicInfo.getDuration() != null) {
-                duration = clipBasicInfo.getDuration();
+            if (clipBasicInfo.duration() != null) {
+                duration = clipBasicInfo.duration();
             }
             parsedClip.setDuration(duration);
             // Progress and user reaction come from the viewer's interactions. Without them,
             // progress is never set and both liked and disliked end up false.
-            if (clipBasicInfo.getMyInteractions() != null) {
+            if (clipBasicInfo.myInteractions() != null) {
                 // a progress above 1 is an absolute position and is turned into a fraction of the duration
-                if (clipBasicInfo.getMyInteractions().getProgress() != null && clipBasicInfo.getMyInteractions().getProgress() > 1 && duration > 0) {
+                if (clipBasicInfo.myInteractions().progress() != null && clipBasicInfo.myInteractions().progress() > 1 && duration > 0) {
                     // Worked example: progress 30000 with duration 60 gives 30000 / (60 * 1000) =
                     // 0.5. A progress of 1 or less is kept as it is, and a duration of 0 always
                     // yields 0.
-                    double progressV = clipBasicInfo.getMyInteractions().getProgress();
+                    double progressV = clipBasicInfo.myInteractions().progress();
                     progressV = progressV / (double) (duration * 1000);
                     progress = progressV;
-                } else if (clipBasicInfo.getMyInteractions().getProgress() != null && duration != 0) {
-                    progress = clipBasicInfo.getMyInteractions().getProgress();
+                } else if (clipBasicInfo.myInteractions().progress() != null && duration != 0) {
+                    progress = clipBasicInfo.myInteractions().progress();
                 } else {
                     progress = 0D;
                 }
                 parsedClip.setProgress(progress);
 
-                if (clipBasicInfo.getMyInteractions().getUserReaction() != null) {
-                    userReaction = clipBasicInfo.getMyInteractions().getUserReaction().getReactionType();
+                if (clipBasicInfo.myInteractions().reaction() != null) {
+                    userReaction = clipBasicInfo.myInteractions().reaction().id();
                 }
             }
 
-            if (clipBasicInfo.getCanonicalUrl() != null)
-                parsedClip.setCanonicalUrl(clipBasicInfo.getCanonicalUrl());
-            parsedClip.setSlug(clipBasicInfo.getSlug());
+            if (clipBasicInfo.canonicalUrl() != null)
+                parsedClip.setCanonicalUrl(clipBasicInfo.canonicalUrl());
+            parsedClip.setSlug(clipBasicInfo.slug());
             // Only the two known reaction ids count. Any other value, or none, leaves both flags
             // false.
             parsedClip.setDisliked("u:http://ard.de/ontologies/user#Reaction_Dislike".equals(userReaction));
             parsedClip.setLiked("u:http://ard.de/ontologies/user#Reaction_Like".equals(userReaction));
-            parsedClip.setBookmarked(clipBasicInfo.getBookmarked() != null && clipBasicInfo.getBookmarked());
+            parsedClip.setBookmarked(clipBasicInfo.bookmarked() != null && clipBasicInfo.bookmarked());
 
             AgeRestriction ageRestriction = null;
-            if (clipBasicInfo.getAgeRestriction() != null && clipBasicInfo.getAgeRestriction() > 0) {
-                int age = clipBasicInfo.getAgeRestriction();
+            if (clipBasicInfo.ageRestriction() != null && clipBasicInfo.ageRestriction() > 0) {
+                int age = clipBasicInfo.ageRestriction();
                 // Ages 16 and 18 get fixed extra constructor arguments; any other positive age
                 // uses the single-argument form. A null or non-positive age gives no restriction.
                 ageRestriction = age == 16 ? new AgeRestriction(16, 22, 6) :
@@ -396,21 +395,21 @@ class ClipMapper {
             // An availableUntil of 0 means no end date. Once the date has passed, the clip is
             // marked neither downloadable nor playable, and its video files are not mapped.
             boolean isStillAvailable = parsedClip.getAvailableUntil() == 0 || parsedClip.getAvailableUntil() > System.currentTimeMillis();
-            parsedClip.setDownloadable(isStillAvailable && clipBasicInfo.getDownloadable() != null && clipBasicInfo.getDownloadable());
-            parsedClip.setTempDownloadable(isStillAvailable && clipBasicInfo.getHasOfflineUseRights() != null && clipBasicInfo.getHasOfflineUseRights());
+            parsedClip.setDownloadable(isStillAvailable && clipBasicInfo.downloadable() != null && clipBasicInfo.downloadable());
+            parsedClip.setTempDownloadable(isStillAvailable && clipBasicInfo.hasOfflineUseRights() != null && clipBasicInfo.hasOfflineUseRights());
 
             List<ClipBasicInfo.Edge> fileEdges = null;
             // fileEdges is assigned inside the condition and is only non-null when the whole chain
             // holds. The loop below relies on that.
-            boolean hasVideoFile = isStillAvailable && clipBasicInfo.getVideoFiles() != null && (fileEdges = clipBasicInfo.getVideoFiles().getEdges()) != null && fileEdges.size() > 0;
+            boolean hasVideoFile = isStillAvailable && clipBasicInfo.videoFiles() != null && (fileEdges = clipBasicInfo.videoFiles().edges()) != null && fileEdges.size() > 0;
             parsedClip.setVideoAvailable(hasVideoFile);
 
             if (parsedClip.isVideoAvailable()) {
                 List<VideoFile> files = new ArrayList<>(fileEdges != null ? fileEdges.size() : 0);
-                if (clipBasicInfo.getVideoFiles() != null && fileEdges != null) {
+                if (clipBasicInfo.videoFiles() != null && fileEdges != null) {
                     for (final ClipBasicInfo.Edge fileEdge : fileEdges) {
-                        if (fileEdge.getNode() != null) {
-                            VideoFile videoFile = createVideoFile(fileEdge.getNode().getFragments().getVideoFile2());
+                        if (fileEdge.node() != null) {
+                            VideoFile videoFile = createVideoFile(fileEdge.node().fragments().videoFileFragment());
                             files.add(videoFile);
                             // hasSubtitles is only ever set to true here. A reused clip that had
                             // subtitles keeps the flag.
@@ -439,7 +438,7 @@ class ClipMapper {
             if (videoFile.getVideoProfile() != null) {
                 // An HLS profile or a missing height is labelled "Auto". Otherwise the height
                 // becomes the label, e.g. 720 gives "720p".
-                boolean isAutoQuality = "av:http://ard.de/ontologies/audioVideo#VideoProfile_HLS".equals(videoFile.getVideoProfile().getProfileId()) || videoFile.getVideoProfile().getHeight() == null;
+                boolean isAutoQuality = "av:http://ard.de/ontologies/audioVideo#VideoProfile_HLS".equals(videoFile.getVideoProfile().getId()) || videoFile.getVideoProfile().getHeight() == null;
                 parsedVideoFile.setQuality(isAutoQuality ? "Auto" : videoFile.getVideoProfile().getHeight() + "p");
             }
             if (videoFile.getSubtitles() != null) {
@@ -448,8 +447,8 @@ class ClipMapper {
                     List<Subtitle> parsedSubtitles = new ArrayList<>(subtitles.size());
 
                     for (final VideoFile2.TextTrackEdge subtitleEdge : subtitles) {
-                        if (subtitleEdge != null && subtitleEdge.getNode() != null && subtitleEdge.getNode().getMediaFiles() != null) {
-                            final List<VideoFile2.FileEdge> fileEdges = subtitleEdge.getNode().getMediaFiles().getEdges();
+                        if (subtitleEdge != null && subtitleEdge.getNode() != null && subtitleEdge.getNode().getTimedTextFiles() != null) {
+                            final List<VideoFile2.FileEdge> fileEdges = subtitleEdge.getNode().getTimedTextFiles().getEdges();
                             if (fileEdges != null && fileEdges.size() > 0) {
                                 String vttUrl = null;
                                 for (final VideoFile2.FileEdge fileEdge : fileEdges) {
@@ -486,24 +485,24 @@ class ClipMapper {
      */
     static ClipList fillClipList(ClipList parsedClipList, MyBookmarksQuery.Data resp) {
 
-        if (resp != null && resp.viewer() != null && resp.viewer().getBookmarks() != null && resp.viewer().getBookmarks().getEdges() != null && resp.viewer().getBookmarks().getEdges().size() > 0) {
-            List<MyBookmarksQuery.Edge> clipEdges = resp.viewer().getBookmarks().getEdges();
+        if (resp != null && resp.viewer() != null && resp.viewer().me().bookmarks() != null && resp.viewer().me().bookmarks().edges() != null && resp.viewer().me().bookmarks().edges().size() > 0) {
+            List<MyBookmarksQuery.Edge> clipEdges = resp.viewer().me().bookmarks().edges();
             List<Clip> loadedClips = new ArrayList<>(clipEdges.size());
             Set<String> clipIds = new HashSet<>();
 
             // The cursor comes from the last raw edge, not from the last kept clip. Paging
             // therefore resumes after everything the server sent, including filtered entries.
-            String clipListCursor = clipEdges.get(clipEdges.size() - 1).getCursor();
-            boolean clipListHasNextPage = resp.viewer().getBookmarks().getPageInfo() != null && resp.viewer().getBookmarks().getPageInfo().getHasNextPage();
+            String clipListCursor = clipEdges.get(clipEdges.size() - 1).cursor();
+            boolean clipListHasNextPage = resp.viewer().me().bookmarks().pageInfo() != null && resp.viewer().me().bookmarks().pageInfo().hasNextPage();
             for (MyBookmarksQuery.Edge clipEdge : clipEdges) {
                 try {
                     if (clipEdge != null) {
                         // The id is added to the set before the bookmarked check and before
                         // parsing. A later duplicate is therefore skipped even when the first copy
                         // was not bookmarked or failed to load.
-                        if (clipEdge.getNode() != null && clipIds.add(clipEdge.getNode().getFragments().getClipFragment().getId())
-                                && clipEdge.getNode().getFragments().getClipFragment().getFragments().getClipBasicInfo().getBookmarked() != null && clipEdge.getNode().getFragments().getClipFragment().getFragments().getClipBasicInfo().getBookmarked()) {
-                            final Clip parseClip = createClip(clipEdge.getNode().getFragments().getClipFragment());
+                        if (clipEdge.node() != null && clipIds.add(clipEdge.node().fragments().clipFragment().id())
+                                && clipEdge.node().fragments().clipFragment().fragments().clipBasicInfo().bookmarked() != null && clipEdge.node().fragments().clipFragment().fragments().clipBasicInfo().bookmarked()) {
+                            final Clip parseClip = createClip(clipEdge.node().fragments().clipFragment());
                             loadedClips.add(parseClip);
                         }
                     }
@@ -528,13 +527,13 @@ class ClipMapper {
      * bookmarked check.
      */
     static ClipList fillDistinctClipList(ClipList parsedClipList, HistoryQuery.Data resp) {
-        if (resp != null && resp.getViewer() != null && resp.getViewer().getHistory() != null
-                && resp.getViewer().getHistory().getEdges() != null && resp.getViewer().getHistory().getEdges().size() > 0) {
-            List<HistoryQuery.Edge> clipEdges = resp.getViewer().getHistory().getEdges();
+        if (resp != null && resp.getViewer() != null && resp.getViewer().getMe().getHistories() != null
+                && resp.getViewer().getMe().getHistories().getEdges() != null && resp.getViewer().getMe().getHistories().getEdges().size() > 0) {
+            List<HistoryQuery.Edge> clipEdges = resp.getViewer().getMe().getHistories().getEdges();
             List<Clip> loadedClips = new ArrayList<>(clipEdges.size());
 
             String clipListCursor = clipEdges.get(clipEdges.size() - 1).getCursor();
-            boolean clipListHasNextPage = resp.getViewer().getHistory().getPageInfo() != null && resp.getViewer().getHistory().getPageInfo().getHasNextPage();
+            boolean clipListHasNextPage = resp.getViewer().getMe().getHistories().getPageInfo() != null && resp.getViewer().getMe().getHistories().getPageInfo().getHasNextPage();
 
             Set<String> clipIds = new HashSet<>();
 
@@ -545,10 +544,10 @@ class ClipMapper {
                         // one clip show once in this page. Duplicates across pages are not checked
                         // here.
                         if (clipEdge.getNode() != null &&
-                                clipEdge.getNode().getClipReference() != null &&
-                                !clipIds.contains(clipEdge.getNode().getClipReference().getFragments().getClipFragment().getId())) {
-                            clipIds.add(clipEdge.getNode().getClipReference().getFragments().getClipFragment().getId());
-                            final Clip parseClip = createClip(clipEdge.getNode().getClipReference().getFragments().getClipFragment());
+                                clipEdge.getNode().getContent() != null &&
+                                !clipIds.contains(clipEdge.getNode().getContent().getFragments().getClipFragment().id())) {
+                            clipIds.add(clipEdge.getNode().getContent().getFragments().getClipFragment().id());
+                            final Clip parseClip = createClip(clipEdge.getNode().getContent().getFragments().getClipFragment());
                             loadedClips.add(parseClip);
                         }
                     }
@@ -562,12 +561,12 @@ class ClipMapper {
     }
 
     static ClipList fillSearchClipList(ClipList parsedClipList, SearchClipQuery.Data resp) {
-        if (resp != null && resp.getViewer() != null && resp.getViewer().getSearchResults() != null) {
+        if (resp != null && resp.getViewer() != null && resp.getViewer().getAllClips() != null) {
             // A missing count is stored as 0. It is set even when there are no edges.
-            parsedClipList.setCount(resp.getViewer().getSearchResults().getCount() != null ? resp.getViewer().getSearchResults().getCount() : 0);
-            boolean clipListHasNextPage = resp.getViewer().getSearchResults().getPageInfo() != null && resp.getViewer().getSearchResults().getPageInfo().getHasNextPage();
+            parsedClipList.setCount(resp.getViewer().getAllClips().getCount() != null ? resp.getViewer().getAllClips().getCount() : 0);
+            boolean clipListHasNextPage = resp.getViewer().getAllClips().getPageInfo() != null && resp.getViewer().getAllClips().getPageInfo().getHasNextPage();
 
-            final List<SearchClipQuery.Edge> clipEdges = resp.getViewer().getSearchResults().getEdges();
+            final List<SearchClipQuery.Edge> clipEdges = resp.getViewer().getAllClips().getEdges();
             if (clipEdges != null && clipEdges.size() > 0) {
                 String clipListCursor = clipEdges.get(clipEdges.size() - 1).getCursor();
 
@@ -575,8 +574,8 @@ class ClipMapper {
                 Set<String> clipIds = new HashSet<>();
                 for (SearchClipQuery.Edge clipEdge : clipEdges) {
                     try {
-                        if (clipEdge.getNode() != null && clipIds.add(clipEdge.getNode().getFragments().getClipFragment().getId())) {
-                            final Clip parseClip = createClip(clipEdge.getNode().getFragments().getClipFragment());
+                        if (clipEdge.getNode() != null && clipIds.add(clipEdge.getNode().fragments().getGQLFragmentClip().id())) {
+                            final Clip parseClip = createClip(clipEdge.getNode().fragments().getGQLFragmentClip());
                             loadedClips.add(parseClip);
                         }
                     } catch (LoadException e) {
@@ -673,8 +672,8 @@ class ClipMapper {
      */
     private static void fillBroadcastInfo(Clip parsedClip, ProgramInfo programInfo) {
         List<Broadcast> onlineBroadcastInfo = new ArrayList<>();
-        if (programInfo.getInitialScreening() != null && programInfo.getInitialScreening().getDate() != null)
-            parsedClip.setInitialScreening(programInfo.getInitialScreening().getDate());
+        if (programInfo.getInitialScreening() != null && programInfo.getInitialScreening().getStart() != null)
+            parsedClip.setInitialScreening(programInfo.getInitialScreening().getStart());
         if (programInfo.getEpisodeNumber() != null)
             parsedClip.setEpisodeNumber(programInfo.getEpisodeNumber());
 
@@ -741,7 +740,7 @@ class ClipMapper {
                 throw new LoadException("The clip is not found");
             }
 
-            ClipDetailQuery.Clip2.Fragments responseFragments = resp.getViewer().getClip().getFragments();
+            ClipDetailQuery.Clip.Fragments responseFragments = resp.getViewer().getClip().getFragments();
 
             parsedClipDetail = fillClipDetail(parsedClipDetail,
                     responseFragments.getClip(),
@@ -762,9 +761,9 @@ class ClipMapper {
             List<ClipDetail> list = new ArrayList<>(resp.getNodes().size());
             for (ArrayClipDetailQuery.Node node : resp.getNodes()) {
                 try {
-                    if (node.getFragments().getClipDetailFragment() != null) {
-                        ClipDetailFragment.Fragments fragment = node.getFragments().getClipDetailFragment().getFragments();
-                        list.add(fillClipDetail(new ClipDetail(), fragment.getClipFragment(), fragment.getProgramSeriesInfo(), fragment.getItem(), fragment.getSeriesDescription()));
+                    if (node.getFragments().getClipDetail() != null) {
+                        ClipDetailFragment.ClipDetailFragments fragment = node.getFragments().getClipDetail().fragments();
+                        list.add(fillClipDetail(new ClipDetail(), fragment.clipFragment(), fragment.programSeriesInfo(), fragment.item(), fragment.seriesDescription()));
                     }
                 } catch (LoadException e) {
                     continue;
@@ -793,7 +792,7 @@ class ClipMapper {
 
         parsedClipDetail = (ClipDetail) fillClip(parsedClipDetail, clipFragment, null, null, null);
         if (clipFragment != null) {
-            typeName = clipFragment.getTypename();
+            typeName = clipFragment.__typename();
         }
         // Only an "Item" typename takes series and program info from the first item edge. Any
         // other typename keeps the passed programSeriesInfo and leaves programInfo null, so no
@@ -832,7 +831,7 @@ class ClipMapper {
 
     private static Series createSeries(SeriesFragment seriesData) {
         // A null fragment passes this check and yields an empty Series rather than an exception.
-        if (seriesData != null && (seriesData.getStatus() == null || !seriesData.getStatus().getValue().equals("av:http://ard.de/ontologies/lifeCycle#published"))) {
+        if (seriesData != null && (seriesData.getStatus() == null || !seriesData.getStatus().getId().equals("av:http://ard.de/ontologies/lifeCycle#published"))) {
             throw new LoadException("The series not found");
         }
         Series series = fillSeries(new Series(), seriesData);
@@ -844,7 +843,7 @@ class ClipMapper {
             // The image URL is written before the status check. A thrown LoadException can
             // therefore leave the passed series with a new image and old other fields.
             parsedSeries.setImageUrl(seriesData.getDefaultTeaserImage() != null ? imageUrlOf(seriesData.getDefaultTeaserImage().getFragments().getImageInfo()) : null);
-            if (seriesData.getStatus() == null || !seriesData.getStatus().getValue().equals("av:http://ard.de/ontologies/lifeCycle#published")) {
+            if (seriesData.getStatus() == null || !seriesData.getStatus().getId().equals("av:http://ard.de/ontologies/lifeCycle#published")) {
                 throw new LoadException("The series not found");
             }
             parsedSeries.setId(seriesData.getId());
@@ -866,9 +865,9 @@ class ClipMapper {
             final TrackingParams trackingParams = seriesData.getFragments().getTrackingParams();
             if (trackingParams != null && trackingParams.getNielsen() != null) {
                 parsedSeries.setTrackingInfo(new TrackingInfo(
-                        trackingParams.getNielsen() != null ? trackingParams.getNielsen().getValue() : null,
-                        trackingParams.getAti() != null ? trackingParams.getAti().getValue() : null,
-                        trackingParams.getGtm() != null ? trackingParams.getGtm().getValue() : null
+                        trackingParams.getNielsen() != null ? trackingParams.getNielsen().getParams() : null,
+                        trackingParams.getAti() != null ? trackingParams.getAti().getParams() : null,
+                        trackingParams.getGtm() != null ? trackingParams.getGtm().getParams() : null
                 ));
             }
         }
@@ -886,21 +885,21 @@ class ClipMapper {
         }
         // findFirstBroadcast returned this stream only if it has a non-empty subtitles edge list,
         // so these calls are guarded.
-        List<BroadcastOn.SubtitlesEdge> subtitlesEdges = stream.getNode().getSubtitles().getEdges();
+        List<BroadcastOn.SubtitlesEdge> subtitlesEdges = stream.getNode().getStreamingUrls().getEdges();
 
         List<BroadcastOn.SubtitlesEdge> properlyFormedSubtitlesEdges = new ArrayList<>(subtitlesEdges.size());
 
         for (final BroadcastOn.SubtitlesEdge edge : subtitlesEdges) {
             // Only edges whose default flag is set, true or false, are used. If none have one, no
             // Broadcast is produced.
-            if (edge.getNode() != null && edge.getNode().isDefaultSubtitle() != null) {
+            if (edge.getNode() != null && edge.getNode().getHasEmbeddedSubtitles() != null) {
                 properlyFormedSubtitlesEdges.add(edge);
             }
         }
         if (properlyFormedSubtitlesEdges.isEmpty()) return null;
 
         Broadcast broadcastOnline = new Broadcast();
-        broadcastOnline.setId(stream.getNode().getId());
+        broadcastOnline.setId(stream.getNode().getChromecastEntity());
         // Missing start and end times are stored as 0.
         Long end = broadcastFragment.getEnd();
         Long start = broadcastFragment.getStart();
@@ -916,28 +915,28 @@ class ClipMapper {
         for (final BroadcastOn.SubtitlesEdge subtitlesEdge : properlyFormedSubtitlesEdges) {
             // A non-default stream supplies the playback URL. If several are non-default, the last
             // one wins.
-            if (subtitlesEdge.getNode() != null && subtitlesEdge.getNode().isDefaultSubtitle() != null && !subtitlesEdge.getNode().isDefaultSubtitle()) {
-                videoFile.setPublicLocation(subtitlesEdge.getNode().getUrl());
+            if (subtitlesEdge.getNode() != null && subtitlesEdge.getNode().getHasEmbeddedSubtitles() != null && !subtitlesEdge.getNode().getHasEmbeddedSubtitles()) {
+                videoFile.setPublicLocation(subtitlesEdge.getNode().getPublicLocation());
             }
 
-            boolean textTracks = subtitlesEdge.getNode() != null && subtitlesEdge.getNode().getTextTracks() != null && subtitlesEdge.getNode().getTextTracks().getEdges() != null;
+            boolean textTracks = subtitlesEdge.getNode() != null && subtitlesEdge.getNode().getCaptions() != null && subtitlesEdge.getNode().getCaptions().getEdges() != null;
             if (!textTracks) continue;
-            for (final BroadcastOn.TextTrackEdge textTrackEdge : subtitlesEdge.getNode().getTextTracks().getEdges()) {
-                boolean hasClosedSubtitle = textTrackEdge.getNode() != null && textTrackEdge.getNode().getIsClosed() != null && textTrackEdge.getNode().getIsClosed();
-                boolean hasOpenSubtitle = textTrackEdge.getNode() != null && textTrackEdge.getNode().getIsOpen() != null && textTrackEdge.getNode().getIsOpen();
+            for (final BroadcastOn.TextTrackEdge textTrackEdge : subtitlesEdge.getNode().getCaptions().getEdges()) {
+                boolean hasClosedSubtitle = textTrackEdge.getNode() != null && textTrackEdge.getNode().getClosed() != null && textTrackEdge.getNode().getClosed();
+                boolean hasOpenSubtitle = textTrackEdge.getNode() != null && textTrackEdge.getNode().getEmbedded() != null && textTrackEdge.getNode().getEmbedded();
 
                 // Closed and open together give an embedded subtitle. Closed alone needs a VTT
                 // media file. A track that is not closed becomes an open caption, and its stream
                 // URL serves as the playback URL if none is set yet.
                 if (hasClosedSubtitle) {
                     if (hasOpenSubtitle) {
-                        subtitles.add(new EmbeddedGermanSubtitle(subtitlesEdge.getNode().getUrl()));
+                        subtitles.add(new EmbeddedGermanSubtitle(subtitlesEdge.getNode().getPublicLocation()));
                     } else {
                         List<BroadcastOn.MediaFileEdge> subtitleMediaFiles = null;
 
                         boolean hasSubtitleMediaFiles = false;
-                        if (textTrackEdge.getNode() != null && textTrackEdge.getNode().getMediaFiles() != null) {
-                            subtitleMediaFiles = textTrackEdge.getNode().getMediaFiles().getEdges();
+                        if (textTrackEdge.getNode() != null && textTrackEdge.getNode().getTimedTextFiles() != null) {
+                            subtitleMediaFiles = textTrackEdge.getNode().getTimedTextFiles().getEdges();
                             hasSubtitleMediaFiles = subtitleMediaFiles != null && subtitleMediaFiles.size() > 0;
                         }
                         if (!hasSubtitleMediaFiles) continue;
@@ -958,9 +957,9 @@ class ClipMapper {
                     }
                 } else {
                     if (videoFile.getPublicLocation() == null) {
-                        videoFile.setPublicLocation(subtitlesEdge.getNode().getUrl());
+                        videoFile.setPublicLocation(subtitlesEdge.getNode().getPublicLocation());
                     }
-                    subtitles.add(new GermanOpenCaption(subtitlesEdge.getNode().getUrl()));
+                    subtitles.add(new GermanOpenCaption(subtitlesEdge.getNode().getPublicLocation()));
                 }
             }
         }
@@ -969,8 +968,8 @@ class ClipMapper {
         if (subtitles.isEmpty()) {
             // fall back to the first default subtitle stream
             for (final BroadcastOn.SubtitlesEdge subEdg : subtitlesEdges) {
-                if (subEdg != null && subEdg.getNode() != null && subEdg.getNode().isDefaultSubtitle() != null && subEdg.getNode().isDefaultSubtitle()) {
-                    subtitles.add(new GermanOpenCaption(subEdg.getNode().getUrl()));
+                if (subEdg != null && subEdg.getNode() != null && subEdg.getNode().getHasEmbeddedSubtitles() != null && subEdg.getNode().getHasEmbeddedSubtitles()) {
+                    subtitles.add(new GermanOpenCaption(subEdg.getNode().getPublicLocation()));
                     break;
                 }
             }
@@ -978,12 +977,12 @@ class ClipMapper {
         videoFile.setSubtitles(new Page<>(subtitles, Subtitle.class));
         broadcastOnline.setVideoFile(videoFile);
         // Here tracking info is built whenever the params exist, even without a Nielsen value.
-        TrackingParams trackingParams = broadcastFragment.getFragments().getTrackingParams();
+        TrackingParams trackingParams = broadcastFragment.getFragments().getGQLTrackingParams();
         if (trackingParams != null) {
             broadcastOnline.setTrackingInfo(new TrackingInfo(
-                    trackingParams.getNielsen() != null ? trackingParams.getNielsen().getValue() : null,
-                    trackingParams.getAti() != null ? trackingParams.getAti().getValue() : null,
-                    trackingParams.getGtm() != null ? trackingParams.getGtm().getValue() : null
+                    trackingParams.getNielsen() != null ? trackingParams.getNielsen().getParams() : null,
+                    trackingParams.getAti() != null ? trackingParams.getAti().getParams() : null,
+                    trackingParams.getGtm() != null ? trackingParams.getGtm().getParams() : null
             ));
         }
         return broadcastOnline;
@@ -997,9 +996,9 @@ class ClipMapper {
     }
 
     static ClipList fillClipListFromRecommendation(ClipList parsedClipList, final String defaultTitle, final ClipRecommendationsQuery.Data resp) {
-        if (resp != null && resp.getViewer() != null && resp.getViewer().getRecommendations() != null
-                && resp.getViewer().getRecommendations().getFragments() != null) {
-            RecommendationsFragment recommendations = resp.getViewer().getRecommendations().getFragments().getRecommendationsWrapper().getRecommendationsFragment();
+        if (resp != null && resp.getViewer() != null && resp.getViewer().getClip().getRecommendations() != null
+                && resp.getViewer().getClip().getRecommendations().getFragments() != null) {
+            RecommendationsResultConnectionFragment recommendations = resp.getViewer().getClip().getRecommendations().getFragments().getRecommendationsResultConnectionFragment();
             return fillRecommendationClips(parsedClipList, defaultTitle, recommendations);
         } else {
             return parsedClipList;
@@ -1011,8 +1010,8 @@ class ClipMapper {
     }
 
     static ClipList fillClipListFromPlaylist(ClipList parsedClipList, final String defaultTitle, final RecommendationsQuery.Data resp) {
-        if (resp != null && resp.getViewer() != null && resp.getViewer().getPlaylist() != null) {
-            RecommendationsFragment recommendations = resp.getViewer().getPlaylist().getFragments().getRecommendationsFragment();
+        if (resp != null && resp.getViewer() != null && resp.getViewer().getRecommendationsForMe() != null) {
+            RecommendationsResultConnectionFragment recommendations = resp.getViewer().getRecommendationsForMe().getFragments().getRecommendationsResultConnectionFragment();
             fillRecommendationClips(parsedClipList, defaultTitle, recommendations);
         }
         return parsedClipList;
@@ -1022,15 +1021,15 @@ class ClipMapper {
      * Each clip is tagged with the recommendation id of the whole set. Duplicates by clip id are
      * skipped, and so are clips that fail to load.
      */
-    private static ClipList fillRecommendationClips(ClipList parsedClipList, final String defaultTitle, RecommendationsFragment recommendations) {
+    private static ClipList fillRecommendationClips(ClipList parsedClipList, final String defaultTitle, RecommendationsResultConnectionFragment recommendations) {
         if (recommendations != null) {
-            List<RecommendationsFragment.Edge> clipEdges = recommendations.getEdges();
+            List<RecommendationsResultConnectionFragment.Edge> clipEdges = recommendations.getEdges();
 
             if (clipEdges != null && recommendations.getEdges().size() > 0) {
                 List<Clip> loadedClips = new ArrayList<>(clipEdges.size());
 
                 Set<String> clipIds = new HashSet<>();
-                RecommendationsFragment.PageInfo pageInfo = recommendations.getPageInfo();
+                RecommendationsResultConnectionFragment.PageInfo pageInfo = recommendations.getPageInfo();
                 boolean clipListHasNextPage = pageInfo != null && recommendations.getPageInfo().getHasNextPage();
 
                 int count = 0;
@@ -1040,10 +1039,10 @@ class ClipMapper {
                 }
 
                 String recommendationId = recommendations.getRecommendationId();
-                for (RecommendationsFragment.Edge clipEdge : clipEdges) {
+                for (RecommendationsResultConnectionFragment.Edge clipEdge : clipEdges) {
                     // The cursor moves on for every unique edge, even when its clip fails to
                     // parse. The next page then starts after the skipped entry.
-                    if (clipEdge != null && clipEdge.getNode() != null && clipIds.add(clipEdge.getNode().getFragments().getClipFragment().getId())) {
+                    if (clipEdge != null && clipEdge.getNode() != null && clipIds.add(clipEdge.getNode().getFragments().getClipFragment().id())) {
                         ClipFragment clipFragment = clipEdge.getNode().getFragments().getClipFragment();
                         // try to parse the clip
                         try {
@@ -1075,11 +1074,11 @@ class ClipMapper {
      */
     static SeriesGroups fillSeriesGroups(SeriesGroups parsedSeriesGroups, SeriesIndexQuery.Data resp) {
         if (resp != null && resp.viewer() != null) {
-            for (SeriesIndexQuery.Group group : resp.viewer().getIndex().getGroups()) {
+            for (SeriesIndexQuery.Group group : resp.viewer().seriesIndex().groups()) {
                 List<Series> series = new ArrayList<>();
                 for (SeriesIndexQuery.Node node : group.nodes()) {
                     try {
-                        Series parsedSeries = createSeries(node.fragments().getSeriesFragment());
+                        Series parsedSeries = createSeries(node.fragments().seriesFragment());
                         if (parsedSeries != null)
                             series.add(parsedSeries);
                     } catch (LoadException e) {
@@ -1106,7 +1105,7 @@ class ClipMapper {
 
             if (episodeFragment.getEpisodeOf() != null) {
                 try {
-                    series = createSeries(episodeFragment.getEpisodeOf().getFragments().getSeriesFragment());
+                    series = createSeries(episodeFragment.getEpisodeOf().getFragments().getSeries());
                     if (series != null) {
                         parsedClip.setSeriesId(series.getId());
                         parsedClip.setSeriesTitle(series.getTitle());
@@ -1138,12 +1137,12 @@ class ClipMapper {
     }
 
     static CategoryPage fillCategoryList(CategoryPage parsedCP, final SearchSuggestionQuery.Data resp) {
-        if (resp != null && resp.getViewer() != null && resp.getViewer().getSuggestions() != null && resp.getViewer().getSuggestions().getEdges() != null) {
+        if (resp != null && resp.getViewer() != null && resp.getViewer().getAllSeries() != null && resp.getViewer().getAllSeries().getEdges() != null) {
             // A LinkedHashSet keeps first-seen order and drops entries that Category treats as
             // equal.
             Set<Category> categories = new LinkedHashSet<>();
-            for (SearchSuggestionQuery.Edge suggestion : resp.getViewer().getSuggestions().getEdges()) {
-                if (suggestion.getNode() != null) categories.add(new Category(suggestion.getNode().getName()));
+            for (SearchSuggestionQuery.Edge suggestion : resp.getViewer().getAllSeries().getEdges()) {
+                if (suggestion.getNode() != null) categories.add(new Category(suggestion.getNode().getKicker()));
             }
             final Page<Category> page = new Page<>(new ArrayList<>(categories), Category.class);
             parsedCP.getPage().stitch(page);
@@ -1156,22 +1155,22 @@ class ClipMapper {
     }
 
     static SeriesPage fillSeriesPage(SeriesPage parsedSeriesPage, final SearchSeriesQuery.Data resp) {
-        if (resp != null && resp.getViewer() != null) {
+        if (resp != null && resp.viewer() != null) {
             // load all series over the cursor
-            SearchSeriesQuery.AllSeries seriesGroup = resp.getViewer().getAllSeries();
-            if (seriesGroup != null && seriesGroup.getEdges() != null) {
-                int seriesCount = seriesGroup.getEdges().size();
+            SearchSeriesQuery.AllSeries seriesGroup = resp.viewer().allSeries();
+            if (seriesGroup != null && seriesGroup.edges() != null) {
+                int seriesCount = seriesGroup.edges().size();
                 if (seriesCount > 0) {
                     // check if there are more page to load
-                    boolean containsMorePages = (seriesGroup.getPageInfo() != null && seriesGroup.getPageInfo().getHasNextPage());
+                    boolean containsMorePages = (seriesGroup.pageInfo() != null && seriesGroup.pageInfo().hasNextPage());
                     // handle the pagination
-                    String cursor = seriesGroup.getEdges().get(seriesCount - 1).getCursor();
+                    String cursor = seriesGroup.edges().get(seriesCount - 1).cursor();
 
                     List<Series> loadedSeries = new ArrayList<>(seriesCount);
-                    for (SearchSeriesQuery.Edge edge : seriesGroup.getEdges()) {
+                    for (SearchSeriesQuery.Edge edge : seriesGroup.edges()) {
                         try {
-                            if (edge.getNode() != null) {
-                                Series series = createSeries(edge.getNode().getFragments().getSeriesFragment());
+                            if (edge.node() != null) {
+                                Series series = createSeries(edge.node().fragments().fragmentSeries());
                                 if (series != null) {
                                     loadedSeries.add(series);
                                 }
@@ -1180,7 +1179,7 @@ class ClipMapper {
                             continue;
                         }
                     }
-                    int allSeriesCount = resp.getViewer().getAllSeries().getCount() != null ? resp.getViewer().getAllSeries().getCount() : 0;
+                    int allSeriesCount = resp.viewer().allSeries().count() != null ? resp.viewer().allSeries().count() : 0;
                     // the reported total is only used when the loaded series fill whole pages of 25
                     if (loadedSeries.size() < 25 || loadedSeries.size() % 25 != 0) {
                         allSeriesCount = loadedSeries.size();
@@ -1271,12 +1270,12 @@ class ClipMapper {
 
         final EpgQuery.Viewer viewer = resp.getViewer();
 
-        List<EpgQuery.StartDayEpg> startDayEdges = viewer != null && viewer.getStartDay() != null && viewer.getStartDay().getEdges() != null ? viewer.getStartDay().getEdges() : null;
+        List<EpgQuery.StartDayEpg> startDayEdges = viewer != null && viewer.getStartDay() != null && viewer.getStartDay().getEpg() != null ? viewer.getStartDay().getEpg() : null;
         List loadedClips = new ArrayList<>(startDayEdges != null ? startDayEdges.size() : 0);
         if (startDayEdges != null && startDayEdges.size() > 0) {
             for (final EpgQuery.StartDayEpg startDayEpg : startDayEdges) {
                 if (startDayEpg != null) {
-                    EpgEntry epg = startDayEpg.getFragments().getEpgEntry();
+                    EpgEntry epg = startDayEpg.getFragments().getGqlEpgEntry();
                     try {
                         final Clip parsedClip = createBroadcastClip(epg);
                         if (parsedClip != null)
@@ -1289,21 +1288,21 @@ class ClipMapper {
 
         final EpgQuery.Viewer todayViewer = resp.getViewer();
         if (todayViewer != null && todayViewer.getToday() != null) {
-            List<EpgQuery.TodayEpg> todayEdges = todayViewer.getToday().getEdges();
+            List<EpgQuery.TodayEpg> todayEdges = todayViewer.getToday().getEpg();
             if (todayEdges != null && todayEdges.size() > 0) {
                 Clip parsedClip = null;
                 // Every entry flagged current is parsed, and the last one wins. If none is
                 // current, or the flagged ones fail, the current clip is set to null.
                 for (final EpgQuery.TodayEpg todayEpg : todayEdges) {
                     try {
-                        if (todayEpg.getFragments().getEpgEntry().isCurrent()) {
-                            parsedClip = createBroadcastClip(todayEpg.getFragments().getEpgEntry());
+                        if (todayEpg.getFragments().getGqlEpgEntry().isCurrent()) {
+                            parsedClip = createBroadcastClip(todayEpg.getFragments().getGqlEpgEntry());
                         }
                     } catch (LoadException e) {
                         continue;
                     }
                 }
-                parsedClipPage.setCurrentClip(parsedClip);
+                parsedClipPage.setClip(parsedClip);
             }
         }
         // Schedule clips are delivered as one page with no next page and no cursor.
@@ -1316,11 +1315,11 @@ class ClipMapper {
 
         // Without a broadcast event and clip, no clip is produced and the entry is dropped by the
         // caller.
-        if (epgEntry.getBroadcastEvent() != null && epgEntry.getBroadcastEvent().getClip() != null) {
-            ProgrammeFragment programmeFragment = epgEntry.getBroadcastEvent().getClip().getFragments().getProgrammeFragment();
+        if (epgEntry.getBroadcastEvent() != null && epgEntry.getBroadcastEvent().getPublicationOf() != null) {
+            ProgrammeFragment programmeFragment = epgEntry.getBroadcastEvent().getPublicationOf().getFragments().getProgramme();
             parsedClip = createClipFromEpisode(programmeFragment);
 
-            ClipBasicInfo clipBasicInfo = epgEntry.getBroadcastEvent().getClip().getFragments().getClipBasicInfo();
+            ClipBasicInfo clipBasicInfo = epgEntry.getBroadcastEvent().getPublicationOf().getFragments().getClipBasicInfo();
             fillClipMetadata(parsedClip, clipBasicInfo, epgEntry.getBroadcastEvent().getFragments().getTrackingParams());
         }
         if (parsedClip != null) {
@@ -1349,7 +1348,7 @@ class ClipMapper {
     private static BroadcastOn.StreamEdge findFirstBroadcast(BroadcastOn programme) {
         if (programme.getBroadcastedOn() != null && programme.getBroadcastedOn().getEdges() != null && programme.getBroadcastedOn().getEdges().size() > 0) {
             BroadcastOn.StreamEdge stream = programme.getBroadcastedOn().getEdges().get(0);
-            boolean hasSubtitlesEdges = stream.getNode() != null && stream.getNode().getSubtitles() != null && stream.getNode().getSubtitles().getEdges() != null && stream.getNode().getSubtitles().getEdges().size() > 0;
+            boolean hasSubtitlesEdges = stream.getNode() != null && stream.getNode().getStreamingUrls() != null && stream.getNode().getStreamingUrls().getEdges() != null && stream.getNode().getStreamingUrls().getEdges().size() > 0;
             if (hasSubtitlesEdges) {
                 return stream;
             }
@@ -1366,20 +1365,20 @@ class ClipMapper {
 
     static Board fillBoard(Board parsedBoard, BoardQuery.Data boardResponse, boolean ignoreWebPages) {
         int contentCount = 0;
-        BoardQuery.Board2 board = null;
+        BoardQuery.Node board = null;
         String defaultId = null;
-        if (boardResponse != null && boardResponse.getViewer() != null && boardResponse.getViewer().getBoards() != null) {
+        if (boardResponse != null && boardResponse.getViewer() != null && boardResponse.getViewer().getAllBoards() != null) {
             // A present board list with no edges counts as not found. A null list, viewer or
             // response produces an empty board without throwing.
-            if (boardResponse.getViewer().getBoards().getEdges() == null
-                    || boardResponse.getViewer().getBoards().getEdges().isEmpty()) {
+            if (boardResponse.getViewer().getAllBoards().getEdges() == null
+                    || boardResponse.getViewer().getAllBoards().getEdges().isEmpty()) {
                 throw new LoadException("The Board is not found");
             }
-            if (boardResponse.getViewer().getBoards().getEdges() != null && !boardResponse.getViewer().getBoards().getEdges().isEmpty()) {
+            if (boardResponse.getViewer().getAllBoards().getEdges() != null && !boardResponse.getViewer().getAllBoards().getEdges().isEmpty()) {
                 // Only the first board edge is mapped.
-                board = boardResponse.getViewer().getBoards().getEdges().get(0).getNode();
+                board = boardResponse.getViewer().getAllBoards().getEdges().get(0).getNode();
                 if (board != null) {
-                    String imageUrl = board.getDefaultTeaserImage() != null ? imageUrlOf(board.getDefaultTeaserImage().getFragments().getImageInfo()) : null;
+                    String imageUrl = board.getDefaultTeaserImage() != null ? imageUrlOf(board.getDefaultTeaserImage().getFragments().getImageInfoFragment()) : null;
                     parsedBoard.setKidsContent(board.getKidsContent() != null ? board.getKidsContent() : false);
                     parsedBoard.setId(board.getId());
                     parsedBoard.setImageUrl(imageUrl);
@@ -1391,7 +1390,7 @@ class ClipMapper {
             }
         }
         if (board != null && board.getSections() != null) {
-            List<BoardQuery.SectionEdge> boardSections = board.getSections().getEdges();
+            List<BoardQuery.Edge1> boardSections = board.getSections().getEdges();
             if (boardSections != null) {
                 List<Section> sections;
                 int sectionCount = boardSections.size();
@@ -1400,7 +1399,7 @@ class ClipMapper {
                     String sectionCursor = boardSections.get(sectionCount - 1).getCursor();
                     sections = new ArrayList<>(boardSections.size());
 
-                    for (BoardQuery.SectionEdge sectionEdge : boardSections) {
+                    for (BoardQuery.Edge1 sectionEdge : boardSections) {
                         if (sectionEdge == null || sectionEdge.getNode() == null) {
                             continue;
                         }
@@ -1419,9 +1418,9 @@ class ClipMapper {
                     TrackingParams trackingParams = board.getFragments().getTrackingParams();
                     if (trackingParams != null && trackingParams.getNielsen() != null) {
                         parsedBoard.setTrackingInfo(new TrackingInfo(
-                                trackingParams.getNielsen() != null ? trackingParams.getNielsen().getValue() : null,
-                                trackingParams.getAti() != null ? trackingParams.getAti().getValue() : null,
-                                trackingParams.getGtm() != null ? trackingParams.getGtm().getValue() : defaultId
+                                trackingParams.getNielsen() != null ? trackingParams.getNielsen().getParams() : null,
+                                trackingParams.getAti() != null ? trackingParams.getAti().getParams() : null,
+                                trackingParams.getGtm() != null ? trackingParams.getGtm().getParams() : defaultId
                         ));
                     }
                 }
@@ -1460,7 +1459,7 @@ class ClipMapper {
             parsedSection.setId(sectionData.getId());
             String title = sectionData.getTitle();
             parsedSection.setTitle(title);
-            parsedSection.setMoreLink(sectionData.getAdditionalContent() != null ? sectionData.getAdditionalContent().getLink() : null);
+            parsedSection.setMoreLink(sectionData.getAdditionalContent() != null ? sectionData.getAdditionalContent().getCanonicalUrl() : null);
             GQLFragmentSection.Contents sectionContent = sectionData.getContents();
 
             if (sectionContent != null && sectionContent.getEdges() != null) {
@@ -1473,13 +1472,13 @@ class ClipMapper {
                         try {
                             // Items are de-duplicated by fragment id within this page only. A
                             // failed clip still occupies its id.
-                            if (contentItem.getNode() != null && contentItem.getNode().getFragments() != null && ids.add(contentItem.getNode().getFragments().getId())) {
-                                ClipFragment clipFragment = contentItem.getNode().getFragments().getItemWrapper().getClipFragment();
-                                String subTitle = contentItem.getNode().getTitle();
-                                String kicker = contentItem.getNode().getKicker();
-                                String description = contentItem.getNode().getShortDescription();
+                            if (contentItem.getNode() != null && contentItem.getNode().getRepresents() != null && ids.add(contentItem.getNode().getRepresents().getId())) {
+                                ClipFragment clipFragment = contentItem.getNode().getRepresents().getFragments().getFragmentClip();
+                                String subTitle = contentItem.getNode().getCustomTitle();
+                                String kicker = contentItem.getNode().getCustomKicker();
+                                String description = contentItem.getNode().getCustomShortDescription();
                                 // a web page wins over a teaser board, a teaser board over a clip
-                                SectionItem sectionItem = null;
+                                ContentItem sectionItem = null;
                                 // The checks run in order, and each later match overwrites
                                 // sectionItem. A failed clip yields null, but a teaser board or
                                 // web page found afterwards still fills the slot.
@@ -1490,11 +1489,11 @@ class ClipMapper {
                                         sectionItem = null;
                                     }
                                 }
-                                TeaserBoard teaserBoard = contentItem.getNode().getFragments().getItemWrapper().getTeaserBoard();
+                                TeaserBoard teaserBoard = contentItem.getNode().getRepresents().getFragments().getFragmentTeaserBoard();
                                 if (teaserBoard != null) {
                                     sectionItem = createBroadcastTeaser(teaserBoard, false, subTitle, kicker, description);
                                 }
-                                WebPageFragment webPageFragment = contentItem.getNode().getFragments().getItemWrapper().getWebPage();
+                                WebPageFragment webPageFragment = contentItem.getNode().getRepresents().getFragments().getFragmentWebPage();
                                 // With ignoreWebPages set, a web page is dropped, and the item
                                 // keeps any clip or teaser board found before it.
                                 if (webPageFragment != null && !ignoreWebPages) {
@@ -1525,23 +1524,23 @@ class ClipMapper {
      */
     static TopicPage fillTeaserPage(TopicPage parsedTeaser, final RubricsQuery.Data resp,
                                     boolean ignoreWebPages) {
-        if (resp != null && resp.getViewer() != null) {
+        if (resp != null && resp.viewer() != null) {
 
             Set ids = new HashSet();
             List loadedTeasers = new ArrayList<>();
             String teaserPageCursor = null, teaserTitle = null;
             boolean teaserPageHasNextPage = false;
 
-            if (resp.getViewer().getRubric() != null && resp.getViewer().getRubric().getSections() != null
-                    && resp.getViewer().getRubric().getSections().getEdges() != null) {
-                for (RubricsQuery.SectionEdge sectionEdge : resp.getViewer().getRubric().getSections().getEdges()) {
-                    if (sectionEdge.getNode() != null && sectionEdge.getNode().getContents() != null && sectionEdge.getNode().getContents().getEdges() != null) {
-                        String sectionLayout = sectionEdge.getNode().getLayout() != null ? sectionEdge.getNode().getLayout().getValue() : null;
-                        for (RubricsQuery.EntryEdge sectionContentEdge : sectionEdge.getNode().getContents().getEdges()) {
+            if (resp.viewer().board() != null && resp.viewer().board().sections() != null
+                    && resp.viewer().board().sections().edges() != null) {
+                for (RubricsQuery.SectionEdge sectionEdge : resp.viewer().board().sections().edges()) {
+                    if (sectionEdge.node() != null && sectionEdge.node().contents() != null && sectionEdge.node().contents().edges() != null) {
+                        String sectionLayout = sectionEdge.node().template() != null ? sectionEdge.node().template().id() : null;
+                        for (RubricsQuery.EntryEdge sectionContentEdge : sectionEdge.node().contents().edges()) {
                             // Paging state is overwritten on every entry. The last entry of the
                             // last non-empty section sets both the next-page flag and the cursor.
-                            teaserPageHasNextPage = sectionEdge.getNode().getContents().getPageInfo() != null && sectionEdge.getNode().getContents().getPageInfo().getHasNextPage();
-                            teaserPageCursor = sectionContentEdge.getCursor();
+                            teaserPageHasNextPage = sectionEdge.node().contents().pageInfo() != null && sectionEdge.node().contents().pageInfo().hasNextPage();
+                            teaserPageCursor = sectionContentEdge.cursor();
                             // Sections with the portrait-teaser layout produce portrait teasers.
                             // Only non-portrait sections can supply the page title, and the first
                             // one wins.
@@ -1549,23 +1548,23 @@ class ClipMapper {
 
                             if (!isPortrait) {
                                 if (teaserTitle == null) {
-                                    teaserTitle = sectionEdge.getNode().getTitle();
+                                    teaserTitle = sectionEdge.node().id();
                                 }
                             }
-                            if (sectionContentEdge.getNode() == null || sectionContentEdge.getNode().getFragments() == null) {
+                            if (sectionContentEdge.node() == null || sectionContentEdge.node().represents() == null) {
                                 continue;
                             }
-                            String subTitle = sectionContentEdge.getNode().getTitle();
-                            String kicker = sectionContentEdge.getNode().getKicker();
-                            String description = sectionContentEdge.getNode().getShortDescription();
-                            if (sectionContentEdge.getNode().getFragments().getBoardWrapper().getTeaserBoard() != null &&
-                                    ids.add(sectionContentEdge.getNode().getFragments().getBoardWrapper().getTeaserBoard().getId())) {
+                            String subTitle = sectionContentEdge.node().customTitle();
+                            String kicker = sectionContentEdge.node().customKicker();
+                            String description = sectionContentEdge.node().customShortDescription();
+                            if (sectionContentEdge.node().represents().fragments().gQLFragmentTeaserBoard() != null &&
+                                    ids.add(sectionContentEdge.node().represents().fragments().gQLFragmentTeaserBoard().getId())) {
 
-                                loadedTeasers.add(createBroadcastTeaser(sectionContentEdge.getNode().getFragments().getBoardWrapper().getTeaserBoard(),
+                                loadedTeasers.add(createBroadcastTeaser(sectionContentEdge.node().represents().fragments().gQLFragmentTeaserBoard(),
                                         isPortrait, subTitle, kicker, description));
-                            } else if (sectionContentEdge.getNode().getFragments().getBoardWrapper().getWebPage() != null &&
-                                    ids.add(sectionContentEdge.getNode().getFragments().getBoardWrapper().getWebPage().getId()) && !ignoreWebPages) {
-                                loadedTeasers.add(createTeaser(sectionContentEdge.getNode().getFragments().getBoardWrapper().getWebPage(), isPortrait,
+                            } else if (sectionContentEdge.node().represents().fragments().gQLFragmentWebPage() != null &&
+                                    ids.add(sectionContentEdge.node().represents().fragments().gQLFragmentWebPage().getId()) && !ignoreWebPages) {
+                                loadedTeasers.add(createTeaser(sectionContentEdge.node().represents().fragments().gQLFragmentWebPage(), isPortrait,
                                         subTitle, kicker));
                             }
                         }
@@ -1573,7 +1572,7 @@ class ClipMapper {
                 }
             }
             parsedTeaser.setTitle(teaserTitle);
-            parsedTeaser.getPage().stitch(new Page(loadedTeasers, teaserPageHasNextPage, teaserPageCursor, ContentTeaser.class));
+            parsedTeaser.getPage().stitch(new Page(loadedTeasers, teaserPageHasNextPage, teaserPageCursor, BaseContentItem.class));
         }
         return parsedTeaser;
     }
@@ -1586,7 +1585,7 @@ class ClipMapper {
      * A null response or viewer leaves the section unchanged.
      */
     static Section fillSectionFromTeaserEnvelope(Section parsedSection, final SectionQuery.Data resp, boolean ignoreWebPages) {
-        SectionQuery.Section2 section = null;
+        SectionQuery.Section section = null;
         if (resp != null && resp.getViewer() != null) {
             section = resp.getViewer().getSection();
         }
@@ -1594,12 +1593,12 @@ class ClipMapper {
     }
 
 
-    private static Section fillSectionFromTeaserList(Section parsedSection, SectionQuery.Section2 section, boolean ignoreWebPages) {
+    private static Section fillSectionFromTeaserList(Section parsedSection, SectionQuery.Section section, boolean ignoreWebPages) {
         if (section != null) {
             parsedSection.setId(section.getId());
             String title = section.getTitle();
             parsedSection.setTitle(title);
-            parsedSection.setMoreLink(section.getAdditionalContent() != null ? section.getAdditionalContent().getLink() : null);
+            parsedSection.setMoreLink(section.getAdditionalContent() != null ? section.getAdditionalContent().getCanonicalUrl() : null);
             SectionQuery.Contents sectionContent = section.getContents();
 
             if (sectionContent != null && sectionContent.getEdges() != null) {
@@ -1610,28 +1609,28 @@ class ClipMapper {
                     Set ids = new HashSet();
                     for (SectionQuery.Edge sectionContentEdge : sectionContent.getEdges()) {
                         // Items are de-duplicated by fragment id within this page.
-                        if (sectionContentEdge.getNode() != null && sectionContentEdge.getNode().getFragments() != null && ids.add(sectionContentEdge.getNode().getFragments().getId())) {
-                            String subTitle = sectionContentEdge.getNode().getTitle();
-                            String kicker = sectionContentEdge.getNode().getKicker();
-                            String description = sectionContentEdge.getNode().getShortDescription();
+                        if (sectionContentEdge.getNode() != null && sectionContentEdge.getNode().getRepresents() != null && ids.add(sectionContentEdge.getNode().getRepresents().getId())) {
+                            String subTitle = sectionContentEdge.getNode().getCustomTitle();
+                            String kicker = sectionContentEdge.getNode().getCustomKicker();
+                            String description = sectionContentEdge.getNode().getCustomShortDescription();
                             // a web page wins over a teaser board, a teaser board over a clip
-                            SectionItem sectionItem = null;
+                            ContentItem sectionItem = null;
                             // A web page wins over a teaser board, and a teaser board over a clip.
                             // A clip that fails to load leaves the slot empty unless a later kind
                             // fills it.
-                            if (sectionContentEdge.getNode().getFragments().getItemWrapper().getClipFragment() != null) {
-                                ClipFragment clipFragment = sectionContentEdge.getNode().getFragments().getItemWrapper().getClipFragment();
+                            if (sectionContentEdge.getNode().getRepresents().getFragments().getClip() != null) {
+                                ClipFragment clipFragment = sectionContentEdge.getNode().getRepresents().getFragments().getClip();
                                 try {
                                     sectionItem = createClipWithTexts(clipFragment, subTitle, kicker, description);
                                 } catch (LoadException e) {
                                     sectionItem = null;
                                 }
                             }
-                            TeaserBoard teaserBoard = sectionContentEdge.getNode().getFragments().getItemWrapper().getTeaserBoard();
+                            TeaserBoard teaserBoard = sectionContentEdge.getNode().getRepresents().getFragments().getTeaserBoard();
                             if (teaserBoard != null) {
                                 sectionItem = createBroadcastTeaser(teaserBoard, false, subTitle, kicker, description);
                             }
-                            WebPageFragment webPageFragment = sectionContentEdge.getNode().getFragments().getItemWrapper().getWebPage();
+                            WebPageFragment webPageFragment = sectionContentEdge.getNode().getRepresents().getFragments().getWebPage();
                             if (webPageFragment != null && !ignoreWebPages) {
                                 sectionItem = createTeaser(webPageFragment, false, subTitle, kicker);
                             }
@@ -1656,13 +1655,13 @@ class ClipMapper {
      * Non-empty override texts win over the board's own kicker, title and description. A missing
      * kids flag becomes false.
      */
-    private static ContentTeaser createBroadcastTeaser(final TeaserBoard teaserBoard, boolean isPortrait, String subTitle, String kicker, String description) {
+    private static BaseContentItem createBroadcastTeaser(final TeaserBoard teaserBoard, boolean isPortrait, String subTitle, String kicker, String description) {
         String imageUrl = ClipMapper.broadcastImageUrl(teaserBoard);
         int totalVideoCount = totalViewCount(teaserBoard);
 
         String titleText = StringUtils.isNullOrEmpty(subTitle) ? teaserBoard.getTitle() : subTitle;
 
-        return new ContentTeaser(teaserBoard.getId(), teaserBoard.getUri(),
+        return new BaseContentItem(teaserBoard.getId(), teaserBoard.getUri(),
                 StringUtils.isNullOrEmpty(kicker) ? teaserBoard.getKicker() : kicker,
                 titleText, imageUrl,
                 StringUtils.isNullOrEmpty(description) ? teaserBoard.getShortDescription() : description,
@@ -1672,12 +1671,12 @@ class ClipMapper {
     /**
      * Non-empty override texts win over the page's own title and kicker.
      */
-    private static WebPageTeaser createTeaser(WebPageFragment webPageFragment, boolean isPortrait, String subtitle, String kicker) {
+    private static ContentTeaser createTeaser(WebPageFragment webPageFragment, boolean isPortrait, String subtitle, String kicker) {
         String imageUrl = itemImageUrl(webPageFragment);
         String titleText = StringUtils.isNullOrEmpty(subtitle) ? webPageFragment.getTitle() : subtitle;
         String kickerText = StringUtils.isNullOrEmpty(kicker) ? webPageFragment.getKicker() : kicker;
 
-        return new WebPageTeaser(webPageFragment.getId(),
+        return new ContentTeaser(webPageFragment.getId(),
                 kickerText,
                 titleText,
                 imageUrl, webPageFragment.getCanonicalUrl(), isPortrait);
@@ -1691,13 +1690,13 @@ class ClipMapper {
         return webPageFragment.getDefaultTeaserImage() != null ? imageUrlOf(webPageFragment.getDefaultTeaserImage().getFragments().getImageInfo()) : null;
     }
 
-    static void appendRecommendedItems(TopicPage parsedTeaserPage, ThemesQuery.Data resp, boolean ignoreWebPages) {
+    static void appendRecommendedItems(TopicPage parsedTeaserPage, ThemesQuery.ThemesData resp, boolean ignoreWebPages) {
         List loadedTeasers = new ArrayList<>();
 
         Set ids = new HashSet();
         // The set is seeded with the teasers already on the page, so appended teasers never repeat
         // earlier ones.
-        for (ContentTeaser loadedItem : parsedTeaserPage.getPage()) ids.add(loadedItem.getId());
+        for (BaseContentItem loadedItem : parsedTeaserPage.getPage()) ids.add(loadedItem.getId());
 
         boolean teaserPageHasNextPage = false;
         String teaserPageCursor = null;
@@ -1706,29 +1705,29 @@ class ClipMapper {
         if (topicPage != null && resp.getViewer().getSection() != null && resp.getViewer().getSection().getContents() != null) {
             List<ThemesQuery.ThemesEdge> sectionContentEdges = resp.getViewer().getSection().getContents().getEdges();
             if (sectionContentEdges != null) {
-                teaserPageHasNextPage = resp.getViewer().getSection().getContents().getPageInfo() != null && resp.getViewer().getSection().getContents().getPageInfo().getHasNextPage();
+                teaserPageHasNextPage = resp.getViewer().getSection().getContents().getPageInfo() != null && resp.getViewer().getSection().getContents().getPageInfo().isHasNextPage();
                 for (ThemesQuery.ThemesEdge sectionContentEdge : sectionContentEdges) {
                     // The cursor advances over every edge, including skipped and duplicate ones.
                     // Paging therefore continues after the last raw entry.
                     teaserPageCursor = sectionContentEdge.getCursor();
-                    if (sectionContentEdge.getNode() != null && sectionContentEdge.getNode().getFragments() != null &&
-                            sectionContentEdge.getNode().getFragments().getBoardWrapper().getTeaserBoard() != null &&
-                            ids.add(sectionContentEdge.getNode().getFragments().getBoardWrapper().getTeaserBoard().getId())) {
+                    if (sectionContentEdge.getNode() != null && sectionContentEdge.getNode().getRepresents() != null &&
+                            sectionContentEdge.getNode().getRepresents().getFragments().getTeaserBoard() != null &&
+                            ids.add(sectionContentEdge.getNode().getRepresents().getFragments().getTeaserBoard().getId())) {
 
                         // Appended teasers get no override texts, so the board's own title, kicker
                         // and description are used.
-                        loadedTeasers.add(createBroadcastTeaser(sectionContentEdge.getNode().getFragments().getBoardWrapper().getTeaserBoard(),
+                        loadedTeasers.add(createBroadcastTeaser(sectionContentEdge.getNode().getRepresents().getFragments().getTeaserBoard(),
                                 false, null, null, null));
-                    } else if (!ignoreWebPages && sectionContentEdge.getNode() != null && sectionContentEdge.getNode().getFragments() != null &&
-                            sectionContentEdge.getNode().getFragments().getBoardWrapper().getWebPage() != null &&
-                            ids.add(sectionContentEdge.getNode().getFragments().getBoardWrapper().getWebPage().getId())) {
-                        loadedTeasers.add(createTeaser(sectionContentEdge.getNode().getFragments().getBoardWrapper().getWebPage(), false, null, null));
+                    } else if (!ignoreWebPages && sectionContentEdge.getNode() != null && sectionContentEdge.getNode().getRepresents() != null &&
+                            sectionContentEdge.getNode().getRepresents().getFragments().getWebPage() != null &&
+                            ids.add(sectionContentEdge.getNode().getRepresents().getFragments().getWebPage().getId())) {
+                        loadedTeasers.add(createTeaser(sectionContentEdge.getNode().getRepresents().getFragments().getWebPage(), false, null, null));
                     }
                 }
             }
         }
 
-        parsedTeaserPage.getPage().stitch(new Page(loadedTeasers, teaserPageHasNextPage, teaserPageCursor, ContentTeaser.class));
+        parsedTeaserPage.getPage().stitch(new Page(loadedTeasers, teaserPageHasNextPage, teaserPageCursor, BaseContentItem.class));
     }
 
     static TopicPage createTeaserPage(final RubricsQuery.Data resp, boolean ignoreWebPages) {
@@ -1739,14 +1738,14 @@ class ClipMapper {
      * A board slug takes precedence over a clip slug. If neither is present, only the id is set.
      */
     static SluggedItem fillChannelIdentity(final SluggedItem sluggedItem, final MappedLinkQuery.Data resp) {
-        if (resp != null && resp.getViewer() != null && resp.getViewer().getMappedLink() != null) {
+        if (resp != null && resp.getViewer() != null && resp.getViewer().getFindInSophora() != null) {
 
-            MappedLinkQuery.Link link = resp.getViewer().getMappedLink();
+            MappedLinkQuery.FindInSophora link = resp.getViewer().getFindInSophora();
             sluggedItem.setId(link.getId());
-            if (link.getTarget().getBoard() != null) {
-                sluggedItem.setSlug(link.getTarget().getBoard().getSlug());
-            } else if (link.getTarget().getClip() != null) {
-                sluggedItem.setSlug(link.getTarget().getClip().getSlug());
+            if (link.getFragments().getSeriesSlugFragment() != null) {
+                sluggedItem.setSlug(link.getFragments().getSeriesSlugFragment().getSlug());
+            } else if (link.getFragments().getClipSlugFragment() != null) {
+                sluggedItem.setSlug(link.getFragments().getClipSlugFragment().getSlug());
             }
         }
         return sluggedItem;

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.boardquery.RubricsQuery;
 import app.boardquery.ThemesQuery;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
 import de.br.mediathek.data.model.BasePagingModel;
 import de.br.mediathek.data.model.TopicPage;
 import storage.ClipDetailLookup;
@@ -29,7 +31,7 @@ public class ClipPageLoader extends PagedLoader<TopicPage, RubricsQuery.Data> {
     }
 
     @Override
-    protected u1.p_2<? extends u1.n_2.b_2, RubricsQuery.Data, ? extends u1.n_2.c_2> createNextRequest() {
+    protected Query<? extends Operation.Data, RubricsQuery.Data, ? extends Operation.Variables> createNextRequest() {
         return super.createNextRequest();
     }
 
@@ -43,7 +45,7 @@ public class ClipPageLoader extends PagedLoader<TopicPage, RubricsQuery.Data> {
         } else if (!pageResource.isLoading()
                 && !StringUtils.isNullOrEmpty(pageResource.getData().getTitle())) {
             if (pageResource.getData().hasNextPage() && pageResource.getData().getNextPageCursor() != null) {
-                ThemesQuery query = ThemesQuery.newBuilder().cursor(pageResource.getData().getNextPageCursor()).topicId(pageResource.getData().getTitle()).build();
+                ThemesQuery query = ThemesQuery.builder().setCursor(pageResource.getData().getNextPageCursor()).setThemesSectionId(pageResource.getData().getTitle()).build();
                 submit(new PageRequest((PageResource) pageResource, query, cache));
             }
         }
@@ -58,7 +60,7 @@ public class ClipPageLoader extends PagedLoader<TopicPage, RubricsQuery.Data> {
         private final PageResource source;
         /**
          * The executor is held weakly, so a queued request does not keep it alive. If it is gone,
-         * call returns null and onSuccess only marks the source idle.
+         * doInBackground returns null and onSuccess only marks the source idle.
          */
         private final WeakReference<RequestExecutor> executorRef;
         private final ThemesQuery query;
@@ -85,7 +87,7 @@ public class ClipPageLoader extends PagedLoader<TopicPage, RubricsQuery.Data> {
         }
 
         @Override
-        public ThemesQuery.ThemesData call() {
+        public ThemesQuery.ThemesData doInBackground() {
             source.setLoading();
             return executorRef.get() != null ? executorRef.get().executeAsync(query) : null;
         }
@@ -101,7 +103,7 @@ public class ClipPageLoader extends PagedLoader<TopicPage, RubricsQuery.Data> {
 
         @Override
         protected TopicPage createPagingModel(RubricsQuery.Data response, ClipDetailLookup detailSource) {
-            return ClipMapper.createTopicPage(response, teaserMode);
+            return ClipMapper.createTeaserPage(response, teaserMode);
         }
 
         /**

@@ -68,7 +68,7 @@ public class ClipReactionLoader extends FutureLoader {
             applyLike(true);
         }
         clipSource.setLoading();
-        pendingTask = submit(new ReactionRequest(clipSource, 1, dislike, getRequestExecutor(), downloadStore));
+        pendingTask = submit(new ReactionRequest(clipSource, 1, dislike, getCache(), downloadStore));
     }
 
     public void like(boolean like) {
@@ -79,7 +79,7 @@ public class ClipReactionLoader extends FutureLoader {
             applyDislike(true);
         }
         clipSource.setLoading();
-        pendingTask = submit(new ReactionRequest(clipSource, 0, like, getRequestExecutor(), downloadStore));
+        pendingTask = submit(new ReactionRequest(clipSource, 0, like, getCache(), downloadStore));
 
     }
 
@@ -123,7 +123,7 @@ public class ClipReactionLoader extends FutureLoader {
         }
 
         @Override
-        public ClipMapper.ReactionState call() {
+        public ClipMapper.ReactionState doInBackground() {
             // With a null or empty id no request is sent, and onSuccess gets this fresh
             // ReactionState.
             ClipMapper.ReactionState result = new ClipMapper.ReactionState();
@@ -135,7 +135,7 @@ public class ClipReactionLoader extends FutureLoader {
                     RemoveLikableMutation mutation = RemoveLikableMutation.builder().id(id).build();
                     result = ClipMapper.parseReactionOfSeries(executor.executeSync(mutation));
                 } else if (action == 0) {
-                    LikeMutation mutation = LikeMutation.builder().id(id).build();
+                    LikeMutation mutation = LikeMutation.builder().setId(id).build();
                     result = ClipMapper.parseReactionOfSection(executor.executeSync(mutation));
                 } else if (action == 1) {
                     DislikeMutation mutation = DislikeMutation.builder().id(id).build();

@@ -5,12 +5,12 @@ import de.br.mediathek.data.model.Clip;
 import de.br.mediathek.data.model.ClipDetail;
 import de.br.mediathek.data.model.ClipDetailList;
 import de.br.mediathek.data.model.ClipItem;
-import de.br.mediathek.data.model.ClipItemList;
 import de.br.mediathek.data.model.ClipList;
+import de.br.mediathek.data.model.ClipPageModel;
+import de.br.mediathek.data.model.ClipPagingModel;
 import de.br.mediathek.data.model.ContentItem;
 import de.br.mediathek.data.model.IntPair;
 import de.br.mediathek.data.model.Page;
-import de.br.mediathek.data.model.ProgramInfo;
 import de.br.mediathek.data.model.Section;
 import de.br.mediathek.data.model.Series;
 import de.br.mediathek.data.model.SeriesGroups;
@@ -135,7 +135,7 @@ public class ClipStateUpdater {
      * ContentRepository. clipId must be non-null whenever a list holder is registered, because
      * setBookmarkedFor calls clipId.equals.
      */
-    void setBookmarked(String clipId, boolean bookmarked) {
+    void setBookmarked2(String clipId, boolean bookmarked) {
         Set<PagedDataHolder<? extends Clip>> holders = null;
         if(clipsById != null) {
             holders = clipsById.get(clipId);
@@ -319,7 +319,7 @@ public class ClipStateUpdater {
         ScheduleLoader scheduleLoader = ContentRepository.getScheduleLoader();
         BaseListLoader baseClipListLoader = ContentRepository.getBaseListLoader();
         ClipListLoader2 clipLoader = ContentRepository.getClipListLoader2();
-        AbstractSeriesLoader seriesGroupsLoader = ContentRepository.getSeriesGroupsLoader();
+        ModelLoader seriesGroupsLoader = ContentRepository.getSeriesGroupsLoader();
         Map<String, ProfilePageLoader> profileProgramsLoader = ContentRepository.getProfilePageLoaders();
         Map<String, ClipDetailLoader> clipDetailLoaders = ContentRepository.getClipDetailLoaders();
         ContentRepository.LookupMap<String,TeaserListLoader> teaserListLoaders = ContentRepository.getTeaserListLoaders();
@@ -355,7 +355,7 @@ public class ClipStateUpdater {
             touchAll(seriesLoaders);
             touch(clipLoader);
             // Detail loaders are expired directly through getHolder rather than through touch,
-            // which uses getDataHolder.
+            // which takes a PagedLoader.
             for(ClipDetailLoader detailLoader : clipDetailLoaders.values()) {
                 detailLoader.getHolder().setExpiry(System.currentTimeMillis());
             }
@@ -399,7 +399,7 @@ public class ClipStateUpdater {
         if(seriesId != null && teaserList != null) {
             TeaserListLoader loader = teaserList.get(seriesId);
             if(loader != null) {
-                for(ClipItem item : ((ClipItemList) loader.getHolder().getData()).getPage()) {
+                for(ClipItem item : ((ClipPagingModel) loader.getHolder().getData()).getPage()) {
                     item.setNew(false);
                 }
                 loader.getHolder().notifyChange();
@@ -420,7 +420,7 @@ public class ClipStateUpdater {
      */
     private void touch(PagedLoader loader) {
         if(loader != null) {
-            loader.getDataHolder().setExpiry(System.currentTimeMillis());
+            loader.getHolder().setExpiry(System.currentTimeMillis());
         }
     }
 
@@ -446,9 +446,9 @@ public class ClipStateUpdater {
         // Program info holds both a list of clips and an optional single clip, and both must be
         // updated.
         if (programInfoLoader != null) {
-            applyToClips(mode, objectId, bookmarked, disliked, myReaction, detail, progress, programInfoLoader.getHolder(), ((ProgramInfo) programInfoLoader.getHolder().getData()).clips().getItems());
-            if (((ProgramInfo) programInfoLoader.getHolder().getData()).getClip() != null)
-                applyToClip(mode, objectId, bookmarked, disliked, myReaction, detail, progress, programInfoLoader.getHolder(), ((ProgramInfo) programInfoLoader.getHolder().getData()).getClip());
+            applyToClips(mode, objectId, bookmarked, disliked, myReaction, detail, progress, programInfoLoader.getHolder(), ((ClipPageModel) programInfoLoader.getHolder().getData()).getClips().getItems());
+            if (((ClipPageModel) programInfoLoader.getHolder().getData()).getClip() != null)
+                applyToClip(mode, objectId, bookmarked, disliked, myReaction, detail, progress, programInfoLoader.getHolder(), ((ClipPageModel) programInfoLoader.getHolder().getData()).getClip());
         }
         if (cll != null)
             applyToClips(mode, objectId, bookmarked, disliked, myReaction, detail, progress, cll.getHolder(), ((ClipList) cll.getHolder().getData()).getPage().getItems());
@@ -464,7 +464,7 @@ public class ClipStateUpdater {
         }
         // Teaser and detail loaders have no null check, so the maps must contain no null values.
         for (TeaserListLoader loader : clipItemLoaders.values()) {
-            applyToClips(mode, objectId, bookmarked, disliked, myReaction, detail, progress, loader.getHolder(), ((ClipItemList) loader.getHolder().getData()).getPage().getItems());
+            applyToClips(mode, objectId, bookmarked, disliked, myReaction, detail, progress, loader.getHolder(), ((ClipPagingModel) loader.getHolder().getData()).getPage().getItems());
         }
         for (ClipDetailLoader loader : clipDetailLoaders.values()) {
             applyToClip(mode, objectId, bookmarked, disliked, myReaction, detail, progress, loader.getHolder(), (Clip) loader.getHolder().getData());
@@ -648,7 +648,7 @@ public class ClipStateUpdater {
      * The registry is keyed by clip id, so subscriptions, which are per series, need a full scan
      * of every registered clip holder. A null id returns before anything changes.
      */
-    void setSubscribed(String id, Boolean subscribed) {
+    void setSubscribed3(String id, Boolean subscribed) {
         if(id == null) return;
         if(clipsById != null) {
             for(String currentId : clipsById.keySet()) {
@@ -688,7 +688,7 @@ public class ClipStateUpdater {
      * id must be non-null once a list holder is registered, because setProgressFor calls
      * id.equals. With only clip holders, a null id finds no entry and only reaches dispatch.
      */
-    void setProgress(String id, double progress) {
+    void setProgress2(String id, double progress) {
         if(clipsById != null) {
             Set<PagedDataHolder<? extends Clip>> holders = clipsById.get(id);
             if(holders != null) {

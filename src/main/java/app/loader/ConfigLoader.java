@@ -46,7 +46,7 @@ public class ConfigLoader extends PagedLoader<ConfigLoader.ConfigModel, FeatureT
         }
 
         public FeatureToggleQuery.FeatureData getConfig() {
-            return getResponse();
+            return getSource();
         }
     }
 }

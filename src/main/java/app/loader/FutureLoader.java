@@ -5,8 +5,8 @@ import android.content.Context;
 import app.config.AppConfig;
 import de.br.mediathek.data.download.data.OfflineDownloadManager;
 import executors.BackgroundExecutors;
-import lookup.ClipDetailLookup;
-import tasks.BaseTask;
+import storage.ClipDetailLookup;
+import async.ExecutorTaskRunner;
 
 import java.util.concurrent.Future;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.Future;
  * Base for tasks on the shared background executor. Subclasses hand out the Future that cancel
  * stops.
  */
-abstract class FutureLoader extends BaseTask {
+abstract class FutureLoader extends ExecutorTaskRunner {
 
 	private final RequestExecutor cache;
 	private final ClipDetailLookup downloadManager;

@@ -1,7 +1,13 @@
 package app.loader;
 
 import app.config.AppConfig;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import util.HttpClientProvider;
+
+import java.io.IOException;
 
 /**
  * A simple factory class to send Json requests.
@@ -14,12 +20,12 @@ class JsonRequestFactory {
      * @param config the AppConfig to look up the service URL
      * @return the received response
      */
-    static og.b0_2 postJson(String body, AppConfig config) {
+    static Response postJson(String body, AppConfig config) throws IOException {
         // The target is the custom endpoint from config.
-        og.z_2 request = new og.z_2.a_2().l(config.getCustomEndpoint())
-                .a("accept", "application/json")
-                .h(og.a0_2.e(og.u_2.d("application/json"), body)).b();
-        og.b0_2 response = HttpClientProvider.get(config).b(request).d();
+        Request request = new Request.Builder().url(config.getCustomEndpoint())
+                .addHeader("accept", "application/json")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        Response response = HttpClientProvider.get(config).newCall(request).execute();
         // The response is returned as received, and its status is not checked here.
         return response;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.boardquery.SeriesIndexQuery;
 import de.br.mediathek.data.model.SeriesGroups;
-import lookup.ClipDetailLookup;
+import storage.ClipDetailLookup;
 
 public class ModelLoader extends PagedLoader<SeriesGroups, SeriesIndexQuery.Data> {
 	private AbstractPagedDataSource<SeriesGroups, SeriesIndexQuery.Data> source;

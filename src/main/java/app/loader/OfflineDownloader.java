@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.graphql.mutation.AddBookmarkMutation;
 import app.graphql.mutation.RemoveBookmarkMutation;
-import app.store.ClipDetailLookup;
-import app.task.BackgroundTask;
+import storage.ClipDetailLookup;
+import task.BackgroundTask;
 import de.br.mediathek.data.download.data.OfflineDownloadManager;
 
 import java.util.concurrent.Future;
@@ -42,8 +42,8 @@ public class OfflineDownloader extends FutureLoader {
         }
 
         @Override
-        public void onFailure(Exception e) {
-            onError(e);
+        public void onError(Exception e) {
+            OfflineDownloader.this.onError(e);
 
             // Reverts the flags set in startDownload or removeDownloads, assuming each held the
             // opposite value before.
@@ -74,7 +74,7 @@ public class OfflineDownloader extends FutureLoader {
 
         @Override
         @SuppressWarnings("ConstantConditions")
-        public Boolean runInBackground() {
+        public Boolean doInBackground() {
             // Returns the bookmarked flag of the last id whose response is complete. Incomplete
             // responses leave it unchanged and raise no error. With no ids or no complete
             // response, false is returned, which onSuccess treats like a removal.
@@ -85,21 +85,21 @@ public class OfflineDownloader extends FutureLoader {
 
                 if (download) {
                     AddBookmarkMutation mutation = AddBookmarkMutation.builder()
-                            .id(id)
+                            .clipId(id)
                             .build();
                     AddBookmarkMutation.AddBookmarkData response = getCache().executeSync(mutation);
-                    noDl = response == null || response.getAddToMyBookmarks() == null || response.getAddToMyBookmarks().getClip() == null || response.getAddToMyBookmarks().getClip().getMyInteractions() == null || response.getAddToMyBookmarks().getClip().getMyInteractions().getBookmarked() == null;
+                    noDl = response == null || response.getAddToMyBookmarks() == null || response.getAddToMyBookmarks().getViewer() == null || response.getAddToMyBookmarks().getViewer().getClip() == null || response.getAddToMyBookmarks().getViewer().getClip().getBookmarked() == null;
                     if (!noDl) {
-                        dlResult = response.getAddToMyBookmarks().getClip().getMyInteractions().getBookmarked();
+                        dlResult = response.getAddToMyBookmarks().getViewer().getClip().getBookmarked();
                     }
                 } else {
                     RemoveBookmarkMutation mutation = RemoveBookmarkMutation.builder()
-                            .id(id)
+                            .clipId(id)
                             .build();
                     RemoveBookmarkMutation.Data response = getCache().executeSync(mutation);
-                    noDl = response == null || response.getRemoveFromMyBookmarks() == null || response.getRemoveFromMyBookmarks().getClip() == null || response.getRemoveFromMyBookmarks().getClip().getMyInteractions() == null || response.getRemoveFromMyBookmarks().getClip().getMyInteractions().getBookmarked() == null;
+                    noDl = response == null || response.removeFromMyBookmarks() == null || response.removeFromMyBookmarks().viewer() == null || response.removeFromMyBookmarks().viewer().clip() == null || response.removeFromMyBookmarks().viewer().clip().bookmarked() == null;
                     if (!noDl) {
-                        dlResult = response.getRemoveFromMyBookmarks().getClip().getMyInteractions().getBookmarked();
+                        dlResult = response.removeFromMyBookmarks().viewer().clip().bookmarked();
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class OfflineDownloader extends FutureLoader {
 
         state.setLoading();
 
-        // Flags change before the request completes; onFailure inverts them.
+        // Flags change before the request completes; onError inverts them.
         setDownloadFlags(true, videoIds);
 
         pendingTask = submit(

@@ -111,7 +111,7 @@ public class OfflineToggleLoader extends FutureLoader {
         }
 
         @Override
-        public void onResult(Boolean result) {
+        public void onSuccess(Boolean result) {
             // If the worker thread was interrupted, the state and the listener are left untouched,
             // but the removal below still runs.
             if (!Thread.currentThread().isInterrupted()) {
@@ -144,22 +144,22 @@ public class OfflineToggleLoader extends FutureLoader {
          * that value is true; any missing part counts as false.
          */
         private boolean sendSubscribe(String mId) {
-            SubscribeMutation request = SubscribeMutation.builder().id(mId).build();
+            SubscribeMutation request = SubscribeMutation.builder().setId(mId).build();
             SubscribeMutation.SubscribeData data = getCache().executeSync(request);
-            return data != null && data.getSubscribe() != null && data.getSubscribe().getResult() != null
-                    && data.getSubscribe().getResult().getState() != null
-                    && data.getSubscribe().getResult().getState().getValue() != null
-                    && data.getSubscribe().getResult().getState().getValue();
+            return data != null && data.getSubscribe() != null && data.getSubscribe().getChangedSubscription() != null
+                    && data.getSubscribe().getChangedSubscription().getSubscribable() != null
+                    && data.getSubscribe().getChangedSubscription().getSubscribable().getSubscribed() != null
+                    && data.getSubscribe().getChangedSubscription().getSubscribable().getSubscribed();
         }
 
         private boolean sendUnsubscribe(String mId) {
-            UnsubscribeMutation request = UnsubscribeMutation.builder().id(mId).build();
+            UnsubscribeMutation request = UnsubscribeMutation.builder().setId(mId).build();
             UnsubscribeMutation.UnsubscribeData data = getCache().executeSync(request);
 
-            return data != null && data.getUnsubscribe() != null && data.getUnsubscribe().getResult() != null
-                    && data.getUnsubscribe().getResult().getState() != null
-                    && data.getUnsubscribe().getResult().getState().getValue() != null
-                    && data.getUnsubscribe().getResult().getState().getValue();
+            return data != null && data.getUnsubscribe() != null && data.getUnsubscribe().getViewer() != null
+                    && data.getUnsubscribe().getViewer().getSeries() != null
+                    && data.getUnsubscribe().getViewer().getSeries().getSubscribed() != null
+                    && data.getUnsubscribe().getViewer().getSeries().getSubscribed();
         }
     }
 

@@ -104,12 +104,12 @@ public class PagedDataHolder<T extends BasePagingModel> extends LoadState {
      * Sets the expiry to the earliest end time of the live clips on the page, or -1 if there is none.
      */
     void computeExpiry(Page<Clip> clips) {
-        // Keeps the smallest b() value among live clips, for example 3000 from 5000 and 3000. With
+        // Keeps the smallest end time among live clips, for example 3000 from 5000 and 3000. With
         // no matching clip it stays -1 and clears any earlier expiry.
         long result = -1;
         for (Clip clip : clips) {
             if (clip.isCurrentLive() && clip.getProgramInfo() != null) {
-                long ret = clip.getProgramInfo().b();
+                long ret = clip.getProgramInfo().getEndTime();
                 if (result == -1) {
                     result = ret;
                 } else {

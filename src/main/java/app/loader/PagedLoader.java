@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.Query;
 import de.br.mediathek.data.download.data.OfflineDownloadManager;
 import de.br.mediathek.data.model.BasePagingModel;
 import executors.BackgroundExecutors;
-import lookup.ClipDetailLookup;
-import tasks.BackgroundTask;
-import tasks.BaseTask;
+import storage.ClipDetailLookup;
+import task.BackgroundTask;
+import async.ExecutorTaskRunner;
 import util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -21,7 +21,7 @@ import java.util.concurrent.Future;
  * loadFirstPage. A next-page load uses createNextRequest and applyResult. The source also serves
  * as the holder.
  */
-abstract class PagedLoader<T extends BasePagingModel, U> extends BaseTask implements Refreshable<T> {
+abstract class PagedLoader<T extends BasePagingModel, U> extends ExecutorTaskRunner implements Refreshable<T> {
 
 	private final ClipDetailLookup downloadManager;
 	final RequestExecutor cache;

@@ -46,7 +46,7 @@ public class PagedModelLoader extends PagedLoader<SeriesPage, MySubscriptionsQue
         }
 
         @Override
-        protected SeriesPage createPagingModel2(MySubscriptionsQuery.Data apolloData, ClipDetailLookup callback) {
+        protected SeriesPage createPagingModel(MySubscriptionsQuery.Data apolloData, ClipDetailLookup callback) {
             // Neither method calls computeExpiry, so after markUpdated these pages expire only by
             // age.
             return ClipMapper.createSubscribedSeries(apolloData);

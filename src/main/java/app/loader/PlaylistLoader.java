@@ -19,10 +19,10 @@ public class PlaylistLoader extends PagedLoader<ClipList, SearchClipQuery.Data> 
         super(
                 SearchClipQuery
                         .builder()
-                        .query(playlistId)
-                        .timestamp(System.currentTimeMillis())
-                        .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
-                        .limit(25)
+                        .setTerm(playlistId)
+                        .setNow(System.currentTimeMillis())
+                        .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                        .setLimit(25)
                         .build(), context);
         this.playlistId = playlistId;
         // A given list is shown at once; null starts empty.
@@ -42,11 +42,11 @@ public class PlaylistLoader extends PagedLoader<ClipList, SearchClipQuery.Data> 
     protected SearchClipQuery createNextRequest() {
         // Page size must match the first request's limit of 25 so cursors line up.
         return SearchClipQuery.builder()
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
-                .timestamp(System.currentTimeMillis())
-                .query(playlistId)
-                .limit(25)
-                .cursor(getHolder().getData().getNextPageCursor())
+                .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                .setNow(System.currentTimeMillis())
+                .setTerm(playlistId)
+                .setLimit(25)
+                .setCursor(getHolder().getData().getNextPageCursor())
                 .build();
     }
 
@@ -69,7 +69,7 @@ public class PlaylistLoader extends PagedLoader<ClipList, SearchClipQuery.Data> 
 
         @Override
         protected ClipList mergeResponse(SearchClipQuery.Data response, ClipDetailLookup detailSource) {
-            ClipList result = ClipDetailMerger.mergeClipList(ClipMapper.fillClipListWithCount(getData(), response), detailSource);
+            ClipList result = ClipDetailMerger.mergeClipList(ClipMapper.fillSearchClipList(getData(), response), detailSource);
             computeExpiry(result.getPage());
             return result;
         }

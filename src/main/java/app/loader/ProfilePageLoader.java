@@ -5,18 +5,18 @@ import android.content.Context;
 import app.config.DownloadStrings;
 import de.br.mediathek.data.model.ClipDetailMerger;
 import de.br.mediathek.data.model.ClipList;
-import profile.ProfilePage;
+import app.type.PersonalRecommendationAlgorithm;
 import app.boardquery.RecommendationsQuery;
 import storage.ClipDetailLookup;
 
 /**
- * Loads a profile page of the type given by a ProfilePage value.
+ * Loads a profile page of the type given by a PersonalRecommendationAlgorithm value.
  */
 public class ProfilePageLoader extends PagedLoader<ClipList, RecommendationsQuery.Data> {
 
     private AbstractPagedDataSource<ClipList, RecommendationsQuery.Data> dataSource;
     private String title;
-    private ProfilePage profilePage;
+    private PersonalRecommendationAlgorithm profilePage;
 
     /**
      * Creates a loader for the given page.
@@ -24,13 +24,13 @@ public class ProfilePageLoader extends PagedLoader<ClipList, RecommendationsQuer
      * @param profilePage the profile page to load
      * @param context     the context of the caller
      */
-    public ProfilePageLoader(ProfilePage profilePage, Context context) {
+    public ProfilePageLoader(PersonalRecommendationAlgorithm profilePage, Context context) {
         // The page is passed to the first request before the field is assigned; later requests
         // read it from the field.
         super(RecommendationsQuery.builder()
-                .profilePage(profilePage)
-                .timestamp(System.currentTimeMillis())
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany").build(), context);
+                .setAlgorithm(profilePage)
+                .setNow(System.currentTimeMillis())
+                .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany").build(), context);
         this.profilePage = profilePage;
         // Resolved before initDataSource because the data source takes the title when it is
         // created. In the other order it would get null.
@@ -38,7 +38,7 @@ public class ProfilePageLoader extends PagedLoader<ClipList, RecommendationsQuer
         initDataSource();
     }
 
-    private String resolveTitle(ProfilePage profilePage, Context context) {
+    private String resolveTitle(PersonalRecommendationAlgorithm profilePage, Context context) {
         // A null page throws NullPointerException here, because switch on an enum does not accept
         // null.
         switch (profilePage) {
@@ -66,10 +66,10 @@ public class ProfilePageLoader extends PagedLoader<ClipList, RecommendationsQuer
         // Later pages repeat the same page and geo zone, with a fresh timestamp and the cursor of
         // the data held.
         return RecommendationsQuery.builder()
-                .profilePage(profilePage)
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
-                .timestamp(System.currentTimeMillis())
-                .cursor(getHolder().getData().getNextPageCursor())
+                .setAlgorithm(profilePage)
+                .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+                .setNow(System.currentTimeMillis())
+                .setCursor(getHolder().getData().getNextPageCursor())
                 .build();
     }
 
@@ -95,7 +95,7 @@ public class ProfilePageLoader extends PagedLoader<ClipList, RecommendationsQuer
         }
 
         @Override
-        protected ClipList createPagingModel2(RecommendationsQuery.Data apolloData, ClipDetailLookup callback) {
+        protected ClipList createPagingModel(RecommendationsQuery.Data apolloData, ClipDetailLookup callback) {
             // The same title is given to the mapper for the first page and for later pages.
             ClipList data = ClipMapper.createPlaylistClipList(apolloData, title);
             ClipList page = ClipDetailMerger.mergeClipList(data, callback);

@@ -19,7 +19,7 @@ public class ProgramInfoLoader extends PagedLoader<ClipPageModel, EpgQuery.Data>
     public ProgramInfoLoader(String brandId, long timestamp, Context context) {
         // The timestamp comes from the caller, not the current time, so the query always asks for
         // that moment.
-        super(EpgQuery.newBuilder().channelId(brandId).geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany").timestamp(timestamp).build(), context);
+        super(EpgQuery.newBuilder().setBsId(brandId).setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany").setStartDate(timestamp).build(), context);
         initResource();
         this.timestamp = timestamp;
         this.brandId = brandId;

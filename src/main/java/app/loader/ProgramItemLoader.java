@@ -3,7 +3,7 @@ package app.loader;
 import android.content.Context;
 
 import app.boardquery.MappedLinkQuery;
-import app.store.ClipDetailLookup;
+import storage.ClipDetailLookup;
 import de.br.mediathek.data.model.SluggedItem;
 
 /**
@@ -13,12 +13,12 @@ public class ProgramItemLoader extends PagedLoader<SluggedItem, MappedLinkQuery.
     private AbstractPagedDataSource<SluggedItem, MappedLinkQuery.Data> source;
 
     public ProgramItemLoader(String uri, Context ctx) {
-        super(MappedLinkQuery.builder().uri(uri).build(), ctx);
+        super(MappedLinkQuery.builder().sophoraId(uri).build(), ctx);
         initSource();
     }
 
     private void initSource() {
-        // Starts from an empty item that fillData fills in.
+        // Starts from an empty item that mergeResponse fills in.
         source = new ItemSource(new SluggedItem());
     }
 
@@ -38,7 +38,7 @@ public class ProgramItemLoader extends PagedLoader<SluggedItem, MappedLinkQuery.
          * building a new one.
          */
         @Override
-        protected SluggedItem fillData(MappedLinkQuery.Data data, ClipDetailLookup fetchStore) {
+        protected SluggedItem mergeResponse(MappedLinkQuery.Data data, ClipDetailLookup fetchStore) {
             return ClipMapper.fillChannelIdentity(getData(), data);
         }
     }

@@ -4,11 +4,12 @@ import android.content.Context;
 
 import app.config.AppConfig;
 import app.graphql.mutation.UpdateProgressMutation;
-import app.store.ClipDetailLookup;
-import app.task.BackgroundTask;
-import app.task.HttpErrorException;
+import storage.ClipDetailLookup;
+import task.BackgroundTask;
+import task.HttpErrorException;
 import de.br.mediathek.data.download.data.OfflineVideoProgress;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-import og.b0_2;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,15 +93,15 @@ public class ProgressUploader extends FutureLoader {
          * aliased clip is deleted, the current one included, whatever each alias returned. A null
          * response or body yields false and deletes nothing.
          */
-        private boolean handleResponse(b0_2 response) throws JSONException, HttpErrorException {
+        private boolean handleResponse(Response response) throws JSONException, HttpErrorException, IOException {
             if (response != null) {
-                int code = response.k();
+                int code = response.code();
                 if (code != 200) {
                     throw new HttpErrorException(code, "UpdateProgress is failed");
                 }
                 try {
-                    if (response.a() != null) {
-                        String body = response.a().b0();
+                    if (response.body() != null) {
+                        String body = response.body().string();
 
                         JSONObject result = new JSONObject(body).getJSONObject("data");
 
@@ -163,7 +164,7 @@ public class ProgressUploader extends FutureLoader {
         }
 
         @Override
-        public void onFailure(Exception e) {
+        public void onError(Exception e) {
             // Progress is kept locally only for clips with a download, so it can go out with a
             // later upload.
             if (cacheRef.get() != null && cacheRef.get().hasDownload(id)) {
@@ -181,7 +182,7 @@ public class ProgressUploader extends FutureLoader {
         }
 
         @Override
-        public Boolean runInBackground() throws JSONException, HttpErrorException {
+        public Boolean doInBackground() throws JSONException, HttpErrorException, IOException {
             UpdateProgressMutation mutation = UpdateProgressMutation.builder()
                     .id(this.id)
                     .progress(this.vgs)
@@ -196,7 +197,7 @@ public class ProgressUploader extends FutureLoader {
 
                     String query = buildMutation(id, vgs, limitBatch(lazy), aliasMap);
 
-                    b0_2 response = null;
+                    Response response = null;
                     try {
                         response = JsonRequestFactory.postJson(
                                 String.format("{\"query\":\"%s\",\"variables\":{}}", query),

@@ -66,7 +66,7 @@ public class RecordTimestampLoader extends FutureLoader {
         }
 
         @Override
-        public void onResult(Boolean result) {
+        public void onSuccess(Boolean result) {
             // A null or false result leaves the stored visit time unchanged.
             if (result != null && result) {
                 ClipStateUpdater.getInstance().setLastVisited(subscribeKey, tm);
@@ -79,12 +79,12 @@ public class RecordTimestampLoader extends FutureLoader {
             VisitSubscriptionMutation.Data data = client.executeSync(request);
             // A result whose toString() is empty counts as no result.
             boolean result = data != null && data.getVisitSubscription() != null
-                    && data.getVisitSubscription().getResult() != null
-                    && !data.getVisitSubscription().getResult().toString().equals("");
+                    && data.getVisitSubscription().getChangedSubscription() != null
+                    && !data.getVisitSubscription().getChangedSubscription().toString().equals("");
 
             if (result) {
-                Long newTime = data.getVisitSubscription().getResult().getTimestamp();
-                // Written on the worker thread here and read by onResult afterwards.
+                Long newTime = data.getVisitSubscription().getChangedSubscription().getLastVisitedAt();
+                // Written on the worker thread here and read by onSuccess afterwards.
                 tm = newTime != null ? newTime : tm;
             }
             return result;

@@ -59,7 +59,7 @@ public class RefreshLoader extends FutureLoader {
         }
 
         @Override
-        public void onResult(Boolean result) {
+        public void onSuccess(Boolean result) {
             // The local clip state is reset only after the request returned without an exception;
             // on error it is kept.
             ClipStateUpdater.getInstance().resetAll();

@@ -2,6 +2,17 @@ package app.loader;
 
 import android.content.Context;
 
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.exception.ApolloHttpException;
+import com.apollographql.apollo.exception.ApolloNetworkException;
+
 import app.config.DownloadStrings;
 import task.HttpErrorException;
 import provider.ServiceFactory;
@@ -14,7 +25,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public class RequestExecutor {
     
-    private t1.b_2 requestService;
+    private ApolloClient requestService;
     /**
      * These defaults are used only when built from a service; the Context constructor replaces
      * them with resource strings.
@@ -32,19 +43,19 @@ public class RequestExecutor {
      * Blocks the calling thread until the callback fires. Both executeSync and executeAsync go
      * through here.
      */
-    private <U> U execute(t1.a_2<U> request) {
+    private <U> U execute(ApolloCall<U> request) {
         try {
             final ResultHolder<U> result = new ResultHolder<>();
             final CountDownLatch latch = new CountDownLatch(1);
-            request.b(new t1.a_2.a_3<U>() {
+            request.enqueue(new ApolloCall.Callback<U>() {
                 @Override
-                public void b(b2.b_2 e) {
+                public void onFailure(ApolloException e) {
                     result.error = e;
                     latch.countDown();
                 }
 
                 @Override
-                public void f(u1.q_2<U> response) {
+                public void onResponse(Response<U> response) {
                     result.result = response;
                     latch.countDown();
                 }
@@ -53,48 +64,48 @@ public class RequestExecutor {
             latch.await();
 
             if (result.error != null) {
-                // One error type passes its a() value along with the generic message; another gets
-                // the connection message; any other gets the generic one.
-                if (result.error instanceof b2.c_2) {
-                    throw new HttpErrorException(((b2.c_2) result.error).a(), errorMessage);
-                } else if (result.error instanceof b2.d_2) {
+                // An HTTP error passes its status code along with the generic message; a network
+                // error gets the connection message; any other gets the generic one.
+                if (result.error instanceof ApolloHttpException) {
+                    throw new HttpErrorException(((ApolloHttpException) result.error).code(), errorMessage);
+                } else if (result.error instanceof ApolloNetworkException) {
                     throw new HttpErrorException(connectionErrorMessage);
                 } else {
                     throw new HttpErrorException(errorMessage);
                 }
             } else if (result.result == null) {
                 throw new HttpErrorException(errorMessage);
-            } else if (result.result.g()) {
+            } else if (result.result.hasErrors()) {
                 StringBuilder builder = new StringBuilder();
-                for (u1.g_2 error : result.result.c()) {
-                    builder.append(error.b()).append(" ");
+                for (Error error : result.result.getErrors()) {
+                    builder.append(error.getMessage()).append(" ");
                 }
-                if (result.result.b() == null) {
+                if (result.result.getData() == null) {
                     throw new HttpErrorException(builder.toString());
                 }
             }
 
-            return result.result.b();
+            return result.result.getData();
         } catch (InterruptedException e) {
             throw new HttpErrorException(connectionErrorMessage);
         }
     }
 
-    public <D extends u1.n_2.b_2, U, V extends u1.n_2.c_2> U executeSync(u1.m_2<D, U, V> query) {
+    public <D extends Operation.Data, U, V extends Operation.Variables> U executeSync(Mutation<D, U, V> query) {
         // With no service, null is returned and no request is sent.
-        return requestService != null ? execute(requestService.b(query)) : null;
+        return requestService != null ? execute(requestService.mutate(query)) : null;
     }
 
-    public <D extends u1.n_2.b_2, U, V extends u1.n_2.c_2> U executeAsync(u1.p_2<D, U, V> query) {
-        return requestService != null ? execute(requestService.d(query)) : null;
+    public <D extends Operation.Data, U, V extends Operation.Variables> U executeAsync(Query<D, U, V> query) {
+        return requestService != null ? execute(requestService.query(query)) : null;
     }
 
     private static class ResultHolder<T> {
-        u1.q_2<T> result;
+        Response<T> result;
         Exception error;
     }
 
-    public RequestExecutor(t1.b_2 requestService) {
+    public RequestExecutor(ApolloClient requestService) {
         this.requestService = requestService;
     }
 

@@ -18,7 +18,7 @@ public class ScheduleLoader extends PagedLoader<SeriesPage, SearchSeriesQuery.Da
         super(
                 SearchSeriesQuery
                         .builder()
-                        .query(channelKey)
+                        .term(channelKey)
                         .limit(25)
                         .build(), context);
         this.channelKey = channelKey;
@@ -38,7 +38,7 @@ public class ScheduleLoader extends PagedLoader<SeriesPage, SearchSeriesQuery.Da
     protected SearchSeriesQuery createNextRequest() {
         // The limit must stay 25, as in the first request, for the cursor to line up.
         return SearchSeriesQuery.builder()
-                .query(channelKey)
+                .term(channelKey)
                 .limit(25)
                 .cursor(getHolder().getData().getNextPageCursor())
                 .build();
@@ -56,7 +56,7 @@ public class ScheduleLoader extends PagedLoader<SeriesPage, SearchSeriesQuery.Da
             scheduleResource.setData(new SeriesPage());
             setRequest(SearchSeriesQuery
                     .builder()
-                    .query(channelKey)
+                    .term(channelKey)
                     .limit(25)
                     .build());
         }

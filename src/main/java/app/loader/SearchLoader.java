@@ -17,7 +17,7 @@ public class SearchLoader extends PagedLoader<CategoryPage, SearchSuggestionQuer
     public SearchLoader(String term, Context context) {
         // The constructor does not set searchTerm, so the first non-null setSearchTerm call always
         // clears the data.
-        super(SearchSuggestionQuery.builder().term(term).build(), context);
+        super(SearchSuggestionQuery.builder().setTerm(term).build(), context);
         initResource();
     }
 

@@ -21,8 +21,8 @@ public class SecondaryClipListLoader extends PagedLoader<ClipList, HistoryQuery.
      */
     public SecondaryClipListLoader(Context context) {
         // The first request has no cursor, and its timestamp is fixed when the loader is created.
-        super(HistoryQuery.builder().timestamp(System.currentTimeMillis())
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+        super(HistoryQuery.builder().now(System.currentTimeMillis())
+                .accessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
                 .build(), context);
         initDataSource();
     }
@@ -41,8 +41,8 @@ public class SecondaryClipListLoader extends PagedLoader<ClipList, HistoryQuery.
     protected HistoryQuery createNextRequest() {
         // Each later page takes a fresh timestamp and the cursor of the data held, so a page must
         // have been loaded first.
-        return HistoryQuery.builder().timestamp(System.currentTimeMillis())
-                .geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+        return HistoryQuery.builder().now(System.currentTimeMillis())
+                .accessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
                 .cursor(getHolder().getData().getNextPageCursor()).build();
     }
 
@@ -56,7 +56,7 @@ public class SecondaryClipListLoader extends PagedLoader<ClipList, HistoryQuery.
         }
 
         @Override
-        protected ClipList createPagingModel2(HistoryQuery.Data apolloData, ClipDetailLookup callback) {
+        protected ClipList createPagingModel(HistoryQuery.Data apolloData, ClipDetailLookup callback) {
             // The first page and later pages both use the Distinct mapper pair, so the list is
             // built the same way on every page.
             ClipList data = ClipMapper.createDistinctClipList(apolloData);

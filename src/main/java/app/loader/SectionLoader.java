@@ -6,7 +6,7 @@ import app.boardquery.SectionQuery;
 import app.config.ResourceIds;
 import de.br.mediathek.data.model.ClipDetailMerger;
 import de.br.mediathek.data.model.Section;
-import lookup.ClipDetailLookup;
+import storage.ClipDetailLookup;
 
 /**
  * Pages through one section. The first request has no cursor; later requests continue from the
@@ -19,10 +19,10 @@ public class SectionLoader extends PagedLoader<Section, SectionQuery.Data> {
 	public SectionLoader(final Section section, final long itemCreationTime, final Context context) {
 		super(
 			SectionQuery.builder()
-				.id(section.getId())
-				.timestamp(System.currentTimeMillis())
-				.geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
-				.pageSize(getPageSize(context)).build(),
+				.setId(section.getId())
+				.setNow(System.currentTimeMillis())
+				.setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+				.setLimit(getPageSize(context)).build(),
 			context
 		);
 		this.source = new SectionSource(section, itemCreationTime);
@@ -40,11 +40,11 @@ public class SectionLoader extends PagedLoader<Section, SectionQuery.Data> {
 		// Each follow-up page gets a fresh timestamp and the same geo zone as the first. Id and
 		// cursor come from the loaded data, so a cursor must be present.
 		return SectionQuery.builder()
-			.timestamp(System.currentTimeMillis())
-			.geoZone("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
-			.id(this.getHolder().getData().getId())
-			.pageSize(this.pageSize)
-			.cursor(this.getHolder().getData().getNextPageCursor())
+			.setNow(System.currentTimeMillis())
+			.setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
+			.setId(this.getHolder().getData().getId())
+			.setLimit(this.pageSize)
+			.setCursor(this.getHolder().getData().getNextPageCursor())
 			.build();
 	}
 
@@ -61,10 +61,10 @@ public class SectionLoader extends PagedLoader<Section, SectionQuery.Data> {
 		}
 
 		@Override
-		protected Section parsePage(final SectionQuery.Data response, final ClipDetailLookup downloadManager) {
-			// parsePage builds a new Section from the response; mergeResponse below fills the
+		protected Section createPagingModel(final SectionQuery.Data response, final ClipDetailLookup downloadManager) {
+			// createPagingModel builds a new Section from the response; mergeResponse below fills the
 			// existing data instead.
-			return ClipDetailMerger.mergeSection(ClipMapper.createSectionFromTeaser(response, this.forceRefresh), downloadManager);
+			return ClipDetailMerger.mergeSection(ClipMapper.createSectionFromQuery(response, this.forceRefresh), downloadManager);
 		}
 
 		@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.boardquery.SeriesQuery;
 import de.br.mediathek.data.model.Series;
-import lookup.ClipDetailLookup;
+import storage.ClipDetailLookup;
 
 public class SeriesLoader extends PagedLoader<Series, SeriesQuery.Data> {
 	private AbstractPagedDataSource<Series, SeriesQuery.Data> source;

@@ -25,8 +25,8 @@ public class StringFetcher {
                     DevicesQuery query = new DevicesQuery();
                     DevicesQuery.DevicesData data = client.executeAsync(query);
                     // If any level of the response is missing, neither callback is called.
-                    if (data != null && data.getViewer() != null && data.getViewer().getResult() != null) {
-                        String stringValue = data.getViewer().getResult().getValue();
+                    if (data != null && data.getViewer() != null && data.getViewer().getMe() != null) {
+                        String stringValue = data.getViewer().getMe().getId();
                         if (callback != null) {
                             callback.onSuccess(stringValue);
                         }

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import app.tracking.TrackingStaticContentAtiQuery;
 import de.br.mediathek.data.model.TrackingInfo;
-import lookup.ClipDetailLookup;
+import storage.ClipDetailLookup;
 
 public class TrackingLoader extends PagedLoader<TrackingInfo, TrackingStaticContentAtiQuery.Data> {
 
@@ -15,7 +15,7 @@ public class TrackingLoader extends PagedLoader<TrackingInfo, TrackingStaticCont
 
 	public TrackingLoader(final Context context) {
 		super(TrackingStaticContentAtiQuery.builder()
-				.parameters("level2=13&x14=[App_Mediathek]&x16=[Android]")
+				.clientParam("level2=13&x14=[App_Mediathek]&x16=[Android]")
 				.build(), context);
 
 		initSource(context);
@@ -58,8 +58,8 @@ public class TrackingLoader extends PagedLoader<TrackingInfo, TrackingStaticCont
 
 			// If any level is missing, both the current parameter and the stored value are left
 			// unchanged.
-			if (data != null && data.getViewer() != null && data.getViewer().getStaticContentAti() != null) {
-				final String atiParameter = data.getViewer().getStaticContentAti().getAtiParameter();
+			if (data != null && data.getViewer() != null && data.getViewer().getAti() != null) {
+				final String atiParameter = data.getViewer().getAti().getParams();
 
 				if (this.prefs != null) {
 					// A null parameter removes the stored key, because putString with null acts as

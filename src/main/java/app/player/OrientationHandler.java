@@ -68,7 +68,7 @@ class OrientationHandler {
                     try {
                         // "accelerometer_rotation" is 1 when auto-rotate is on; a missing setting
                         // throws and the reading is dropped.
-                        if (!OrientationHandler.this.locked && Settings.System.getInt(activity.getContentResolver(), "accelerometer_rotation") == 1 && !CastManager.getInstance().isPlayingOrBuffering(activity)) {
+                        if (!OrientationHandler.this.locked && Settings.System.getInt(activity.getContentResolver(), "accelerometer_rotation") == 1 && !CastManager.getInstance().isCasting(activity)) {
                             // -1 is ORIENTATION_UNKNOWN, e.g. lying flat; the last mode is kept.
                             if (orientation != -1) {
                                 int rotation = OrientationHandler.this.getRotationMode(orientation);

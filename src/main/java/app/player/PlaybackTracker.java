@@ -219,7 +219,7 @@ public class PlaybackTracker {
                 } else {
                     lastPosition = -1;
                 }
-                additionalInfos = new FirebaseAdditionalTrackingInfo(this.playerView.isTextRendererDisabled(), this.playerView.getSelectedSubtitleLanguage(), null, -1, CastManager.getInstance().isPlayingOrBuffering(context), null, null);
+                additionalInfos = new FirebaseAdditionalTrackingInfo(this.playerView.isTextRendererDisabled(), this.playerView.getSelectedSubtitleLanguage(), null, -1, CastManager.getInstance().isCasting(context), null, null);
                 String titleFromClip = this.clip.getTitle();
                 String seriesTitleFromClip = this.clip.getSeriesTitle();
                 if (this.playerView.getController() == null || !this.playerView.getController().isPlaying()) {

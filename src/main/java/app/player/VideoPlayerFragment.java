@@ -34,7 +34,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
 
-import databinding.VideoPlayerFragmentBinding;
+import app.databinding.PlayerOverlayBinding;
 
 import de.br.mediathek.cast.CastManager;
 import de.br.mediathek.common.DownloadableFragment;
@@ -59,7 +59,7 @@ import player.settings.PlayerSettingsMenu;
 import player.settings.QualityDialog;
 import player.settings.SubtitleDialog;
 
-import state.PlayerState;
+import player.PlayerState;
 
 import tracking.FontCache;
 import tracking.LoggedOutCheck;
@@ -77,7 +77,7 @@ import wakelock.WakeLockHelperLegacy;
 public class VideoPlayerFragment extends DownloadableFragment<PlaybackController> implements PlayerView.InvalidMediaSourceListener, View.OnClickListener,
         PlayerControls.PlayPauseListener, CastStateListener, CastManager.CastListener, OrientationHandler.RotationHost, SeekCallback {
 
-    private VideoPlayerFragmentBinding binding;
+    private PlayerOverlayBinding binding;
     private Handler handler;
     private PlaybackTracker playbackTracker;
     private FrameLayout.LayoutParams fullscreenLayoutParams;
@@ -120,8 +120,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
             }
 
             // Tracking needs a selected file for its public location.
-            if (getPlaybackController() != null && currentVideoFile != null) {
-                playbackTracker.load(getPlaybackController().getClipDetailSource(), currentVideoFile.getPublicLocation(), getPlaybackController().isPrepared(), getContext());
+            if (getHostListener() != null && currentVideoFile != null) {
+                playbackTracker.load(getHostListener().getClipDetailSource(), currentVideoFile.getPublicLocation(), getHostListener().isPrepared(), getContext());
             }
         }
 
@@ -133,7 +133,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
             // Duration must be positive to avoid dividing by zero; progress is only recorded while
             // the controller is running.
-            if (getPlaybackController() != null && getPlaybackController().isRunning() && binding != null && binding.playerView.getVideoDuration() > 0) {
+            if (getHostListener() != null && getHostListener().isRunning() && binding != null && binding.playerView.getVideoDuration() > 0) {
                 updateWatchProgress((double) binding.playerView.getCurrentPosition() / (double) binding.playerView.getVideoDuration());
             }
             stopSaveProgress();
@@ -183,15 +183,15 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
                 @Override
                 public void onSkipToNext(Player player, ControlDispatcher controlDispatcher) {
-                    if (getPlaybackController() != null) {
-                        startClip(getPlaybackController().getRecommendation(), false);
+                    if (getHostListener() != null) {
+                        startClip(getHostListener().getRecommendation(), false);
                     }
                 }
 
                 @Override
                 public void onSkipToPrevious(Player player, ControlDispatcher controlDispatcher) {
-                    if (getPlaybackController() != null) {
-                        getPlaybackController().setMuted(player.f());
+                    if (getHostListener() != null) {
+                        getHostListener().setMuted(player.getPlayWhenReady());
                     }
                 }
 
@@ -245,7 +245,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     private void startQueuedProgressUpdates() {
         // The 10 s save loop runs only when logged-out checking passes and the controller is not
         // prepared.
-        if (getContext() != null && LoggedOutCheck.isLoggedOut(getContext()) && !getPlaybackController().isPrepared()) {
+        if (getContext() != null && LoggedOutCheck.isLoggedOut(getContext()) && !getHostListener().isPrepared()) {
             handler.post(saveProgressRunnable);
         }
     }
@@ -265,8 +265,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
             try {
                 if (binding != null) {
                     long position = binding.playerView.getCurrentPosition();
-                    if (getPlaybackController() != null) {
-                        if (getPlaybackController().getClipDetailSource() != null && !getPlaybackController().isPrepared()) {
+                    if (getHostListener() != null) {
+                        if (getHostListener().getClipDetailSource() != null && !getHostListener().isPrepared()) {
                             binding.playerControls.setCurrentTime((int) position);
                         }
 
@@ -284,7 +284,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
     private void updateSeekBarLimits() {
         int left, right;
-        if (getPlaybackController() != null && getPlaybackController().isPrepared()) {
+        if (getHostListener() != null && getHostListener().isPrepared()) {
             // The prepared branch measures limits against wall-clock time: the tracker position is
             // scaled by 1000 and subtracted from System.currentTimeMillis(), and the right limit
             // also subtracts the video duration.
@@ -339,9 +339,9 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     private void updateWatchProgress(double progress) {
         // Progress is stored and uploaded only when LoggedOutCheck.isLoggedOut reports true and
         // the controller is not prepared.
-        if (getContext() != null && LoggedOutCheck.isLoggedOut(getContext()) && binding != null && !getPlaybackController().isPrepared()) {
-            String clipId = getPlaybackController().getClipDetailSource().get().getId();
-            getPlaybackController().getClipDetailSource().get().setProgress(progress);
+        if (getContext() != null && LoggedOutCheck.isLoggedOut(getContext()) && binding != null && !getHostListener().isPrepared()) {
+            String clipId = getHostListener().getClipDetailSource().get().getId();
+            getHostListener().getClipDetailSource().get().setProgress(progress);
             // Only the uploaded value is capped at 1; the local clip keeps the unclamped ratio.
             progressSaver.uploadProgress(clipId, progress > 1 ? 1 : progress);
         }
@@ -410,19 +410,19 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     }
 
     public void refreshPlayer(boolean withControls) {
-        if (getPlaybackController() != null && binding != null) {
+        if (getHostListener() != null && binding != null) {
 
             shouldPlayVideo = withControls;
 
-            binding.setClipDetail(getPlaybackController().getClipDetailSource());
+            binding.setClipDetail(getHostListener().getClipDetailSource());
 
-            currentVideoFile = selectInitialVideoFile(getContext(), getPlaybackController());
+            currentVideoFile = selectInitialVideoFile(getContext(), getHostListener());
             loadVideoFile(currentVideoFile);
 
             if (shouldPlayVideo) {
                 resumePlayback();
             } else if (binding != null && binding.playerView.getExoPlayer() != null) {
-                binding.playerView.getExoPlayer().s(false);
+                binding.playerView.getExoPlayer().setPlayWhenReady(false);
             }
 
             updateSettingsButton();
@@ -561,7 +561,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     private static VideoFile selectInitialVideoFile(Context context, PlaybackController host) {
         Clip clip = host.getClipDetailSource().get();
         if (host.isPrepared() && host.getClipDetailSource().get().getProgramInfo() != null) {
-            return host.getClipDetailSource().get().getProgramInfo().c();
+            return host.getClipDetailSource().get().getProgramInfo().getVideoFile();
         } else if (clip.getCurrentLiveVideoFile() != null) {
             return clip.getCurrentLiveVideoFile();
         } else {
@@ -625,8 +625,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         binding.playerControls.setFullscreen(false);
         binding.overlayFrame.setLayoutParams(portraitLayoutParams);
 
-        if (getPlaybackController() != null) {
-            getPlaybackController().applyLayoutParams(portraitLayoutParams);
+        if (getHostListener() != null) {
+            getHostListener().applyLayoutParams(portraitLayoutParams);
         }
 
         if (!getResources().getBoolean(R.bool.isTablet)) {
@@ -658,8 +658,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
         binding.playerControls.setFullscreen(true);
 
-        if (getPlaybackController() != null) {
-            getPlaybackController().applyLayoutParams(fullscreenLayoutParams);
+        if (getHostListener() != null) {
+            getHostListener().applyLayoutParams(fullscreenLayoutParams);
         }
 
         if (!getResources().getBoolean(R.bool.isTablet)) {
@@ -688,10 +688,10 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     }
 
     private Page<VideoFile> currentVideoFiles() {
-        if (getPlaybackController() == null || getPlaybackController().getClipDetailSource() == null) {
+        if (getHostListener() == null || getHostListener().getClipDetailSource() == null) {
             return null;
         }
-        ClipDetail clipDetail = getPlaybackController().getClipDetailSource().get();
+        ClipDetail clipDetail = getHostListener().getClipDetailSource().get();
         if (CastManager.getInstance().isCasting(getContext())) {
             return filterNonAutoFiles(clipDetail);
         } else {
@@ -717,11 +717,11 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     }
 
     private void onPlayRecommendation(View v) {
-        getPlaybackController().release();
+        getHostListener().release();
     }
 
     private void playClip(Clip clip) {
-        if (getPlaybackController() != null && getPlaybackController().isRunning()) {
+        if (getHostListener() != null && getHostListener().isRunning()) {
             startClip(clip, true);
         }
     }
@@ -749,14 +749,14 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
                     Color.WHITE,
                     FontCache.getTypeface(binding.getRoot().getContext()));
             binding.subtitleView.setStyle(captions);
-            binding.subtitleView.d();
+            binding.subtitleView.setUserDefaultTextSize();
             binding.subtitleView.setCues(null);
         }
     }
 
     private void startClip(Clip clip, boolean autostart) {
-        if (getPlaybackController() != null && clip != null) {
-            getPlaybackController().startPlayback(clip, autostart);
+        if (getHostListener() != null && clip != null) {
+            getHostListener().startPlayback(clip, autostart);
         }
     }
 
@@ -772,7 +772,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
                 castToDevice(position, shouldPlayVideo);
             }
         } else if (!CastManager.getInstance().isCasting(getActivity()) && binding != null && !TextUtils.isEmpty(videoFile.getPublicLocation())) {
-            if (shouldPlayVideo && getPlaybackController() != null && getPlaybackController().isRunning()) {
+            if (shouldPlayVideo && getHostListener() != null && getHostListener().isRunning()) {
                 binding.playerView.getController().start();
             }
         }
@@ -786,7 +786,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
                 configurePlayer();
                 // Seeks only for non-prepared playback with a clip source; a negative position
                 // never seeks.
-                if (position >= 0 && getPlaybackController() != null && getPlaybackController().getClipDetailSource() != null && !getPlaybackController().isPrepared()) {
+                if (position >= 0 && getHostListener() != null && getHostListener().getClipDetailSource() != null && !getHostListener().isPrepared()) {
                     binding.playerView.getController().seekTo(position);
                     binding.playerControls.setCurrentTime(position);
                     updateSeekBarLimits();
@@ -818,7 +818,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     private boolean isAtEnd() {
         // Prepared playback never counts as ended, so no replay button or recommendation is shown
         // for it.
-        return binding != null && getPlaybackController() != null && !getPlaybackController().isPrepared() && isPlaybackCompleted();
+        return binding != null && getHostListener() != null && !getHostListener().isPrepared() && isPlaybackCompleted();
     }
 
     @Override
@@ -869,8 +869,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     }
 
     private void saveWatchPosition(double currentPosition) {
-        if (getPlaybackController() != null && getPlaybackController().getClipDetailSource() != null && binding != null) {
-            Clip clip = getPlaybackController().getClipDetailSource().get();
+        if (getHostListener() != null && getHostListener().getClipDetailSource() != null && binding != null) {
+            Clip clip = getHostListener().getClipDetailSource().get();
             double duration = binding.playerView.getVideoDuration();
             // Progress is a ratio: 30000 of 120000 ms gives 0.25.
             clip.setProgress(currentPosition / duration);
@@ -884,8 +884,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         if (CastManager.getInstance().isCurrentFile(currentVideoFile)) {
             saveWatchPosition(currentPosition);
             shouldPlayVideo = playing;
-            if (getPlaybackController() != null) {
-                currentVideoFile = selectInitialVideoFile(getContext(), getPlaybackController());
+            if (getHostListener() != null) {
+                currentVideoFile = selectInitialVideoFile(getContext(), getHostListener());
             }
         } else {
             shouldPlayVideo = false;
@@ -904,7 +904,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
     private void castToDevice(int currentPosition, boolean shouldPlayVideo) {
         if (getActivity() != null && CastManager.isCastAvailable(getActivity())) {
-            ClipDetail cd = getPlaybackController().getClipDetailSource().get();
+            ClipDetail cd = getHostListener().getClipDetailSource().get();
 
             // downloads are cast via the online clip detail; local files are not cast directly
             boolean hasDownload = cd.getClipDownload() != null;
@@ -919,7 +919,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
             }
 
             // prefer the "Auto" quality for cast streams, searching from the end of the list
-            if (!getPlaybackController().isPrepared() && (videoFileForCast == null || !"Auto".equals(currentVideoFile.getQuality()))) {
+            if (!getHostListener().isPrepared() && (videoFileForCast == null || !"Auto".equals(currentVideoFile.getQuality()))) {
                 // Searches backwards, so the last "Auto" entry wins; if none exists and the local
                 // file was dropped, nothing is cast.
                 for (int i = cd.getVideoFiles().size() - 1; i >= 0; i--) {
@@ -941,14 +941,14 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     private void showRecommendationIfEnabled() {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(binding.getRoot().getContext());
         boolean autoPlay = sharedPref.getBoolean(getString(R.string.pref_key_auto_play_recommendation), true);
-        if (getPlaybackController() != null && getPlaybackController().isRunning() && autoPlay) {
+        if (getHostListener() != null && getHostListener().isRunning() && autoPlay) {
             showRecommendation();
         }
     }
 
     private void showRecommendation() {
-        if (getPlaybackController() != null && binding != null) {
-            final Clip clip = getPlaybackController().getRecommendation();
+        if (getHostListener() != null && binding != null) {
+            final Clip clip = getHostListener().getRecommendation();
             if (clip != null) {
                 binding.playerControls.showAutoPlay(clip.getTitle(), () -> playClip(clip));
             }
@@ -971,7 +971,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
                     break;
                 }
 
-                boolean isCasting = getPlaybackController() != null && getPlaybackController().isPrepared();
+                boolean isCasting = getHostListener() != null && getHostListener().isPrepared();
                 playbackTracker.trackSubtitleChange(subtitleLanguage != null, subtitleLanguage, isCasting);
             }
         }
@@ -1037,7 +1037,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         settingsMenu.setSubtitleClickListener(this::onSubtitleClick);
         settingsMenu.setSpeedClickListener(this::onSpeedClick);
         FragmentManager fm = getFragmentManager();
-        if (fm != null && getPlaybackController() != null && getPlaybackController().isRunning()) {
+        if (fm != null && getHostListener() != null && getHostListener().isRunning()) {
             fm.beginTransaction().add(settingsMenu, "PlayerSettingsMenu").commit();
         }
     }
@@ -1080,10 +1080,10 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         boolean showSettings = true;
 
         // While casting, settings are shown only if this clip is the one being cast.
-        if (getPlaybackController() != null && CastManager.getInstance().isCasting(getContext()) &&
-                getPlaybackController().getClipDetailSource().get().getId() != null) {
+        if (getHostListener() != null && CastManager.getInstance().isCasting(getContext()) &&
+                getHostListener().getClipDetailSource().get().getId() != null) {
             //show settings button if there is no current cast or if it's the main clip of the cast
-            ClipDetail cd = getPlaybackController().getClipDetailSource().get();
+            ClipDetail cd = getHostListener().getClipDetailSource().get();
             showSettings = cd.getId().equals(CastManager.getInstance().getCurrentId());
         }
 
@@ -1129,8 +1129,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
                 castToDevice(binding.playerView.getController().getCurrentPosition(), true);
                 break;
             case R.id.up_button:
-                if (getPlaybackController() != null) {
-                    getPlaybackController().stopPlayback();
+                if (getHostListener() != null) {
+                    getHostListener().stopPlayback();
                 }
                 break;
             case R.id.fullscreen_button:
@@ -1154,12 +1154,12 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     @Override
     public void onSourceError() {
         if (binding != null) {
-            if (getPlaybackController() != null && getPlaybackController().getClipDetailSource() != null && getPlaybackController().getClipDetailSource().get().getClipDownload() != null) {
+            if (getHostListener() != null && getHostListener().getClipDetailSource() != null && getHostListener().getClipDetailSource().get().getClipDownload() != null) {
 
                 // fall back to the first online video file
-                if (getPlaybackController().getClipDetailSource().get().getVideoFiles().size() > 0 &&
-                        !currentVideoFile.getPublicLocation().equals(getPlaybackController().getClipDetailSource().get().getVideoFiles().getItem(0).getPublicLocation())) {
-                    currentVideoFile = getPlaybackController().getClipDetailSource().get().getVideoFiles().getItem(0);
+                if (getHostListener().getClipDetailSource().get().getVideoFiles().size() > 0 &&
+                        !currentVideoFile.getPublicLocation().equals(getHostListener().getClipDetailSource().get().getVideoFiles().getItem(0).getPublicLocation())) {
+                    currentVideoFile = getHostListener().getClipDetailSource().get().getVideoFiles().getItem(0);
                     reloadCurrentVideo();
                     return;
                 }
@@ -1173,7 +1173,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     }
 
     public void reloadCurrentVideo() {
-        if (currentVideoFile != null && getPlaybackController() != null) {
+        if (currentVideoFile != null && getHostListener() != null) {
             binding.playerControls.reset();
             loadVideoFile(currentVideoFile);
         }
@@ -1233,7 +1233,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
         // A fresh start reads arguments and preferences; a restore uses the saved state instead.
         if (savedInstanceState == null && getContext() != null) {
-            currentVideoFile = selectInitialVideoFile(getContext(), getPlaybackController());
+            currentVideoFile = selectInitialVideoFile(getContext(), getHostListener());
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getContext());
 
             boolean autoPlay = sharedPref.getBoolean(getContext().getString(R.string.pref_key_auto_play_recommendation), true);
@@ -1246,8 +1246,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
             subtitleLanguage = sharedPref.getBoolean(getString(R.string.pref_key_subtitle), false) ? "deu" : null;
 
             // fix progress for autoplay in case of completed video
-            if (autoPlay && getPlaybackController() != null && (getPlaybackController().getClipDetailSource().get().getDuration() - getPlaybackController().getClipDetailSource().get().getProgressInSeconds()) < 15) {
-                getPlaybackController().getClipDetailSource().get().setProgressInSek(getPlaybackController().getClipDetailSource().get().getDuration() - 15);
+            if (autoPlay && getHostListener() != null && (getHostListener().getClipDetailSource().get().getDuration() - getHostListener().getClipDetailSource().get().getProgressInSeconds()) < 15) {
+                getHostListener().getClipDetailSource().get().setProgressInSek(getHostListener().getClipDetailSource().get().getDuration() - 15);
             }
         } else if (savedInstanceState != null) {
             currentVideoFile = savedInstanceState.getParcelable("EXTRA_KEY_CURRENT_VIDEO_FILE");
@@ -1261,9 +1261,9 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.video_player_fragment, container, false);
-        binding.setClipDetail(getPlaybackController().getClipDetailSource());
+        binding.setClipDetail(getHostListener().getClipDetailSource());
 
-        binding.setFullscreen(getPlaybackController().isPrepared());
+        binding.setFullscreen(getHostListener().isPrepared());
         configurePlayer();
         setupSubtitles();
 
@@ -1318,7 +1318,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         // Combines the flag saved in onStop with the player's current state; it is cleared after
         // one resume so a later onStart does not restart playback by itself.
         shouldPlayVideo = shouldPlayVideo || binding != null && binding.playerView != null && binding.playerView.getExoPlayer() != null
-                && binding.playerView.getExoPlayer().f();
+                && binding.playerView.getExoPlayer().getPlayWhenReady();
 
         loadVideoFile(currentVideoFile);
 
@@ -1355,7 +1355,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
     public void loadVideoFile(VideoFile videoFile) {
         loadVideo(videoFile,
-                (int) ((getPlaybackController() != null && getPlaybackController().getClipDetailSource() != null) ? getPlaybackController().getClipDetailSource().get().getProgressInMilliseconds() : -1));
+                (int) ((getHostListener() != null && getHostListener().getClipDetailSource() != null) ? getHostListener().getClipDetailSource().get().getProgressInMilliseconds() : -1));
     }
 
     @Override

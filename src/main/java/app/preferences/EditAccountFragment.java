@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import account.AccountManager;
 
 import app.dialogs.ConfirmDialogFragment;
-import app.databinding.AccountSettingsBaseBinding;
+import app.databinding.ClipListItemBinding;
 import app.security.OperationResult;
 
 import de.br.mediathek.AppNavigator;
@@ -33,7 +33,7 @@ import java.net.UnknownHostException;
  * his password or delete the account.
  */
 public class EditAccountFragment extends Fragment implements DeleteProfileDialog.DeleteProfileListener {
-    AccountSettingsBaseBinding binding;
+    ClipListItemBinding binding;
 
     private Observable.OnPropertyChangedCallback propertyCallback;
 
@@ -107,7 +107,7 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
     private void showErrorDialog(int title, int message) {
         // A dialog already registered under this tag is reused. It keeps its original title and
         // message, so the arguments here apply only to a new one.
-        ConfirmDialogFragment errorDialog = (ConfirmDialogFragment) getChildFragmentManager().j0("ConfirmDialog");
+        ConfirmDialogFragment errorDialog = (ConfirmDialogFragment) getChildFragmentManager().findFragmentByTag("ConfirmDialog");
         if (errorDialog == null) {
             errorDialog =
                     ConfirmDialogFragment.newInstance(
@@ -123,7 +123,7 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
     }
 
     private void showDeleteDialog() {
-        DeleteProfileDialog dialog = (DeleteProfileDialog)getChildFragmentManager().j0("ProfileDeleteDialog");
+        DeleteProfileDialog dialog = (DeleteProfileDialog)getChildFragmentManager().findFragmentByTag("ProfileDeleteDialog");
         // A dialog found under the tag keeps its earlier listener; setListener runs only on a new
         // one.
         if (dialog == null) {
@@ -156,15 +156,15 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
         binding = DataBindingUtil.inflate(inflater, br.mediathek.R.layout.settings_edit_account_fragment, container, false);
 
         if (getArguments() != null) {
-            binding.usernameView.setText(getArguments().getString("EXTRA_KEY_USERNAME"));
+            binding.actionText.setText(getArguments().getString("EXTRA_KEY_USERNAME"));
         }
 
-        binding.editPasswordButton.setOnClickListener((v) -> onEditPasswordClicked(v));
-        binding.deleteAccountButton.setOnClickListener((v) -> onDeleteProfileClicked(v));
+        binding.footerLayout.setOnClickListener((v) -> onEditPasswordClicked(v));
+        binding.headerLayout.setOnClickListener((v) -> onDeleteProfileClicked(v));
         binding.setViewModel(AccountManager.getInstance(getActivity()).getAccountState());
 
-        // The same callback instance is removed in r1 and after a successful deletion, and added
-        // again in w1.
+        // The same callback instance is removed in onPause and after a successful deletion, and added
+        // again in onResume.
         AccountManager.getInstance(getContext()).getAccountState().addOnPropertyChangedCallback(propertyCallback);
 
         return binding.getRoot();

@@ -43,7 +43,7 @@ public class EditPasswordFragment extends Fragment {
         boolean filledPassword = isPasswordFilled();
 
         if (getParentFragmentManager() != null) {
-            PasswordFragment fragment = (PasswordFragment)getChildFragmentManager().i0(br.mediathek.R.id.fragmentPassword);
+            PasswordFragment fragment = (PasswordFragment)getChildFragmentManager().findFragmentById(br.mediathek.R.id.fragmentPassword);
             // The change is sent only when the child fragment validates and the input field is
             // filled.
             if (fragment != null && fragment.validatePasswords()) {

@@ -27,19 +27,19 @@ import java.net.URL;
 import java.text.ParseException;
 import java.util.Arrays;
 
-import app.account.AccountManager;
+import account.AccountManager;
 import app.analytics2.AnalyticsEvent;
 import app.config.AppConfig;
 import app.dialogs.ConfirmDialogFragment;
 import app.dialogs.MessageDialog;
 import app.loader.RefreshLoader;
-import app.loader.RefreshState;
+import app.loader.ObservableBoolean;
 import app.rating.RatingConfig;
-import app.toast.Toaster;
+import toast.Toaster;
 import tracking.AnalyticsTracker;
 import tracking.AuthUtil;
 import tracking.JobSetup;
-import util.DateUtils;
+import util.DateUtils2;
 import util.HistoryUtils;
 
 /**
@@ -326,7 +326,7 @@ public class MainPreferenceFragment extends PreferenceFragmentCompat implements 
         {
             try
             {
-                deletionDate = DateUtils.formatDay(DateUtils.parseIso8601(deletionDate));
+                deletionDate = DateUtils2.formatDay(DateUtils2.parseIso8601(deletionDate));
             }
             catch (ParseException ignored)
             {
@@ -456,7 +456,7 @@ public class MainPreferenceFragment extends PreferenceFragmentCompat implements 
             refreshLoader.refresh();
             refreshLoader.getState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
             {
-                private void showResult(RefreshState state)
+                private void showResult(ObservableBoolean state)
                 {
                     // A true value reports success; false reports failure.
                     if (state.getValue())
@@ -473,7 +473,7 @@ public class MainPreferenceFragment extends PreferenceFragmentCompat implements 
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId)
                 {
-                    final RefreshState state = (RefreshState) sender;
+                    final ObservableBoolean state = (ObservableBoolean) sender;
                     // wait until a result is present, then report it once
                     if (state != null && state.getValue() != null)
                     {

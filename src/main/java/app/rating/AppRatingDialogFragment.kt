@@ -15,9 +15,10 @@ import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
-import app.rating.databinding.AppRatingResponseDialogBinding
-import app.rating.databinding.AppRatingStarsDialogBinding
-import app.rating.databinding.AppRatingThumbDialogBinding
+import app.rating.databinding.ActionBarBinding
+import app.rating.databinding.ItemCardBinding
+import app.rating.databinding.RatingItemBinding
+import rating.BR
 
 class AppRatingDialogFragment : DialogFragment() {
     data class AppRatingResponse(
@@ -70,10 +71,10 @@ class AppRatingDialogFragment : DialogFragment() {
         isPositiveReact: Boolean,
         ratingValue: Float?
     ) {
-        val binding = AppRatingResponseDialogBinding.inflate(this, null, false)
+        val binding = ItemCardBinding.inflate(this, null, false)
         val appRatingResponse = AppRatingResponse(
-            positiveButtonText = config?.ratingTitleRightButton,
-            negativeButtonText = config?.ratingTitleLeftButton,
+            positiveButtonText = config?.positiveText,
+            negativeButtonText = config?.negativeText,
         )
 
         val resAttr = context.theme.resAttr(AttrIds.ATTR_ID_TWO)
@@ -96,8 +97,8 @@ class AppRatingDialogFragment : DialogFragment() {
 
         // Recycling happens only after the chosen image has been read from the array.
         typedArray.recycle()
-        binding.setVariable(BR.limit, appRatingResponse)
-        binding.info.movementMethod = ScrollingMovementMethod()
+        binding.setVariable(BR.item, appRatingResponse)
+        binding.title.movementMethod = ScrollingMovementMethod()
 
         binding.rightButton.setOnClickListener {
             config?.listener?.onPositiveButtonClicked(RatingKind.RESPONSE, isPositiveReact, ratingValue)
@@ -122,10 +123,10 @@ class AppRatingDialogFragment : DialogFragment() {
         config: RatingConfig?,
         themeWrapper: ContextThemeWrapper
     ): AlertDialog.Builder {
-        val binding = AppRatingStarsDialogBinding.inflate(this, null, false)
+        val binding = RatingItemBinding.inflate(this, null, false)
         val builder = AlertDialog.Builder(themeWrapper)
-        binding.setVariable(BR.limit, config)
-        binding.info.movementMethod = ScrollingMovementMethod()
+        binding.setVariable(BR.item, config)
+        binding.infoText.movementMethod = ScrollingMovementMethod()
 
         with(themeWrapper.theme) {
             val currentStars =
@@ -147,7 +148,7 @@ class AppRatingDialogFragment : DialogFragment() {
         // Clamps the rating so it never drops below minimumRating.
         binding.ratingBar.onRatingBarChangeListener = MinimumRatingListener
 
-        binding.negativeButton.setOnClickListener {
+        binding.rightButton.setOnClickListener {
             val currentResult = binding.ratingBar.rating
             // A null config makes the threshold -1, so any rating counts as positive. Example:
             // with ratingScale 3, a rating of 3.0 is positive and 2.5 is not.
@@ -169,7 +170,7 @@ class AppRatingDialogFragment : DialogFragment() {
             }
         }
 
-        binding.positiveButton.setOnClickListener {
+        binding.leftButton.setOnClickListener {
             config?.listener?.onNegativeButtonClicked(config.theme)
             dismissRating()
             dismiss()
@@ -182,10 +183,10 @@ class AppRatingDialogFragment : DialogFragment() {
         config: RatingConfig?,
         themeWrapper: ContextThemeWrapper
     ): AlertDialog.Builder {
-        val binding = AppRatingThumbDialogBinding.inflate(this, null, false)
+        val binding = ActionBarBinding.inflate(this, null, false)
         val builder = AlertDialog.Builder(themeWrapper)
-        binding.setVariable(BR.limit, config)
-        binding.info.movementMethod = ScrollingMovementMethod()
+        binding.setVariable(BR.item, config)
+        binding.infoText.movementMethod = ScrollingMovementMethod()
 
         // This starts true to match the thumb-up highlight applied below. The click listeners
         // capture and update it.
@@ -195,17 +196,17 @@ class AppRatingDialogFragment : DialogFragment() {
             updateThumbIcons(binding, true)
         }
 
-        binding.shareButton.setOnClickListener {
+        binding.negativeImageButton.setOnClickListener {
             updateThumbIcons(binding, false)
             isPositive = false
         }
 
-        binding.favoriteButton.setOnClickListener {
+        binding.positiveImageButton.setOnClickListener {
             updateThumbIcons(binding, true)
             isPositive = true
         }
 
-        binding.negativeButton.setOnClickListener {
+        binding.rightButton.setOnClickListener {
             config?.listener?.onPositiveButtonClicked(config.theme, isPositive)
             if (config?.dontShowAgain == true) setupResponseDialog(
                 config,
@@ -218,7 +219,7 @@ class AppRatingDialogFragment : DialogFragment() {
             }
         }
 
-        binding.positiveButton.setOnClickListener {
+        binding.leftButton.setOnClickListener {
             config?.listener?.onNegativeButtonClicked(config.theme)
             dismissRating()
             dismiss()
@@ -227,24 +228,24 @@ class AppRatingDialogFragment : DialogFragment() {
         return builder
     }
 
-    private fun updateThumbIcons(binding: AppRatingThumbDialogBinding, isPositive: Boolean) {
+    private fun updateThumbIcons(binding: ActionBarBinding, isPositive: Boolean) {
         when {
             isPositive -> {
-                thumbUpSelectedDrawable?.let { binding.favoriteButton.setImageDrawable(it) }
-                thumbDownSelectedDrawable?.let { binding.shareButton.setImageDrawable(it) }
+                thumbUpSelectedDrawable?.let { binding.positiveImageButton.setImageDrawable(it) }
+                thumbDownSelectedDrawable?.let { binding.negativeImageButton.setImageDrawable(it) }
                 // The first base typeface is cached, so later BOLD and NORMAL calls start from it
                 // rather than from a face that is already bold.
-                if (altTextTypeface == null) altTextTypeface = binding.thumbUpAltText.typeface
-                binding.thumbUpAltText.setTypeface(altTextTypeface, Typeface.BOLD)
-                binding.thumbDownAltText.setTypeface(altTextTypeface, Typeface.NORMAL)
+                if (altTextTypeface == null) altTextTypeface = binding.positiveTextView.typeface
+                binding.positiveTextView.setTypeface(altTextTypeface, Typeface.BOLD)
+                binding.negativeTextView.setTypeface(altTextTypeface, Typeface.NORMAL)
             }
 
             else -> {
-                thumbDownDrawable?.let { binding.shareButton.setImageDrawable(it) }
-                thumbUpDrawable?.let { binding.favoriteButton.setImageDrawable(it) }
-                if (altTextTypeface == null) altTextTypeface = binding.thumbDownAltText.typeface
-                binding.thumbDownAltText.setTypeface(altTextTypeface, Typeface.BOLD)
-                binding.thumbUpAltText.setTypeface(altTextTypeface, Typeface.NORMAL)
+                thumbDownDrawable?.let { binding.negativeImageButton.setImageDrawable(it) }
+                thumbUpDrawable?.let { binding.positiveImageButton.setImageDrawable(it) }
+                if (altTextTypeface == null) altTextTypeface = binding.negativeTextView.typeface
+                binding.negativeTextView.setTypeface(altTextTypeface, Typeface.BOLD)
+                binding.positiveTextView.setTypeface(altTextTypeface, Typeface.NORMAL)
             }
         }
     }

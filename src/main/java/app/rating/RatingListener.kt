@@ -4,6 +4,6 @@ interface RatingListener {
     /**
      * rating defaults to null, so callers may leave it out.
      */
-    fun onPositiveButtonClicked(kind: RatingKind, rated: Boolean, rating: Float? = null)
-    fun onNegativeButtonClicked(kind: RatingKind)
+    fun onPositiveButtonClicked(kind: RatingKind?, rated: Boolean, rating: Float? = null)
+    fun onNegativeButtonClicked(kind: RatingKind?)
 }

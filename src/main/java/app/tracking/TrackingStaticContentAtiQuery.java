@@ -1,28 +1,39 @@
 package app.tracking;
 
-import ah.h_2;
+import okio.ByteString;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import u1.o_2;
-import u1.p_2;
-import u1.t_2;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import app.util.g_2;
-import app.util.k_2;
-import app.util.m_2;
-import app.util.n_2;
-import app.util.q_2;
-import app.util.r_2;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticContentAtiQuery.Data, TrackingStaticContentAtiQuery.Data, TrackingStaticContentAtiQuery.Variables> {
+public final class TrackingStaticContentAtiQuery implements Query<TrackingStaticContentAtiQuery.Data, TrackingStaticContentAtiQuery.Data, TrackingStaticContentAtiQuery.Variables> {
     /**
      * The variable name $clientParam and the aliases viewer, ati and params must stay in step with
      * the RESPONSE_FIELDS arrays and Variables below, which repeat them by name.
      */
-    public static final String OPERATION_DOCUMENT = k_2.a("query TrackingStaticContentATIQuery($clientParam: String!) {\n"
+    public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify("query TrackingStaticContentATIQuery($clientParam: String!) {\n"
             + "  viewer {\n"
             + "    __typename\n"
             + "    ati: trackingInfos(format: ATI, clientParams: $clientParam) {\n"
@@ -32,9 +43,9 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
             + "  }\n"
             + "}");
 
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "TrackingStaticContentATIQuery";
         }
     };
@@ -46,44 +57,74 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
      * non-null there.
      */
     public TrackingStaticContentAtiQuery(String clientParam) {
-        r_2.b(clientParam, "clientParam == null");
+        Utils.checkNotNull(clientParam, "clientParam == null");
         variables = new Variables(clientParam);
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "4e7b6748d2ac90db2d7977374b67fc02eef23f6a0f1f60294a01af8a38d1c438";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return OPERATION_DOCUMENT;
     }
 
     @Override
-    public h_2 e(boolean autoPersistQueries, boolean withQueryDocument, t_2 variables) {
+    public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, ScalarTypeAdapters variables) {
         // Serialisation is delegated in full; this class only supplies itself and the caller's
         // flags.
-        return w1.h_2.a(this, autoPersistQueries, withQueryDocument, variables);
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, variables);
     }
 
     @Override
-    public Data f(Data data) {
+    public Response<TrackingStaticContentAtiQuery.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<TrackingStaticContentAtiQuery.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<TrackingStaticContentAtiQuery.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<TrackingStaticContentAtiQuery.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Data wrapData(Data data) {
         return data;
     }
 
     @Override
-    public m_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     @Override
-    public o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public Variables g() {
+    public Variables variables() {
         return variables;
     }
 
@@ -107,18 +148,18 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
          * message from either path.
          */
         public TrackingStaticContentAtiQuery build() {
-            r_2.b(clientParam, "clientParam == null");
+            Utils.checkNotNull(clientParam, "clientParam == null");
             return new TrackingStaticContentAtiQuery(clientParam);
         }
     }
 
-    public static class Data implements u1.n_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * Index 0 is shared by the marshaller and the mapper; adding a field means updating both
          * in the same order.
          */
-        static final u1.r_2[] RESPONSE_FIELDS = new u1.r_2[]{
-                u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{
+                ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())
         };
 
         final Viewer viewer;
@@ -143,11 +184,11 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.e(RESPONSE_FIELDS[0], viewer != null ? viewer.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject(RESPONSE_FIELDS[0], viewer != null ? viewer.marshaller() : null);
                 }
             };
         }
@@ -187,15 +228,15 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
             return cachedHashCode;
         }
 
-        public static final class DataMapper implements m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final Viewer.ViewerMapper viewerMapper = new Viewer.ViewerMapper();
 
             @Override
-            public Data a(w1.o_2 reader) {
-                Viewer viewer = reader.f(RESPONSE_FIELDS[0], new w1.o_2.c_2<Viewer>() {
+            public Data map(ResponseReader reader) {
+                Viewer viewer = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(w1.o_2 reader) {
-                        return viewerMapper.a(reader);
+                    public Viewer read(ResponseReader reader) {
+                        return viewerMapper.map(reader);
                     }
                 });
                 return new Data(viewer);
@@ -204,15 +245,15 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
     }
 
     public static class Viewer {
-        static final u1.r_2[] RESPONSE_FIELDS = new u1.r_2[]{
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("ati", "trackingInfos", new q_2<>(2)
-                        .b("format", "ATI")
-                        .b("clientParams", new q_2<>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "clientParam")
-                                .a())
-                        .a(), true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("ati", "trackingInfos", new UnmodifiableMapBuilder<String, Object>(2)
+                        .put("format", "ATI")
+                        .put("clientParams", new UnmodifiableMapBuilder<>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "clientParam")
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
 
         final String typename;
@@ -228,7 +269,7 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
          * allow for that.
          */
         public Viewer(String typename, TrackingInfo2 ati) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.ati = ati;
         }
 
@@ -236,12 +277,12 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
             return this.ati;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(RESPONSE_FIELDS[0], typename);
-                    writer.e(RESPONSE_FIELDS[1], ati != null ? ati.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], typename);
+                    writer.writeObject(RESPONSE_FIELDS[1], ati != null ? ati.marshaller() : null);
                 }
             };
         }
@@ -285,16 +326,16 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
             return cachedHashCode;
         }
 
-        public static final class ViewerMapper implements m_2<Viewer> {
+        public static final class ViewerMapper implements ResponseFieldMapper<Viewer> {
             final TrackingInfo2.TrackingInfoMapper trackingInfoMapper = new TrackingInfo2.TrackingInfoMapper();
 
             @Override
-            public Viewer a(w1.o_2 reader) {
-                String __typename = reader.d(RESPONSE_FIELDS[0]);
-                TrackingInfo2 ati = reader.f(RESPONSE_FIELDS[1], new w1.o_2.c_2<TrackingInfo2>() {
+            public Viewer map(ResponseReader reader) {
+                String __typename = reader.readString(RESPONSE_FIELDS[0]);
+                TrackingInfo2 ati = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<TrackingInfo2>() {
                     @Override
-                    public TrackingInfo2 a(w1.o_2 reader) {
-                        return trackingInfoMapper.a(reader);
+                    public TrackingInfo2 read(ResponseReader reader) {
+                        return trackingInfoMapper.map(reader);
                     }
                 });
                 return new Viewer(__typename, ati);
@@ -303,9 +344,9 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
     }
 
     public static class TrackingInfo2 {
-        static final u1.r_2[] RESPONSE_FIELDS = new u1.r_2[]{
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.h("params", "params", null, true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = new ResponseField[]{
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("params", "params", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -317,7 +358,7 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
         private transient volatile boolean hashCodeComputed;
 
         public TrackingInfo2(String typename, String params) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.params = params;
         }
 
@@ -325,12 +366,12 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
             return this.params;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(w1.p_2 writer) {
-                    writer.a(RESPONSE_FIELDS[0], typename);
-                    writer.a(RESPONSE_FIELDS[1], params);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], typename);
+                    writer.writeString(RESPONSE_FIELDS[1], params);
                 }
             };
         }
@@ -373,17 +414,17 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
             return cachedHashCode;
         }
 
-        public static final class TrackingInfoMapper implements m_2<TrackingInfo2> {
+        public static final class TrackingInfoMapper implements ResponseFieldMapper<TrackingInfo2> {
             @Override
-            public TrackingInfo2 a(w1.o_2 reader) {
-                String __typename = reader.d(RESPONSE_FIELDS[0]);
-                String params = reader.d(RESPONSE_FIELDS[1]);
+            public TrackingInfo2 map(ResponseReader reader) {
+                String __typename = reader.readString(RESPONSE_FIELDS[0]);
+                String params = reader.readString(RESPONSE_FIELDS[1]);
                 return new TrackingInfo2(__typename, params);
             }
         }
     }
 
-    public static final class Variables extends u1.n_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         private final String clientParam;
 
         /**
@@ -398,19 +439,19 @@ public final class TrackingStaticContentAtiQuery implements p_2<TrackingStaticCo
         }
 
         @Override
-        public w1.f_2 b() {
-            return new w1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(g_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The key must match the variable name used in the document and in Viewer's
                     // argument map.
-                    writer.e("clientParam", Variables.this.clientParam);
+                    writer.writeString("clientParam", Variables.this.clientParam);
                 }
             };
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view, so they cannot alter the variables sent with the
             // query.
             return Collections.unmodifiableMap(variablesMap);

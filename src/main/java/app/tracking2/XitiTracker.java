@@ -130,7 +130,7 @@ public class XitiTracker {
         try {
             // Falls back to the stored tracking data when none is given or the given data has no
             // ati parameter.
-            TrackingInfo trackingData = data != null && data.getAtiParameter() != null ? data : (TrackingInfo) store.c().o();
+            TrackingInfo trackingData = data != null && data.getAtiParameter() != null ? data : (TrackingInfo) store.getHolder().getData();
             if (trackingData.getAtiParameter() != null) {
                 Map<String, String> parameters = parseParameters(trackingData.getAtiParameter());
                 String section = "[Mediathek]";
@@ -251,8 +251,8 @@ public class XitiTracker {
                 rotatePageNames(page, parameters);
             } else {
                 // There is no ati parameter even in the stored data, so nothing is sent and
-                // store.g() is called instead.
-                store.g();
+                // store.needsRefresh() is called instead.
+                store.needsRefresh();
             }
         } catch (Exception e) {}
     }
@@ -290,7 +290,7 @@ public class XitiTracker {
         pageUrls.put(MineTab.ALL_SERIES, "[https://www.mediaportal.example/mediathek/sendungen_a-z]");
 
         store = new TrackingLoader(context);
-        store.g();
+        store.needsRefresh();
 
         // Until this runs, tracker is null, so any earlier hit throws inside its try and is
         // dropped. The anonymous HashMap fills itself in its instance initializer and reads the

@@ -6,25 +6,38 @@ import java.util.Map;
 
 import type.CustomType;
 
-import u1.m_2;
-import u1.o_2;
-import u1.t_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import app.util.k_2;
-import app.util.n_2;
-import app.util.p_2;
-import app.util.q_2;
-import app.util.r_2;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Adds a clip to my bookmarks.
  */
-public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBookmarkData, AddBookmarkMutation.AddBookmarkData, AddBookmarkMutation.Variables> {
+public final class AddBookmarkMutation implements Mutation<AddBookmarkMutation.AddBookmarkData, AddBookmarkMutation.AddBookmarkData, AddBookmarkMutation.Variables> {
     /**
      * The mutation also reads back the clip's bookmarked flag through viewer, so the response
      * carries the new state without a second query.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("mutation AddBookmarkMutation($clipId: ID!) {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation AddBookmarkMutation($clipId: ID!) {\n" +
             "  addToMyBookmarks(input: {id: $clipId}) {\n" +
             "    __typename\n" +
             "    viewer {\n" +
@@ -37,9 +50,9 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
             "  }\n" +
             "}");
 
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "AddBookmarkMutation";
         }
     };
@@ -48,7 +61,7 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
 
     public AddBookmarkMutation(String clipId) {
         // Null check on clipId; the document declares $clipId as ID!, a non-null variable.
-        r_2.b(clipId, "clipId == null");
+        Utils.checkNotNull(clipId, "clipId == null");
         this.variables = new AddBookmarkMutation.Variables(clipId);
     }
 
@@ -57,49 +70,79 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
     }
 
     @Override
-    public o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public w1.m_2<AddBookmarkMutation.AddBookmarkData> c() {
+    public ResponseFieldMapper<AddBookmarkMutation.AddBookmarkData> responseFieldMapper() {
         // A new mapper per call; it holds only its nested mappers and no per-response state.
         return new AddBookmarkMutation.AddBookmarkData.AddBookmarkDataMapper();
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public ah.h_2 e(boolean includeFeagmentDataFields, boolean includeFieldArguments, t_2 trackingParams) {
-        return w1.h_2.a(this,includeFeagmentDataFields, includeFieldArguments, trackingParams);
+    public ByteString composeRequestBody(boolean includeFeagmentDataFields, boolean includeFieldArguments, ScalarTypeAdapters trackingParams) {
+        return OperationRequestBodyComposer.compose(this,includeFeagmentDataFields, includeFieldArguments, trackingParams);
     }
 
     @Override
-    public AddBookmarkMutation.Variables g() {
+    public Response<AddBookmarkMutation.AddBookmarkData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<AddBookmarkMutation.AddBookmarkData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<AddBookmarkMutation.AddBookmarkData> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<AddBookmarkMutation.AddBookmarkData> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public AddBookmarkMutation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "661473107bdbdfc900bd13ecbce545aa5d8a1f2956256453acb9d935849bd833";
     }
 
     @Override
-    public AddBookmarkData f(AddBookmarkData data) {
+    public AddBookmarkData wrapData(AddBookmarkData data) {
         // The wrapped data type is the same as the raw data type, so the result is passed through
         // unchanged.
         return data;
     }
 
-    public static class AddBookmarkData implements u1.n_2.b_2 {
+    public static class AddBookmarkData implements Operation.Data {
         /**
          * The argument map mirrors input: {id: $clipId}; the id entry refers to the variable by
          * the name clipId, which must match the key used in Variables.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.g("addToMyBookmarks", "addToMyBookmarks", (new q_2(1)).b("input", (new q_2(1)).b("id", (new q_2(2)).b("kind", "Variable").b("variableName", "clipId").a()).a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("addToMyBookmarks", "addToMyBookmarks", (new UnmodifiableMapBuilder(1)).put("input", (new UnmodifiableMapBuilder(1)).put("id", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "clipId").build()).build()).build(), true, Collections.emptyList())};
         final AddToMyBookmarks addToMyBookmarks;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
@@ -110,14 +153,14 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
         }
 
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    u1.r_2 field = AddBookmarkData.FIELDS[0];
+                public void marshal(ResponseWriter writer) {
+                    ResponseField field = AddBookmarkData.FIELDS[0];
 
                     // An absent result object is written as null rather than marshalled.
-                    writer.e(field, AddBookmarkData.this.addToMyBookmarks != null?AddBookmarkData.this.addToMyBookmarks.marshaller():null);
+                    writer.writeObject(field, AddBookmarkData.this.addToMyBookmarks != null?AddBookmarkData.this.addToMyBookmarks.marshaller():null);
                 }
             };
         }
@@ -171,15 +214,15 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
          * Builds the response tree top-down; each nested mapper sits in a field, so it is created
          * once per outer mapper.
          */
-        public static final class AddBookmarkDataMapper implements w1.m_2<AddBookmarkData> {
+        public static final class AddBookmarkDataMapper implements ResponseFieldMapper<AddBookmarkData> {
             final AddToMyBookmarks.AddToMyBookmarksMapper addToMyBookmarksMapper = new AddToMyBookmarks.AddToMyBookmarksMapper();
 
             @Override
-            public AddBookmarkData a(w1.o_2 reader) {
-                AddToMyBookmarks addToMyBookmarks = reader.f(AddBookmarkData.FIELDS[0], new w1.o_2.c_2<AddToMyBookmarks>() {
+            public AddBookmarkData map(ResponseReader reader) {
+                AddToMyBookmarks addToMyBookmarks = reader.readObject(AddBookmarkData.FIELDS[0], new ResponseReader.ObjectReader<AddToMyBookmarks>() {
                     @Override
-                    public AddToMyBookmarks a(w1.o_2 reader) {
-                        return AddBookmarkData.AddBookmarkDataMapper.this.addToMyBookmarksMapper.a(reader);
+                    public AddToMyBookmarks read(ResponseReader reader) {
+                        return AddBookmarkData.AddBookmarkDataMapper.this.addToMyBookmarksMapper.map(reader);
                     }
                 });
                 return new AddBookmarkData(addToMyBookmarks);
@@ -192,7 +235,7 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
          * Order matters: the marshaller and the mapper both address __typename as index 0 and
          * viewer as index 1.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())};
         final String typename;
         final Viewer viewer;
         private transient volatile String $toString;
@@ -201,7 +244,7 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
 
         public AddToMyBookmarks(String typename, Viewer viewer) {
             // Null check on __typename, which is required; viewer may be null.
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.viewer = viewer;
         }
 
@@ -209,16 +252,16 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
             return this.viewer;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    u1.r_2[] fields = AddToMyBookmarks.FIELDS;
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = AddToMyBookmarks.FIELDS;
 
-                    writer.a(fields[0], AddToMyBookmarks.this.typename);
-                    u1.r_2 field = fields[1];
+                    writer.writeString(fields[0], AddToMyBookmarks.this.typename);
+                    ResponseField field = fields[1];
                     Viewer viewer = AddToMyBookmarks.this.viewer;
-                    writer.e(field, viewer != null ? viewer.marshaller() : null);
+                    writer.writeObject(field, viewer != null ? viewer.marshaller() : null);
                 }
             };
         }
@@ -261,17 +304,17 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
             return this.$hashCode;
         }
 
-        public static final class AddToMyBookmarksMapper implements w1.m_2<AddToMyBookmarks> {
+        public static final class AddToMyBookmarksMapper implements ResponseFieldMapper<AddToMyBookmarks> {
             final Viewer.ViewerMapper viewerMapper = new Viewer.ViewerMapper();
 
             @Override
-            public AddToMyBookmarks a(w1.o_2 reader) {
+            public AddToMyBookmarks map(ResponseReader reader) {
                 // Read in FIELDS order: __typename first, then the nested viewer object.
-                String typename = reader.d(AddToMyBookmarks.FIELDS[0]);
-                Viewer viewer = reader.f(AddToMyBookmarks.FIELDS[1], new w1.o_2.c_2<Viewer>() {
+                String typename = reader.readString(AddToMyBookmarks.FIELDS[0]);
+                Viewer viewer = reader.readObject(AddToMyBookmarks.FIELDS[1], new ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(w1.o_2 reader) {
-                        return AddToMyBookmarks.AddToMyBookmarksMapper.this.viewerMapper.a(reader);
+                    public Viewer read(ResponseReader reader) {
+                        return AddToMyBookmarks.AddToMyBookmarksMapper.this.viewerMapper.map(reader);
                     }
                 });
                 return new AddToMyBookmarks(typename, viewer);
@@ -280,7 +323,7 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
     }
 
     public static class Viewer {
-        static final u1.r_2[] FIELDS;
+        static final ResponseField[] FIELDS;
         final String typename;
         final Clip2 clip;
         private transient volatile String $toString;
@@ -290,11 +333,11 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
         static {
             // The clip argument reuses $clipId, so viewer returns the same clip that was just
             // bookmarked.
-            FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("clip", "clip", (new q_2(1)).b("id", (new q_2(2)).b("kind", "Variable").b("variableName", "clipId").a()).a(), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("clip", "clip", (new UnmodifiableMapBuilder(1)).put("id", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "clipId").build()).build(), true, Collections.emptyList())};
         }
 
         public Viewer(String typename, Clip2 clip) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.clip = clip;
         }
 
@@ -302,16 +345,16 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
             return this.clip;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    u1.r_2[] fields = Viewer.FIELDS;
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = Viewer.FIELDS;
 
-                    writer.a(fields[0], Viewer.this.typename);
-                    u1.r_2 field = fields[1];
+                    writer.writeString(fields[0], Viewer.this.typename);
+                    ResponseField field = fields[1];
                     Clip2 clip = Viewer.this.clip;
-                    writer.e(field, clip != null ? clip.marshaller() : null);
+                    writer.writeObject(field, clip != null ? clip.marshaller() : null);
                 }
             };
         }
@@ -352,16 +395,16 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
             return this.$hashCode;
         }
 
-        public static final class ViewerMapper implements w1.m_2<Viewer> {
+        public static final class ViewerMapper implements ResponseFieldMapper<Viewer> {
             final Clip2.ClipMapper clipMapper = new Clip2.ClipMapper();
 
             @Override
-            public Viewer a(w1.o_2 reader) {
-                String typename = reader.d(Viewer.FIELDS[0]);
-                Clip2 clip = reader.f(Viewer.FIELDS[1], new w1.o_2.c_2<Clip2>() {
+            public Viewer map(ResponseReader reader) {
+                String typename = reader.readString(Viewer.FIELDS[0]);
+                Clip2 clip = reader.readObject(Viewer.FIELDS[1], new ResponseReader.ObjectReader<Clip2>() {
                     @Override
-                    public Clip2 a(w1.o_2 reader) {
-                        return Viewer.ViewerMapper.this.clipMapper.a(reader);
+                    public Clip2 read(ResponseReader reader) {
+                        return Viewer.ViewerMapper.this.clipMapper.map(reader);
                     }
                 });
                 return new Viewer(typename, clip);
@@ -374,7 +417,7 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
          * bookmarked is a nullable Boolean; the mapper and the marshaller keep a missing value as
          * null.
          */
-        static final u1.r_2[] FIELDS = new u1.r_2[]{u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.a("bookmarked", "bookmarked", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forBoolean("bookmarked", "bookmarked", null, true, Collections.emptyList())};
         final String typename;
         final Boolean bookmarked;
         private transient volatile String $toString;
@@ -382,7 +425,7 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
         private transient volatile boolean $hashCodeMemoized;
 
         public Clip2(String typename, Boolean bookmarked) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.bookmarked = bookmarked;
         }
 
@@ -390,14 +433,14 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
             return this.bookmarked;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    u1.r_2[] fields = Clip2.FIELDS;
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = Clip2.FIELDS;
 
-                    writer.a(fields[0], Clip2.this.typename);
-                    writer.c(fields[1], Clip2.this.bookmarked);
+                    writer.writeString(fields[0], Clip2.this.typename);
+                    writer.writeBoolean(fields[1], Clip2.this.bookmarked);
                 }
             };
         }
@@ -438,19 +481,19 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
             return this.$hashCode;
         }
 
-        public static final class ClipMapper implements w1.m_2<Clip2> {
+        public static final class ClipMapper implements ResponseFieldMapper<Clip2> {
             @Override
-            public Clip2 a(w1.o_2 reader) {
+            public Clip2 map(ResponseReader reader) {
                 // Arguments are read in FIELDS order, __typename then bookmarked.
-                return new Clip2(reader.d(Clip2.FIELDS[0]), reader.a(Clip2.FIELDS[1]));
+                return new Clip2(reader.readString(Clip2.FIELDS[0]), reader.readBoolean(Clip2.FIELDS[1]));
             }
         }
     }
 
-    public static final class Variables extends u1.n_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         private final String clipId;
         /**
-         * Insertion-ordered, so c() yields variables in the order they were put.
+         * Insertion-ordered, so valueMap() yields variables in the order they were put.
          */
         private final transient Map<String, Object> valueMap = new LinkedHashMap();
 
@@ -460,18 +503,18 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
         }
 
         @Override
-        public w1.f_2 b() {
-            return new w1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(w1.g_2 tracker) {
+                public void marshal(InputFieldWriter tracker) throws IOException {
                     // Written with CustomType.ID to match the ID! type of $clipId in the document.
-                    tracker.b("clipId", CustomType.ID, Variables.this.clipId);
+                    tracker.writeCustom("clipId", CustomType.ID, Variables.this.clipId);
                 }
             };
         }
 
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view; the map cannot be changed from outside.
             return Collections.unmodifiableMap(this.valueMap);
         }
@@ -493,7 +536,7 @@ public final class AddBookmarkMutation implements m_2<AddBookmarkMutation.AddBoo
 
         public AddBookmarkMutation build() {
             // Applies the same null check on clipId as the constructor does.
-            r_2.b(this.clipId, "clipId == null");
+            Utils.checkNotNull(this.clipId, "clipId == null");
             return new AddBookmarkMutation(this.clipId);
         }
     }

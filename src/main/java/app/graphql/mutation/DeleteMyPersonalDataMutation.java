@@ -2,85 +2,126 @@ package app.graphql.mutation;
 
 import java.util.Collections;
 
-import u1.m_2;
-import u1.n_2;
-import u1.o_2;
-import u1.r_2;
-import u1.t_2;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
 
-import app.util.k_2;
-import app.util.p_2;
-import app.util.q_2;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.Utils;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Deletes personal data associated with the current user.
  */
-public final class DeleteMyPersonalDataMutation implements m_2<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult, DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult, n_2.c_2> {
+public final class DeleteMyPersonalDataMutation implements Mutation<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult, DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult, Operation.Variables> {
     /**
      * Takes no variables and sends an empty input object; it selects only __typename and
      * clientMutationId, so the response confirms the call but returns none of the deleted data.
      */
-    public static final String QUERY_DOCUMENT = k_2.a("mutation DeleteMyPersonalDataMutation {\n" +
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation DeleteMyPersonalDataMutation {\n" +
             "  deleteMyPersonalData(input: {}) {\n" +
             "    __typename\n" +
             "    clientMutationId\n" +
             "  }\n" +
             "}");
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             return "DeleteMyPersonalDataMutation";
         }
     };
     /**
-     * Shares n_2.b because the operation declares no variables.
+     * Shares Operation.EMPTY_VARIABLES because the operation declares no variables.
      */
-    private final n_2.c_2 variables = n_2.b;
+    private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
     public DeleteMyPersonalDataMutation() {
     }
 
     @Override
-    public o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public w1.m_2<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> c() {
+    public ResponseFieldMapper<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> responseFieldMapper() {
         return new DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult.DeleteMyPersonalDataResultMapper();
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public ah.h_2 e(boolean includeFeagmentDataFields, boolean includeFieldArguments, t_2 trackingParams) {
-        return w1.h_2.a(this, includeFeagmentDataFields, includeFieldArguments, trackingParams);
+    public ByteString composeRequestBody(boolean includeFeagmentDataFields, boolean includeFieldArguments, ScalarTypeAdapters trackingParams) {
+        return OperationRequestBodyComposer.compose(this, includeFeagmentDataFields, includeFieldArguments, trackingParams);
     }
 
     @Override
-    public n_2.c_2 g() {
+    public Response<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "48dd3ae8b915fcdb5b11ba68daeecc0f76f9f0402039e6784cc978aad14149a2";
     }
 
     @Override
-    public DeleteMyPersonalDataResult f(DeleteMyPersonalDataResult data) {
+    public DeleteMyPersonalDataResult wrapData(DeleteMyPersonalDataResult data) {
         return data;
     }
 
-    public static class DeleteMyPersonalDataResult implements n_2.b_2 {
+    public static class DeleteMyPersonalDataResult implements Operation.Data {
         /**
-         * q_2(0) with no entries builds the empty input object that matches input: {} in the
+         * UnmodifiableMapBuilder(0) with no entries builds the empty input object that matches input: {} in the
          * document.
          */
-        static final r_2[] FIELDS = new r_2[]{r_2.g("deleteMyPersonalData", "deleteMyPersonalData", (new q_2(1)).b("input", (new q_2(0)).a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forObject("deleteMyPersonalData", "deleteMyPersonalData", (new UnmodifiableMapBuilder(1)).put("input", (new UnmodifiableMapBuilder(0)).build()).build(), true, Collections.emptyList())};
         final DeleteMyPersonalData deleteMyPersonalData;
         private transient volatile String $toString;
         private transient volatile int $hashCode;
@@ -91,14 +132,14 @@ public final class DeleteMyPersonalDataMutation implements m_2<DeleteMyPersonalD
         }
 
         @Override
-        public w1.n_2 a() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    r_2 field = DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult.FIELDS[0];
+                public void marshal(ResponseWriter writer) {
+                    ResponseField field = DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult.FIELDS[0];
 
                     // A null deleteMyPersonalData is written as null instead of marshalled.
-                    writer.e(field, DeleteMyPersonalDataResult.this.deleteMyPersonalData != null?DeleteMyPersonalDataResult.this.deleteMyPersonalData.marshaller():null);
+                    writer.writeObject(field, DeleteMyPersonalDataResult.this.deleteMyPersonalData != null?DeleteMyPersonalDataResult.this.deleteMyPersonalData.marshaller():null);
                 }
             };
         }
@@ -139,17 +180,17 @@ public final class DeleteMyPersonalDataMutation implements m_2<DeleteMyPersonalD
             return this.$hashCode;
         }
 
-        public static final class DeleteMyPersonalDataResultMapper implements w1.m_2<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> {
+        public static final class DeleteMyPersonalDataResultMapper implements ResponseFieldMapper<DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult> {
             final DeleteMyPersonalDataMutation.DeleteMyPersonalData.DeleteMyPersonalDataMapper deleteMyPersonalDataMapper = new DeleteMyPersonalDataMutation.DeleteMyPersonalData.DeleteMyPersonalDataMapper();
 
             @Override
-            public DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult a(w1.o_2 reader) {
+            public DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult map(ResponseReader reader) {
                 // The nested object is read through a callback into the reused
                 // deleteMyPersonalDataMapper.
-                DeleteMyPersonalDataMutation.DeleteMyPersonalData deleteMyPersonalData = reader.f(DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult.FIELDS[0], new w1.o_2.c_2<DeleteMyPersonalDataMutation.DeleteMyPersonalData>() {
+                DeleteMyPersonalDataMutation.DeleteMyPersonalData deleteMyPersonalData = reader.readObject(DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult.FIELDS[0], new ResponseReader.ObjectReader<DeleteMyPersonalDataMutation.DeleteMyPersonalData>() {
                     @Override
-                    public DeleteMyPersonalDataMutation.DeleteMyPersonalData a(w1.o_2 reader) {
-                        return DeleteMyPersonalDataResult.DeleteMyPersonalDataResultMapper.this.deleteMyPersonalDataMapper.a(reader);
+                    public DeleteMyPersonalDataMutation.DeleteMyPersonalData read(ResponseReader reader) {
+                        return DeleteMyPersonalDataResult.DeleteMyPersonalDataResultMapper.this.deleteMyPersonalDataMapper.map(reader);
                     }
                 });
                 return new DeleteMyPersonalDataMutation.DeleteMyPersonalDataResult(deleteMyPersonalData);
@@ -162,7 +203,7 @@ public final class DeleteMyPersonalDataMutation implements m_2<DeleteMyPersonalD
          * Index 0 is __typename and index 1 is clientMutationId; the marshaller and the mapper
          * rely on this order.
          */
-        static final r_2[] FIELDS = new r_2[]{r_2.h("__typename", "__typename", null, false, Collections.emptyList()), r_2.h("clientMutationId", "clientMutationId", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("clientMutationId", "clientMutationId", null, true, Collections.emptyList())};
         final String typename;
         final String clientMutationId;
         private transient volatile String $toString;
@@ -170,23 +211,23 @@ public final class DeleteMyPersonalDataMutation implements m_2<DeleteMyPersonalD
         private transient volatile boolean $hashCodeMemoized;
 
         public DeleteMyPersonalData(String typename, String clientMutationId) {
-            // This check goes through w1.r_2, not the imported r_2, which here is u1.r_2 as used
+            // This check goes through Utils, not the imported ResponseField, which here is ResponseField as used
             // for FIELDS.
-            this.typename = w1.r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // clientMutationId is optional and may stay null.
             this.clientMutationId = clientMutationId;
         }
 
-        public w1.n_2 marshaller() {
-            return new w1.n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    r_2[] fields = DeleteMyPersonalData.FIELDS;
+                public void marshal(ResponseWriter writer) {
+                    ResponseField[] fields = DeleteMyPersonalData.FIELDS;
 
-                    writer.a(fields[0], DeleteMyPersonalData.this.typename);
+                    writer.writeString(fields[0], DeleteMyPersonalData.this.typename);
                     // Both strings use the same writer call; a null clientMutationId is passed
                     // through.
-                    writer.a(fields[1], DeleteMyPersonalData.this.clientMutationId);
+                    writer.writeString(fields[1], DeleteMyPersonalData.this.clientMutationId);
                 }
             };
         }
@@ -229,11 +270,11 @@ public final class DeleteMyPersonalDataMutation implements m_2<DeleteMyPersonalD
             return this.$hashCode;
         }
 
-        public static final class DeleteMyPersonalDataMapper implements w1.m_2<DeleteMyPersonalDataMutation.DeleteMyPersonalData> {
+        public static final class DeleteMyPersonalDataMapper implements ResponseFieldMapper<DeleteMyPersonalDataMutation.DeleteMyPersonalData> {
             @Override
-            public DeleteMyPersonalDataMutation.DeleteMyPersonalData a(w1.o_2 reader) {
+            public DeleteMyPersonalDataMutation.DeleteMyPersonalData map(ResponseReader reader) {
                 // Reads __typename then clientMutationId, in FIELDS order.
-                return new DeleteMyPersonalDataMutation.DeleteMyPersonalData(reader.d(DeleteMyPersonalDataMutation.DeleteMyPersonalData.FIELDS[0]), reader.d(DeleteMyPersonalDataMutation.DeleteMyPersonalData.FIELDS[1]));
+                return new DeleteMyPersonalDataMutation.DeleteMyPersonalData(reader.readString(DeleteMyPersonalDataMutation.DeleteMyPersonalData.FIELDS[0]), reader.readString(DeleteMyPersonalDataMutation.DeleteMyPersonalData.FIELDS[1]));
             }
         }
     }

@@ -3,22 +3,35 @@ package app.graphql.mutation;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import types.CustomType;
-import u1.m_2;
-import u1.o_2;
-import u1.t_2;
-import app.util.k_2;
-import app.util.n_2;
-import app.util.p_2;
-import app.util.q_2;
-import app.util.r_2;
+import type.CustomType;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * One GraphQL mutation object: the document, its name, its variables, and the response mapper tree
  * Data → Dislike → Viewer → Clip2 → MyInteractions and Reactions → Reaction. An instance holds
  * only its Variables, which are fixed at construction.
  */
-public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeMutation.Data, DislikeMutation.Variables> {
+public final class DislikeMutation implements Mutation<DislikeMutation.Data, DislikeMutation.Data, DislikeMutation.Variables> {
     
     /**
      * The single $id variable feeds both the dislike input and clip(id:$id), so the response reads
@@ -26,7 +39,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
      * each nested class reads it as FIELDS[0]. Field names and arguments here must stay in step
      * with the FIELDS arrays below.
      */
-    public static final String OPERATION_DOCUMENT = k_2.a("mutation DislikeMutation($id:ID!) {\n" +
+    public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify("mutation DislikeMutation($id:ID!) {\n" +
             "  dislike(input: {likable: $id}) {\n" +
             "    __typename\n" +
             "    viewer {\n" +
@@ -50,9 +63,9 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             "  }\n" +
             "}");
     
-    public static final o_2 OPERATION_NAME = new o_2() {
+    public static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public String a() {
+        public String name() {
             // Must match the operation name written in OPERATION_DOCUMENT.
             return "DislikeMutation";
         }
@@ -61,11 +74,11 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
     private final DislikeMutation.Variables variables;
     
     /**
-     * Builder.build passes id through the same r_2.b check before calling this. Variables receives
+     * Builder.build passes id through the same Utils.checkNotNull check before calling this. Variables receives
      * the id unchanged.
      */
     public DislikeMutation(final String id) {
-        r_2.b(id, "id == null");
+        Utils.checkNotNull(id, "id == null");
         variables = new DislikeMutation.Variables(id);
     }
     
@@ -74,37 +87,67 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
     }
     
     @Override
-    public o_2 a() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
     
     @Override
-    public w1.m_2<DislikeMutation.Data> c() {
+    public ResponseFieldMapper<DislikeMutation.Data> responseFieldMapper() {
         return new DislikeMutation.Data.DataMapper();
     }
     
     @Override
-    public String d() {
+    public String queryDocument() {
         return OPERATION_DOCUMENT;
     }
     
     @Override
-    public ah.h_2 e(final boolean autoPersistQueries, final boolean withQueryDocument, final t_2 tracking) {
-        return w1.h_2.a(this, autoPersistQueries, withQueryDocument, tracking);
+    public ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument, final ScalarTypeAdapters tracking) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, tracking);
+    }
+
+    @Override
+    public Response<DislikeMutation.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<DislikeMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<DislikeMutation.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<DislikeMutation.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
     
     @Override
-    public DislikeMutation.Variables g() {
+    public DislikeMutation.Variables variables() {
         return variables;
     }
     
     @Override
-    public String b() {
+    public String operationId() {
         return "f2358bddbad228a5c4266f9bfefca2fe302b4dbe81358f858f5552c76956ae77";
     }
     
     @Override
-    public DislikeMutation.Data f(final DislikeMutation.Data data) {
+    public DislikeMutation.Data wrapData(final DislikeMutation.Data data) {
         return data;
     }
     
@@ -114,9 +157,9 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
          * The marshaller and the mapper address these entries by index: 0 is __typename, 1 is
          * likes, 2 is dislikes. Reordering the array swaps fields on both write and read without
          * any error. The fourth argument is false only for __typename, the one field the
-         * constructor passes through r_2.b.
+         * constructor passes through Utils.checkNotNull.
          */
-        static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.e("likes", "likes", null, true, Collections.emptyList()), u1.r_2.e("dislikes", "dislikes", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forInt("likes", "likes", null, true, Collections.emptyList()), ResponseField.forInt("dislikes", "dislikes", null, true, Collections.emptyList())};
         
         final String typename;
         
@@ -134,7 +177,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         private transient volatile boolean hashCodeComputed;
         
         public Reactions(final String typename, final Integer likes, final Integer dislikes) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.likes = likes;
             this.dislikes = dislikes;
         }
@@ -147,14 +190,14 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return likes;
         }
         
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 writer) {
-                    u1.r_2[] fields = FIELDS;
-                    writer.a(fields[0], typename);
-                    writer.h(fields[1], likes);
-                    writer.h(fields[2], dislikes);
+                public void marshal(final ResponseWriter writer) {
+                    ResponseField[] fields = FIELDS;
+                    writer.writeString(fields[0], typename);
+                    writer.writeInt(fields[1], likes);
+                    writer.writeInt(fields[2], dislikes);
                 }
             };
         }
@@ -206,11 +249,11 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return cachedString;
         }
         
-        public static final class ReactionsMapper implements w1.m_2<DislikeMutation.Reactions> {
+        public static final class ReactionsMapper implements ResponseFieldMapper<DislikeMutation.Reactions> {
             @Override
-            public DislikeMutation.Reactions a(final w1.o_2 reader) {
-                u1.r_2[] fields = FIELDS;
-                return new DislikeMutation.Reactions(reader.d(fields[0]), reader.h(fields[1]), reader.h(fields[2]));
+            public DislikeMutation.Reactions map(final ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
+                return new DislikeMutation.Reactions(reader.readString(fields[0]), reader.readInt(fields[1]), reader.readInt(fields[2]));
             }
         }
     }
@@ -219,10 +262,10 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         
         /**
          * id is declared with CustomType.ID through a separate factory. The marshaller and the
-         * mapper cast FIELDS[1] to u1.r_2.d_2, and that cast holds only while the entry is built
+         * mapper cast FIELDS[1] to ResponseField.CustomTypeField, and that cast holds only while the entry is built
          * this way.
          */
-        static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())};
         
         final String typename;
         
@@ -235,23 +278,23 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         private transient volatile boolean hashCodeComputed;
         
         public Reaction(final String typename, final String id) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             // Unlike the other nested classes, both fields here are required. equals and hashCode
             // dereference them without null checks.
-            this.id = r_2.b(id, "id == null");
+            this.id = Utils.checkNotNull(id, "id == null");
         }
         
         public String getId() {
             return id;
         }
         
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 writer) {
-                    u1.r_2[] fields = FIELDS;
-                    writer.a(fields[0], typename);
-                    writer.b((u1.r_2.d_2) fields[1], id);
+                public void marshal(final ResponseWriter writer) {
+                    ResponseField[] fields = FIELDS;
+                    writer.writeString(fields[0], typename);
+                    writer.writeCustom((ResponseField.CustomTypeField) fields[1], id);
                 }
             };
         }
@@ -290,20 +333,20 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return cachedString;
         }
         
-        public static final class ReactionMapper implements w1.m_2<DislikeMutation.Reaction> {
+        public static final class ReactionMapper implements ResponseFieldMapper<DislikeMutation.Reaction> {
             @Override
-            public DislikeMutation.Reaction a(final w1.o_2 reader) {
-                u1.r_2[] fields = FIELDS;
+            public DislikeMutation.Reaction map(final ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // The value read for the custom-typed field is cast to String to match the id
                 // field.
-                return new DislikeMutation.Reaction(reader.d(fields[0]), (String) reader.e((u1.r_2.d_2) fields[1]));
+                return new DislikeMutation.Reaction(reader.readString(fields[0]), (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]));
             }
         }
     }
     
     public static class MyInteractions {
         
-        static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("reaction", "reaction", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("reaction", "reaction", null, true, Collections.emptyList())};
         
         final String typename;
         
@@ -316,7 +359,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         private transient volatile boolean hashCodeComputed;
         
         public MyInteractions(final String typename, final DislikeMutation.Reaction reaction) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.reaction = reaction;
         }
         
@@ -324,14 +367,14 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return reaction;
         }
         
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 writer) {
-                    u1.r_2[] fields = FIELDS;
-                    writer.a(fields[0], typename);
+                public void marshal(final ResponseWriter writer) {
+                    ResponseField[] fields = FIELDS;
+                    writer.writeString(fields[0], typename);
                     // A null reaction is written as null rather than through a marshaller.
-                    writer.e(fields[1], (reaction != null) ? reaction.marshaller() : null);
+                    writer.writeObject(fields[1], (reaction != null) ? reaction.marshaller() : null);
                 }
             };
         }
@@ -370,19 +413,19 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return cachedString;
         }
         
-        public static final class MyInteractionsMapper implements w1.m_2<DislikeMutation.MyInteractions> {
+        public static final class MyInteractionsMapper implements ResponseFieldMapper<DislikeMutation.MyInteractions> {
             /**
              * One child mapper is created per parent mapper and reused for every read.
              */
             final DislikeMutation.Reaction.ReactionMapper reactionMapper = new DislikeMutation.Reaction.ReactionMapper();
             
             @Override
-            public DislikeMutation.MyInteractions a(final w1.o_2 reader) {
-                u1.r_2[] fields = FIELDS;
-                return new DislikeMutation.MyInteractions(reader.d(fields[0]), reader.f(fields[1], new w1.o_2.c_2<Reaction>() {
+            public DislikeMutation.MyInteractions map(final ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
+                return new DislikeMutation.MyInteractions(reader.readString(fields[0]), reader.readObject(fields[1], new ResponseReader.ObjectReader<Reaction>() {
                     @Override
-                    public Reaction a(final w1.o_2 reader) {
-                        return reactionMapper.a(reader);
+                    public Reaction read(final ResponseReader reader) {
+                        return reactionMapper.map(reader);
                     }
                 }));
             }
@@ -391,7 +434,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
     
     public static class Clip2 {
         
-        static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("myInteractions", "myInteractions", null, true, Collections.emptyList()), u1.r_2.g("reactions", "reactions", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("myInteractions", "myInteractions", null, true, Collections.emptyList()), ResponseField.forObject("reactions", "reactions", null, true, Collections.emptyList())};
         
         final String typename;
         
@@ -406,7 +449,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         private transient volatile boolean hashCodeComputed;
         
         public Clip2(final String typename, final DislikeMutation.MyInteractions myInteractions, final DislikeMutation.Reactions reactions) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.myInteractions = myInteractions;
             this.reactions = reactions;
         }
@@ -419,16 +462,16 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return reactions;
         }
         
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 writer) {
-                    u1.r_2[] fields = FIELDS;
-                    writer.a(fields[0], typename);
+                public void marshal(final ResponseWriter writer) {
+                    ResponseField[] fields = FIELDS;
+                    writer.writeString(fields[0], typename);
                     // Each nullable child is written as null when absent. Otherwise its own
                     // marshaller writes it, so the output nests the same way as the document.
-                    writer.e(fields[1], (myInteractions != null) ? myInteractions.marshaller() : null);
-                    writer.e(fields[2], (reactions != null) ? reactions.marshaller() : null);
+                    writer.writeObject(fields[1], (myInteractions != null) ? myInteractions.marshaller() : null);
+                    writer.writeObject(fields[2], (reactions != null) ? reactions.marshaller() : null);
                 }
             };
         }
@@ -472,23 +515,23 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return cachedString;
         }
         
-        public static final class ClipMapper implements w1.m_2<DislikeMutation.Clip2> {
+        public static final class ClipMapper implements ResponseFieldMapper<DislikeMutation.Clip2> {
             final DislikeMutation.MyInteractions.MyInteractionsMapper myInteractionsMapper = new DislikeMutation.MyInteractions.MyInteractionsMapper();
             
             final DislikeMutation.Reactions.ReactionsMapper reactionsMapper = new DislikeMutation.Reactions.ReactionsMapper();
             
             @Override
-            public DislikeMutation.Clip2 a(final w1.o_2 reader) {
-                u1.r_2[] fields = FIELDS;
-                return new DislikeMutation.Clip2(reader.d(fields[0]), reader.f(fields[1], new w1.o_2.c_2<MyInteractions>() {
+            public DislikeMutation.Clip2 map(final ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
+                return new DislikeMutation.Clip2(reader.readString(fields[0]), reader.readObject(fields[1], new ResponseReader.ObjectReader<MyInteractions>() {
                     @Override
-                    public DislikeMutation.MyInteractions a(final w1.o_2 reader) {
-                        return myInteractionsMapper.a(reader);
+                    public DislikeMutation.MyInteractions read(final ResponseReader reader) {
+                        return myInteractionsMapper.map(reader);
                     }
-                }), reader.f(fields[2], new w1.o_2.c_2<Reactions>() {
+                }), reader.readObject(fields[2], new ResponseReader.ObjectReader<Reactions>() {
                     @Override
-                    public Reactions a(final w1.o_2 reader) {
-                        return reactionsMapper.a(reader);
+                    public Reactions read(final ResponseReader reader) {
+                        return reactionsMapper.map(reader);
                     }
                 }));
             }
@@ -501,7 +544,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
          * The argument map mirrors clip(id:$id): the argument id is bound to the variable named
          * "id". Renaming the variable in the document means changing variableName here as well.
          */
-        static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("clip", "clip", new q_2<>(1).b("id", new q_2<>(2).b("kind", "Variable").b("variableName", "id").a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("clip", "clip", new UnmodifiableMapBuilder<String, Object>(1).put("id", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "id").build()).build(), true, Collections.emptyList())};
         
         final String typename;
         
@@ -514,7 +557,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         private transient volatile boolean hashCodeComputed;
         
         public Viewer(final String typename, final Clip2 clip) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.clip = clip;
         }
         
@@ -522,13 +565,13 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return clip;
         }
         
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 writer) {
-                    u1.r_2[] fields = FIELDS;
-                    writer.a(fields[0], typename);
-                    writer.e(fields[1], (clip != null) ? clip.marshaller() : null);
+                public void marshal(final ResponseWriter writer) {
+                    ResponseField[] fields = FIELDS;
+                    writer.writeString(fields[0], typename);
+                    writer.writeObject(fields[1], (clip != null) ? clip.marshaller() : null);
                 }
             };
         }
@@ -567,18 +610,18 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return cachedString;
         }
         
-        public static final class ViewerMapper implements w1.m_2<DislikeMutation.Viewer> {
+        public static final class ViewerMapper implements ResponseFieldMapper<DislikeMutation.Viewer> {
             final DislikeMutation.Clip2.ClipMapper clipMapper = new DislikeMutation.Clip2.ClipMapper();
             
             @Override
-            public DislikeMutation.Viewer a(final w1.o_2 reader) {
-                u1.r_2[] fields = FIELDS;
+            public DislikeMutation.Viewer map(final ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
                 // reader.f receives a callback that maps the nested clip object with the shared
                 // clipMapper.
-                return new DislikeMutation.Viewer(reader.d(fields[0]), reader.f(fields[1], new w1.o_2.c_2<Clip2>() {
+                return new DislikeMutation.Viewer(reader.readString(fields[0]), reader.readObject(fields[1], new ResponseReader.ObjectReader<Clip2>() {
                     @Override
-                    public Clip2 a(final w1.o_2 reader) {
-                        return clipMapper.a(reader);
+                    public Clip2 read(final ResponseReader reader) {
+                        return clipMapper.map(reader);
                     }
                 }));
             }
@@ -587,7 +630,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
     
     public static class Dislike {
         
-        static final u1.r_2[] FIELDS = {u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()), u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())};
         
         final String typename;
         
@@ -600,7 +643,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         private transient volatile boolean hashCodeComputed;
         
         public Dislike(final String typename, final Viewer viewer) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.viewer = viewer;
         }
         
@@ -608,13 +651,13 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return viewer;
         }
         
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 writer) {
-                    u1.r_2[] fields = FIELDS;
-                    writer.a(fields[0], typename);
-                    writer.e(fields[1], (viewer != null) ? viewer.marshaller() : null);
+                public void marshal(final ResponseWriter writer) {
+                    ResponseField[] fields = FIELDS;
+                    writer.writeString(fields[0], typename);
+                    writer.writeObject(fields[1], (viewer != null) ? viewer.marshaller() : null);
                 }
             };
         }
@@ -653,30 +696,30 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return cachedString;
         }
         
-        public static final class DislikeMapper implements w1.m_2<DislikeMutation.Dislike> {
+        public static final class DislikeMapper implements ResponseFieldMapper<DislikeMutation.Dislike> {
             final DislikeMutation.Viewer.ViewerMapper viewerMapper = new DislikeMutation.Viewer.ViewerMapper();
             
             @Override
-            public DislikeMutation.Dislike a(final w1.o_2 reader) {
-                u1.r_2[] fields = FIELDS;
-                return new DislikeMutation.Dislike(reader.d(fields[0]), reader.f(fields[1], new w1.o_2.c_2<Viewer>() {
+            public DislikeMutation.Dislike map(final ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
+                return new DislikeMutation.Dislike(reader.readString(fields[0]), reader.readObject(fields[1], new ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(final w1.o_2 reader) {
-                        return viewerMapper.a(reader);
+                    public Viewer read(final ResponseReader reader) {
+                        return viewerMapper.map(reader);
                     }
                 }));
             }
         }
     }
     
-    public static class Data implements u1.n_2.b_2 {
+    public static class Data implements Operation.Data {
         
         /**
          * The argument map mirrors dislike(input: {likable: $id}). input wraps likable, which is
          * bound to the variable "id". It must change together with the document and with the
          * Viewer argument map.
          */
-        static final u1.r_2[] FIELDS = {u1.r_2.g("dislike", "dislike", new q_2<>(1).b("input", new q_2<>(1).b("likable", new q_2<>(2).b("kind", "Variable").b("variableName", "id").a()).a()).a(), true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = {ResponseField.forObject("dislike", "dislike", new UnmodifiableMapBuilder<String, Object>(1).put("input", new UnmodifiableMapBuilder<>(1).put("likable", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "id").build()).build()).build(), true, Collections.emptyList())};
         
         final Dislike dislike;
         
@@ -691,12 +734,12 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         }
         
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(final p_2 writer) {
+                public void marshal(final ResponseWriter writer) {
                     // Data has no __typename entry, so FIELDS[0] is dislike, its only field.
-                    writer.e(FIELDS[0], (dislike != null) ? dislike.marshaller() : null);
+                    writer.writeObject(FIELDS[0], (dislike != null) ? dislike.marshaller() : null);
                 }
             };
         }
@@ -740,25 +783,25 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
             return cachedString;
         }
         
-        public static final class DataMapper implements w1.m_2<DislikeMutation.Data> {
+        public static final class DataMapper implements ResponseFieldMapper<DislikeMutation.Data> {
             final DislikeMutation.Dislike.DislikeMapper dislikeMapper = new DislikeMutation.Dislike.DislikeMapper();
             
             @Override
-            public DislikeMutation.Data a(final w1.o_2 reader) {
-                return new DislikeMutation.Data(reader.f(FIELDS[0], new w1.o_2.c_2<Dislike>() {
+            public DislikeMutation.Data map(final ResponseReader reader) {
+                return new DislikeMutation.Data(reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<Dislike>() {
                     @Override
-                    public Dislike a(final w1.o_2 reader) {
-                        return dislikeMapper.a(reader);
+                    public Dislike read(final ResponseReader reader) {
+                        return dislikeMapper.map(reader);
                     }
                 }));
             }
         }
     }
     
-    public static final class Variables extends u1.n_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         
         /**
-         * This map holds the same id that b() writes. Any new variable must be added both here and
+         * This map holds the same id that marshaller() writes. Any new variable must be added both here and
          * in the writer. transient keeps the map out of any serialized form.
          */
         private final transient Map<String, Object> values = new LinkedHashMap<>();
@@ -771,19 +814,19 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         }
         
         @Override
-        public w1.f_2 b() {
-            return new w1.f_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(final w1.g_2 writer) {
+                public void marshal(final InputFieldWriter writer) throws IOException {
                     // id is written as CustomType.ID, which matches the $id:ID! declaration in the
                     // document.
-                    writer.b("id", CustomType.ID, id);
+                    writer.writeCustom("id", CustomType.ID, id);
                 }
             };
         }
         
         @Override
-        public Map<String, Object> c() {
+        public Map<String, Object> valueMap() {
             // This is a read-only view, so callers cannot change the variables through it.
             return Collections.unmodifiableMap(values);
         }
@@ -796,7 +839,7 @@ public final class DislikeMutation implements m_2<DislikeMutation.Data, DislikeM
         
         public DislikeMutation build() {
             // id is checked before construction, and the constructor checks it again.
-            r_2.b(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             return new DislikeMutation(id);
         }
         

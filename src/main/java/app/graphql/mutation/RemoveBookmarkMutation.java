@@ -4,25 +4,38 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.graphql.type.CustomType;
-import u1.m_2;
-import u1.o_2;
-import u1.t_2;
-import app.util.k_2;
-import app.util.n_2;
-import app.util.p_2;
-import app.util.q_2;
-import app.util.r_2;
+import type.CustomType;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.Data, RemoveBookmarkMutation.Data, RemoveBookmarkMutation.Variables> {
+public final class RemoveBookmarkMutation implements Mutation<RemoveBookmarkMutation.Data, RemoveBookmarkMutation.Data, RemoveBookmarkMutation.Variables> {
     /**
      * The clip is queried again under viewer with the same $clipId, so the response carries its
      * bookmarked state after the removal. Any edit here must be matched in the RESPONSE_FIELDS
-     * arrays below and in the id returned by b().
+     * arrays below and in the id returned by operationId().
      */
-    public static final String QUERY_DOCUMENT = k_2.a("mutation RemoveBookmarkMutation($clipId: ID!) {\n  removeFromMyBookmarks(input: {id: $clipId}) {\n    __typename\n    viewer {\n      __typename\n      clip(id:$clipId) {\n        __typename\n        bookmarked\n      }\n    }\n  }\n}");
-    public static final o_2 OPERATION_NAME = new o_2() {
-        @Override public String a() {
+    public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation RemoveBookmarkMutation($clipId: ID!) {\n  removeFromMyBookmarks(input: {id: $clipId}) {\n    __typename\n    viewer {\n      __typename\n      clip(id:$clipId) {\n        __typename\n        bookmarked\n      }\n    }\n  }\n}");
+    public static final OperationName OPERATION_NAME = new OperationName() {
+        @Override public String name() {
             return "RemoveBookmarkMutation";
         }
     };
@@ -31,47 +44,77 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
     public RemoveBookmarkMutation(String clipId) {
         // Builder.build runs the same check with the same message, so both ways in treat a null
         // clipId alike.
-        r_2.b(clipId, "clipId == null");
+        Utils.checkNotNull(clipId, "clipId == null");
         this.variables = new RemoveBookmarkMutation.Variables(clipId);
     }
 
     // Operation id (hash of the query document).
-    @Override public String b() {
+    @Override public String operationId() {
         // This is described as a hash of the query document, so it has to change whenever
         // QUERY_DOCUMENT changes.
         return "ea71844d1b21ba9131250f7fcd415730a5cc2aa68db77bfdffe60ffa71eda8c4";
     }
 
     // Query document.
-    @Override public String d() {
+    @Override public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     // Variables of this operation.
     @Override
-    public RemoveBookmarkMutation.Variables g() {
+    public RemoveBookmarkMutation.Variables variables() {
         return variables;
     }
 
     // Request body of this operation.
-    @Override public ah.h_2 e(boolean autoPersistQueries, boolean withQueryDocument,
-                              t_2 customTypeAdapters) {
-        return w1.h_2.a(this, autoPersistQueries, withQueryDocument, customTypeAdapters);
+    @Override public ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument,
+                              ScalarTypeAdapters customTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, customTypeAdapters);
+    }
+
+    @Override
+    public Response<RemoveBookmarkMutation.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<RemoveBookmarkMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<RemoveBookmarkMutation.Data> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<RemoveBookmarkMutation.Data> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     // Data is returned unwrapped.
-    @Override public RemoveBookmarkMutation.Data f(RemoveBookmarkMutation.Data data) {
+    @Override public RemoveBookmarkMutation.Data wrapData(RemoveBookmarkMutation.Data data) {
         // The mutation's Data is also its wrapped result, so nothing is transformed.
         return data;
     }
 
     // Maps the response to Data.
-    @Override public w1.m_2<RemoveBookmarkMutation.Data> c() {
+    @Override public ResponseFieldMapper<RemoveBookmarkMutation.Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     // Operation name.
-    @Override public o_2 a() {
+    @Override public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -79,7 +122,7 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
         return new RemoveBookmarkMutation.Builder();
     }
 
-    public static final class Variables extends u1.n_2.c_2 {
+    public static final class Variables extends Operation.Variables {
         private final String clipId;
 
         /**
@@ -95,18 +138,18 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
 
         // Writes the variables.
         @Override
-        public w1.f_2 b() {
-            return new w1.f_2() {
-                @Override public void a(w1.g_2 writer) {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
+                @Override public void marshal(InputFieldWriter writer) throws IOException {
                     // Writes the value as CustomType.ID to match the $clipId: ID! declaration in
                     // the document.
-                    writer.b("clipId", CustomType.ID, clipId);
+                    writer.writeCustom("clipId", CustomType.ID, clipId);
                 }
             };
         }
 
         // Read-only variable values by name.
-        @Override public Map<String, Object> c() {
+        @Override public Map<String, Object> valueMap() {
             // Callers get a read-only view, so they cannot add or change variables.
             return Collections.unmodifiableMap(variablesMap);
         }
@@ -121,9 +164,9 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
          * Only __typename is passed false; the constructor below requires it and takes a null
          * viewer.
          */
-        static final u1.r_2[] RESPONSE_FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -140,7 +183,7 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
         private transient volatile boolean $hashCodeMemoized;
 
         public RemoveFromMyBookmarks(String typename, Viewer viewer) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.viewer = viewer;
         }
 
@@ -148,12 +191,12 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
             return this.viewer;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.a(RESPONSE_FIELDS[0], typename);
-                    writer.e(RESPONSE_FIELDS[1], viewer != null ? viewer.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], typename);
+                    writer.writeObject(RESPONSE_FIELDS[1], viewer != null ? viewer.marshaller() : null);
                 }
             };
         }
@@ -201,21 +244,21 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
             return $hashCode;
         }
 
-        public static final class RemoveFromMyBookmarksMapper implements w1.m_2<RemoveFromMyBookmarks> {
+        public static final class RemoveFromMyBookmarksMapper implements ResponseFieldMapper<RemoveFromMyBookmarks> {
             /**
              * One ViewerMapper is created per mapper and reused for every response it maps.
              */
             final Viewer.ViewerMapper viewerMapper = new Viewer.ViewerMapper();
 
             @Override
-            public RemoveFromMyBookmarks a(w1.o_2 reader) {
+            public RemoveFromMyBookmarks map(ResponseReader reader) {
                 // Reads the fields in RESPONSE_FIELDS order. The nested reader hands viewer to the
                 // shared viewerMapper.
-                final String typename = reader.d(RESPONSE_FIELDS[0]);
-                final Viewer viewer = reader.f(RESPONSE_FIELDS[1], new w1.o_2.c_2<Viewer>() {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
+                final Viewer viewer = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<Viewer>() {
                     @Override
-                    public Viewer a(w1.o_2 reader) {
-                        return viewerMapper.a(reader);
+                    public Viewer read(ResponseReader reader) {
+                        return viewerMapper.map(reader);
                     }
                 });
                 return new RemoveFromMyBookmarks(typename, viewer);
@@ -238,7 +281,7 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
         }
 
         public RemoveBookmarkMutation build() {
-            r_2.b(clipId, "clipId == null");
+            Utils.checkNotNull(clipId, "clipId == null");
             return new RemoveBookmarkMutation(clipId);
         }
     }
@@ -251,14 +294,14 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
          * The id argument of clip names the clipId variable, which must match the key written by
          * Variables. Index 0 is __typename and index 1 is clip.
          */
-        static final u1.r_2[] RESPONSE_FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.g("clip", "clip", new q_2<String, Object>(1)
-                        .b("id", new q_2<String, Object>(2)
-                                .b("kind", "Variable")
-                                .b("variableName", "clipId")
-                                .a())
-                        .a(), true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("clip", "clip", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+                                .put("kind", "Variable")
+                                .put("variableName", "clipId")
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
 
         final String typename;
@@ -272,7 +315,7 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
         private transient volatile boolean $hashCodeMemoized;
 
         public Viewer(String typename, Clip clip) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.clip = clip;
         }
 
@@ -280,12 +323,12 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
             return this.clip;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.a(RESPONSE_FIELDS[0], typename);
-                    writer.e(RESPONSE_FIELDS[1], clip != null ? clip.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], typename);
+                    writer.writeObject(RESPONSE_FIELDS[1], clip != null ? clip.marshaller() : null);
                 }
             };
         }
@@ -326,17 +369,17 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
             return $hashCode;
         }
 
-        public static final class ViewerMapper implements w1.m_2<Viewer> {
+        public static final class ViewerMapper implements ResponseFieldMapper<Viewer> {
             final Clip.ClipMapper clipMapper = new Clip.ClipMapper();
 
             @Override
-            public Viewer a(w1.o_2 reader) {
+            public Viewer map(ResponseReader reader) {
                 // The clip comes from the nested reader through clipMapper and may be null.
-                final String typename = reader.d(RESPONSE_FIELDS[0]);
-                final Clip clip = reader.f(RESPONSE_FIELDS[1], new w1.o_2.c_2<Clip>() {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
+                final Clip clip = reader.readObject(RESPONSE_FIELDS[1], new ResponseReader.ObjectReader<Clip>() {
                     @Override
-                    public Clip a(w1.o_2 reader) {
-                        return clipMapper.a(reader);
+                    public Clip read(ResponseReader reader) {
+                        return clipMapper.map(reader);
                     }
                 });
                 return new Viewer(typename, clip);
@@ -349,9 +392,9 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
          * Index 1, bookmarked, may come back null, which is why Clip keeps a Boolean rather than a
          * boolean.
          */
-        static final u1.r_2[] RESPONSE_FIELDS = {
-                u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-                u1.r_2.a("bookmarked", "bookmarked", null, true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forBoolean("bookmarked", "bookmarked", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -365,7 +408,7 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
         private transient volatile boolean $hashCodeMemoized;
 
         public Clip(String typename, Boolean bookmarked) {
-            this.typename = r_2.b(typename, "__typename == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
             this.bookmarked = bookmarked;
         }
 
@@ -377,13 +420,13 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
             return this.bookmarked;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
-                    writer.a(RESPONSE_FIELDS[0], typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString(RESPONSE_FIELDS[0], typename);
                     // A null bookmarked is passed through as it is.
-                    writer.c(RESPONSE_FIELDS[1], bookmarked);
+                    writer.writeBoolean(RESPONSE_FIELDS[1], bookmarked);
                 }
             };
         }
@@ -423,31 +466,31 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
             return $hashCode;
         }
 
-        public static final class ClipMapper implements w1.m_2<Clip> {
+        public static final class ClipMapper implements ResponseFieldMapper<Clip> {
             @Override
-            public Clip a(w1.o_2 reader) {
-                final String typename = reader.d(RESPONSE_FIELDS[0]);
+            public Clip map(ResponseReader reader) {
+                final String typename = reader.readString(RESPONSE_FIELDS[0]);
                 // Read as a Boolean so that a missing value stays null.
-                final Boolean bookmarked = reader.a(RESPONSE_FIELDS[1]);
+                final Boolean bookmarked = reader.readBoolean(RESPONSE_FIELDS[1]);
                 return new Clip(typename, bookmarked);
             }
         }
     }
 
-    public static class Data implements u1.n_2.b_2 {
+    public static class Data implements Operation.Data {
         /**
          * The input.id argument points at the clipId variable, the same one the Viewer clip field
          * uses.
          */
-        static final u1.r_2[] RESPONSE_FIELDS = {
-                u1.r_2.g("removeFromMyBookmarks", "removeFromMyBookmarks", new q_2<String, Object>(1)
-                        .b("input", new q_2<String, Object>(1)
-                                .b("id", new q_2<String, Object>(2)
-                                        .b("kind", "Variable")
-                                        .b("variableName", "clipId")
-                                        .a())
-                                .a())
-                        .a(), true, Collections.emptyList())
+        static final ResponseField[] RESPONSE_FIELDS = {
+                ResponseField.forObject("removeFromMyBookmarks", "removeFromMyBookmarks", new UnmodifiableMapBuilder<String, Object>(1)
+                        .put("input", new UnmodifiableMapBuilder<String, Object>(1)
+                                .put("id", new UnmodifiableMapBuilder<String, Object>(2)
+                                        .put("kind", "Variable")
+                                        .put("variableName", "clipId")
+                                        .build())
+                                .build())
+                        .build(), true, Collections.emptyList())
         };
 
         /**
@@ -474,13 +517,13 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
 
         // Writes this data.
         @Override
-        public n_2 a() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null removeFromMyBookmarks is written as null rather than through a nested
                     // marshaller.
-                    writer.e(RESPONSE_FIELDS[0], removeFromMyBookmarks != null ? removeFromMyBookmarks.marshaller() : null);
+                    writer.writeObject(RESPONSE_FIELDS[0], removeFromMyBookmarks != null ? removeFromMyBookmarks.marshaller() : null);
                 }
             };
         }
@@ -517,16 +560,16 @@ public final class RemoveBookmarkMutation implements m_2<RemoveBookmarkMutation.
             return $hashCode;
         }
 
-        public static final class DataMapper implements w1.m_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             final RemoveFromMyBookmarks.RemoveFromMyBookmarksMapper removeFromMyBookmarksMapper = new RemoveFromMyBookmarks.RemoveFromMyBookmarksMapper();
 
             @Override
-            public Data a(w1.o_2 reader) {
+            public Data map(ResponseReader reader) {
                 // The result may be null, and Data accepts that.
-                final RemoveFromMyBookmarks removeFromMyBookmarks = reader.f(RESPONSE_FIELDS[0], new w1.o_2.c_2<RemoveFromMyBookmarks>() {
+                final RemoveFromMyBookmarks removeFromMyBookmarks = reader.readObject(RESPONSE_FIELDS[0], new ResponseReader.ObjectReader<RemoveFromMyBookmarks>() {
                     @Override
-                    public RemoveFromMyBookmarks a(w1.o_2 reader) {
-                        return removeFromMyBookmarksMapper.a(reader);
+                    public RemoveFromMyBookmarks read(ResponseReader reader) {
+                        return removeFromMyBookmarksMapper.map(reader);
                     }
                 });
                 return new Data(removeFromMyBookmarks);

@@ -5,26 +5,34 @@ import static java.util.Collections.emptyList;
 import java.util.Collections;
 import java.util.Map;
 
-import api.GraphqlOperation;
-import api.Operation;
-import api.OperationName;
-import api.ResponseField;
-import api.TrackingParamsFragment;
-import app.util.ArgumentsBuilder;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import app.util.QueryFormatter;
-import app.util.Tracker;
-import app.util.TrackerConsumer;
-import app.util.ValueReader;
-import app.util.ValueWriter;
-import io.RequestBody;
-import schema.CustomType;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import okio.ByteString;
+import type.CustomType;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Operation that sets a subscription for the given id and reads the subscribed flag back from the
  * payload. The response type and the wrapped type are the same class, so wrapData returns its
  * argument unchanged.
  */
-public final class SubscribeMutation implements GraphqlOperation<SubscribeMutation.SubscribeData, SubscribeMutation.SubscribeData, SubscribeMutation.SubscribeVariables> {
+public final class SubscribeMutation implements Mutation<SubscribeMutation.SubscribeData, SubscribeMutation.SubscribeData, SubscribeMutation.SubscribeVariables> {
     /**
      * The single variable $id is declared as ID! and feeds the mutation input. Renaming it here
      * also means renaming it in SubscribeData.FIELDS, in variablesMap and in the variables
@@ -70,7 +78,7 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
     }
 
     @Override
-    public app.util.QueryExecutor<SubscribeData> responseFieldMapper() {
+    public ResponseFieldMapper<SubscribeData> responseFieldMapper() {
         return new SubscribeData.Mapper();
     }
 
@@ -80,8 +88,38 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
     }
 
     @Override
-    public RequestBody composeRequestBody(boolean withQueryDocument, boolean optimizePost, TrackingParamsFragment tracking) {
-        return app.util.RequestComposer.compose(this, withQueryDocument, optimizePost, tracking);
+    public ByteString composeRequestBody(boolean withQueryDocument, boolean optimizePost, ScalarTypeAdapters tracking) {
+        return OperationRequestBodyComposer.compose(this, withQueryDocument, optimizePost, tracking);
+    }
+
+    @Override
+    public Response<SubscribeMutation.SubscribeData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<SubscribeMutation.SubscribeData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<SubscribeMutation.SubscribeData> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<SubscribeMutation.SubscribeData> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
@@ -132,10 +170,10 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 			return subscribed;
 		}
 
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
 					writer.writeBoolean(FIELDS[1], subscribed);
 				}
@@ -182,9 +220,9 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 	        return cachedToString;
         }
 
-        public static final class Mapper implements app.util.QueryExecutor<Subscribable> {
+        public static final class Mapper implements ResponseFieldMapper<Subscribable> {
 	        @Override
-	        public Subscribable map(ValueReader reader) {
+	        public Subscribable map(ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
 				final Boolean subscribed = reader.readBoolean(FIELDS[1]);
 				return new Subscribable(typename, subscribed);
@@ -214,14 +252,14 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 			return subscribable;
 		}
 
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
-					// A null subscribable is written as a null handler instead of calling
+					// A null subscribable is written as a null marshaller instead of calling
 					// marshaller() on it.
-					writer.writeHandler(FIELDS[1], subscribable != null ? subscribable.marshaller() : null);
+					writer.writeObject(FIELDS[1], subscribable != null ? subscribable.marshaller() : null);
 				}
 			};
 		}
@@ -260,18 +298,18 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 	        return cachedToString;
         }
 
-        public static final class Mapper implements app.util.QueryExecutor<ChangedSubscription> {
+        public static final class Mapper implements ResponseFieldMapper<ChangedSubscription> {
 		    /**
 		     * The child mapper is created once per Mapper and reused for every nested read.
 		     */
 		    final Subscribable.Mapper subscribableAdapter = new Subscribable.Mapper();
 
 	        @Override
-	        public ChangedSubscription map(ValueReader reader) {
+	        public ChangedSubscription map(ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
-				final Subscribable subscribable = reader.readNested(FIELDS[1], new ValueReader.Extractor<Subscribable>() {
+				final Subscribable subscribable = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<Subscribable>() {
 					@Override
-					public Subscribable apply(ValueReader reader) {
+					public Subscribable read(ResponseReader reader) {
 						return subscribableAdapter.map(reader);
 					}
 				});
@@ -303,12 +341,12 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 			return changedSubscription;
 		}
 
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
-					writer.writeHandler(FIELDS[1], changedSubscription != null ? changedSubscription.marshaller() : null);
+					writer.writeObject(FIELDS[1], changedSubscription != null ? changedSubscription.marshaller() : null);
 				}
 			};
 		}
@@ -348,15 +386,15 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 	        return cachedToString;
         }
 
-        public static final class Mapper implements app.util.QueryExecutor<SubscribeField> {
+        public static final class Mapper implements ResponseFieldMapper<SubscribeField> {
 		    final ChangedSubscription.Mapper changedSubscriptionAdapter = new ChangedSubscription.Mapper();
 
 	        @Override
-	        public SubscribeField map(ValueReader reader) {
+	        public SubscribeField map(ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
-				final ChangedSubscription changedSubscription = reader.readNested(FIELDS[1], new ValueReader.Extractor<ChangedSubscription>() {
+				final ChangedSubscription changedSubscription = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<ChangedSubscription>() {
 					@Override
-					public ChangedSubscription apply(ValueReader reader) {
+					public ChangedSubscription read(ResponseReader reader) {
 						return changedSubscriptionAdapter.map(reader);
 					}
 				});
@@ -367,8 +405,8 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 
 	public static class SubscribeData implements Operation.Data {
 		static final ResponseField[] FIELDS = {
-				ResponseField.forObject("subscribe", "subscribe", new ArgumentsBuilder(1)
-						.put("input", new ArgumentsBuilder(1).put("subscribable", new ArgumentsBuilder(2)
+				ResponseField.forObject("subscribe", "subscribe", new UnmodifiableMapBuilder(1)
+						.put("input", new UnmodifiableMapBuilder(1).put("subscribable", new UnmodifiableMapBuilder(2)
 								.put("kind", "Variable")
 								.put("variableName", "id").build()).build()).build(), true, emptyList())
 		};
@@ -387,11 +425,11 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 		}
 
 		@Override
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
-					writer.writeHandler(FIELDS[0], subscribe != null ? subscribe.marshaller() : null);
+				public void marshal(ResponseWriter writer) {
+					writer.writeObject(FIELDS[0], subscribe != null ? subscribe.marshaller() : null);
 				}
 			};
 		}
@@ -431,14 +469,14 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 			return cachedToString;
 		}
 
-		public static final class Mapper implements app.util.QueryExecutor<SubscribeData> {
+		public static final class Mapper implements ResponseFieldMapper<SubscribeData> {
 			final SubscribeField.Mapper subscribeAdapter = new SubscribeField.Mapper();
 
 			@Override
-			public SubscribeData map(ValueReader reader) {
-				final SubscribeField subscribe = reader.readNested(FIELDS[0], new ValueReader.Extractor<SubscribeField>() {
+			public SubscribeData map(ResponseReader reader) {
+				final SubscribeField subscribe = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<SubscribeField>() {
 					@Override
-					public SubscribeField apply(ValueReader reader) {
+					public SubscribeField read(ResponseReader reader) {
 						return subscribeAdapter.map(reader);
 					}
 				});
@@ -462,12 +500,12 @@ public final class SubscribeMutation implements GraphqlOperation<SubscribeMutati
 		}
 
 		@Override
-		public app.util.TrackerConsumer marshaller() {
-			return new TrackerConsumer() {
+		public InputFieldMarshaller marshaller() {
+			return new InputFieldMarshaller() {
 				@Override
-				public void accept(final Tracker tracker) {
+				public void marshal(final InputFieldWriter tracker) throws IOException {
 					// The id is sent with the ID custom type to match the $id:ID! declaration.
-					tracker.putTyped("id", (CustomType.ID), id);
+					tracker.writeCustom("id", (CustomType.ID), id);
 				}
 			};
 		}

@@ -6,25 +6,33 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.GraphqlOperation;
-import api.Operation;
-import api.OperationName;
-import api.ResponseField;
-import api.TrackingParamsFragment;
-import app.util.ArgumentsBuilder;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import app.util.QueryFormatter;
-import app.util.Tracker;
-import app.util.TrackerConsumer;
-import app.util.ValueReader;
-import app.util.ValueWriter;
-import io.RequestBody;
-import schema.CustomType;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import okio.ByteString;
+import type.CustomType;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Operation that removes the subscription for the given id, then reads the subscribed flag back
  * through viewer.series instead of from the mutation payload.
  */
-public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMutation.UnsubscribeData, UnsubscribeMutation.UnsubscribeData, UnsubscribeMutation.UnsubscribeVariables> {
+public final class UnsubscribeMutation implements Mutation<UnsubscribeMutation.UnsubscribeData, UnsubscribeMutation.UnsubscribeData, UnsubscribeMutation.UnsubscribeVariables> {
     /**
      * $id is used twice, as the unsubscribe input and as the series(id:) argument, so the flag
      * read back belongs to the id that was unsubscribed. Both uses are mirrored in
@@ -70,7 +78,7 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
     }
 
     @Override
-    public app.util.QueryExecutor<UnsubscribeData> responseFieldMapper() {
+    public ResponseFieldMapper<UnsubscribeData> responseFieldMapper() {
         return new UnsubscribeData.Mapper();
     }
 
@@ -80,8 +88,38 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
     }
 
     @Override
-    public RequestBody composeRequestBody(boolean withQueryDocument, boolean optimizePost, TrackingParamsFragment tracking) {
-        return app.util.RequestComposer.compose(this, withQueryDocument, optimizePost, tracking);
+    public ByteString composeRequestBody(boolean withQueryDocument, boolean optimizePost, ScalarTypeAdapters tracking) {
+        return OperationRequestBodyComposer.compose(this, withQueryDocument, optimizePost, tracking);
+    }
+
+    @Override
+    public Response<UnsubscribeMutation.UnsubscribeData> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<UnsubscribeMutation.UnsubscribeData> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public Response<UnsubscribeMutation.UnsubscribeData> parse(BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public Response<UnsubscribeMutation.UnsubscribeData> parse(ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 
     @Override
@@ -132,10 +170,10 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 			return subscribed;
 		}
 
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
 					writer.writeBoolean(FIELDS[1], subscribed);
 				}
@@ -182,9 +220,9 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 	        return cachedToString;
         }
 
-        public static final class Mapper implements app.util.QueryExecutor<UnsubscribeSeries> {
+        public static final class Mapper implements ResponseFieldMapper<UnsubscribeSeries> {
 	        @Override
-	        public UnsubscribeSeries map(ValueReader reader) {
+	        public UnsubscribeSeries map(ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
 				final Boolean subscribed = reader.readBoolean(FIELDS[1]);
 				return new UnsubscribeSeries(typename, subscribed);
@@ -195,8 +233,8 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
     public static class UnsubscribeViewer {
         static final ResponseField[] FIELDS = {
                 ResponseField.forString("__typename", "__typename", null, false, emptyList()),
-                ResponseField.forObject("series", "series", new ArgumentsBuilder(1)
-						.put("id", new ArgumentsBuilder(2)
+                ResponseField.forObject("series", "series", new UnmodifiableMapBuilder(1)
+						.put("id", new UnmodifiableMapBuilder(2)
 								.put("kind", "Variable")
 								.put("variableName", "id").build()).build(), true, emptyList()),
         };
@@ -217,13 +255,13 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 			return series;
 		}
 
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
-					// A null series is written as a null handler instead of dereferencing it.
-					writer.writeHandler(FIELDS[1], series != null ? series.marshaller() : null);
+					// A null series is written as a null marshaller instead of dereferencing it.
+					writer.writeObject(FIELDS[1], series != null ? series.marshaller() : null);
 				}
 			};
 		}
@@ -262,18 +300,18 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 	        return cachedToString;
         }
 
-        public static final class Mapper implements app.util.QueryExecutor<UnsubscribeViewer> {
+        public static final class Mapper implements ResponseFieldMapper<UnsubscribeViewer> {
 		    /**
 		     * The child mapper is created once and shared across all map calls of this Mapper.
 		     */
 		    final UnsubscribeSeries.Mapper seriesAdapter = new UnsubscribeSeries.Mapper();
 
 	        @Override
-	        public UnsubscribeViewer map(ValueReader reader) {
+	        public UnsubscribeViewer map(ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
-				final UnsubscribeSeries series = reader.readNested(FIELDS[1], new ValueReader.Extractor<UnsubscribeSeries>() {
+				final UnsubscribeSeries series = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<UnsubscribeSeries>() {
 					@Override
-					public UnsubscribeSeries apply(ValueReader reader) {
+					public UnsubscribeSeries read(ResponseReader reader) {
 						return seriesAdapter.map(reader);
 					}
 				});
@@ -305,12 +343,12 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 			return viewer;
 		}
 
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
+				public void marshal(ResponseWriter writer) {
 					writer.writeString(FIELDS[0], typename);
-					writer.writeHandler(FIELDS[1], viewer != null ? viewer.marshaller() : null);
+					writer.writeObject(FIELDS[1], viewer != null ? viewer.marshaller() : null);
 				}
 			};
 		}
@@ -350,15 +388,15 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 	        return cachedToString;
         }
 
-        public static final class Mapper implements app.util.QueryExecutor<UnsubscribeField> {
+        public static final class Mapper implements ResponseFieldMapper<UnsubscribeField> {
 		    final UnsubscribeViewer.Mapper viewerAdapter = new UnsubscribeViewer.Mapper();
 
 	        @Override
-	        public UnsubscribeField map(ValueReader reader) {
+	        public UnsubscribeField map(ResponseReader reader) {
 				final String typename = reader.readString(FIELDS[0]);
-				final UnsubscribeViewer viewer = reader.readNested(FIELDS[1], new ValueReader.Extractor<UnsubscribeViewer>() {
+				final UnsubscribeViewer viewer = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<UnsubscribeViewer>() {
 					@Override
-					public UnsubscribeViewer apply(ValueReader reader) {
+					public UnsubscribeViewer read(ResponseReader reader) {
 						return viewerAdapter.map(reader);
 					}
 				});
@@ -369,8 +407,8 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 
 	public static class UnsubscribeData implements Operation.Data {
 		static final ResponseField[] FIELDS = {
-				ResponseField.forObject("unsubscribe", "unsubscribe", new ArgumentsBuilder(1)
-						.put("input", new ArgumentsBuilder(1).put("subscribable", new ArgumentsBuilder(2)
+				ResponseField.forObject("unsubscribe", "unsubscribe", new UnmodifiableMapBuilder(1)
+						.put("input", new UnmodifiableMapBuilder(1).put("subscribable", new UnmodifiableMapBuilder(2)
 								.put("kind", "Variable")
 								.put("variableName", "id").build()).build()).build(), true, Collections.emptyList())
 		};
@@ -389,11 +427,11 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 		}
 
 		@Override
-		public app.util.Handler2 marshaller() {
-			return new app.util.Handler2() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
-				public void accept(ValueWriter writer) {
-					writer.writeHandler(FIELDS[0], unsubscribe != null ? unsubscribe.marshaller() : null);
+				public void marshal(ResponseWriter writer) {
+					writer.writeObject(FIELDS[0], unsubscribe != null ? unsubscribe.marshaller() : null);
 				}
 			};
 		}
@@ -433,14 +471,14 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 			return cachedToString;
 		}
 
-		public static final class Mapper implements app.util.QueryExecutor<UnsubscribeData> {
+		public static final class Mapper implements ResponseFieldMapper<UnsubscribeData> {
 			final UnsubscribeField.Mapper unsubscribeAdapter = new UnsubscribeField.Mapper();
 
 			@Override
-			public UnsubscribeData map(ValueReader reader) {
-				final UnsubscribeField unsubscribe = reader.readNested(FIELDS[0], new ValueReader.Extractor<UnsubscribeField>() {
+			public UnsubscribeData map(ResponseReader reader) {
+				final UnsubscribeField unsubscribe = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<UnsubscribeField>() {
 					@Override
-					public UnsubscribeField apply(ValueReader reader) {
+					public UnsubscribeField read(ResponseReader reader) {
 						return unsubscribeAdapter.map(reader);
 					}
 				});
@@ -463,12 +501,12 @@ public final class UnsubscribeMutation implements GraphqlOperation<UnsubscribeMu
 		}
 
 		@Override
-		public app.util.TrackerConsumer marshaller() {
-			return new TrackerConsumer() {
+		public InputFieldMarshaller marshaller() {
+			return new InputFieldMarshaller() {
 				@Override
-				public void accept(final Tracker tracker) {
+				public void marshal(final InputFieldWriter tracker) throws IOException {
 					// The id is sent with the ID custom type to match $id:ID! in the document.
-					tracker.putTyped("id", (CustomType.ID), id);
+					tracker.writeCustom("id", (CustomType.ID), id);
 				}
 			};
 		}

@@ -4,29 +4,42 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.graphql.type.CustomType;
-import u1.m_2;
-import u1.o_2;
-import u1.t_2;
-import app.util.k_2;
-import app.util.n_2;
-import app.util.p_2;
-import app.util.q_2;
-import app.util.r_2;
+import type.CustomType;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Mutation that upserts the current user's progress on one piece of content and reads the stored
  * progress back. Data is used for both response type parameters, which is why f returns its
  * argument unchanged.
  */
-public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.Data, UpdateProgressMutation.Data, UpdateProgressMutation.Variables> {
+public final class UpdateProgressMutation implements Mutation<UpdateProgressMutation.Data, UpdateProgressMutation.Data, UpdateProgressMutation.Variables> {
   /**
    * The same $id is both the content being upserted and the clip selected in the response, so the
    * returned myInteractions.progress belongs to the clip just written. The variable names here
    * must match the keys put into Variables and the variableName entries in the FIELDS argument
    * maps.
    */
-  public static final String OPERATION_DOCUMENT = k_2.a(
+  public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation UpdateProgressMutation($id:ID!, $progress:Float!) {\n"
       + "  upsertMyContentInteraction(input: {content: $id, progress: "
       + "$progress}) {\n"
@@ -45,9 +58,9 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
-    public String a() {
+    public String name() {
       return "UpdateProgressMutation";
     }
   };
@@ -55,11 +68,11 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
   private final UpdateProgressMutation.Variables variables;
 
   /**
-   * id goes through r_2.b before Variables is built. progress is a primitive, so it always carries
+   * id goes through Utils.checkNotNull before Variables is built. progress is a primitive, so it always carries
    * a value.
    */
   public UpdateProgressMutation(String id, double progress) {
-    r_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new UpdateProgressMutation.Variables(id, progress);
   }
 
@@ -68,40 +81,70 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
   }
 
   @Override
-  public o_2 a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public w1.m_2<UpdateProgressMutation.Data> c() {
+  public ResponseFieldMapper<UpdateProgressMutation.Data> responseFieldMapper() {
     return new UpdateProgressMutation.Data.DataMapper();
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
-  public ah.h_2 e(boolean withOptimizedVariables, boolean withSqlVariables,
-                                                 t_2 trackingParamsFragment) {
-    return w1.h_2.a(this, withOptimizedVariables, withSqlVariables, trackingParamsFragment);
+  public ByteString composeRequestBody(boolean withOptimizedVariables, boolean withSqlVariables,
+                                                 ScalarTypeAdapters trackingParamsFragment) {
+    return OperationRequestBodyComposer.compose(this, withOptimizedVariables, withSqlVariables, trackingParamsFragment);
   }
 
   @Override
-  public UpdateProgressMutation.Variables g() {
+  public Response<UpdateProgressMutation.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<UpdateProgressMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<UpdateProgressMutation.Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<UpdateProgressMutation.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public UpdateProgressMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // This is a fixed literal, not derived from OPERATION_DOCUMENT, so editing the document leaves
     // this value as it is.
     return "d11ef2f7a44faa21ee242ef457122a427668dd27a7449f1d62614a93d351a9e2";
   }
 
   @Override
-  public UpdateProgressMutation.Data f(UpdateProgressMutation.Data data) {
+  public UpdateProgressMutation.Data wrapData(UpdateProgressMutation.Data data) {
     return data;
   }
 
@@ -112,11 +155,11 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     /**
      * The marshaller and the mapper both address these entries by index, so reordering the array
      * changes what both of them write and read. The entry passed false is the one whose
-     * constructor argument goes through r_2.b.
+     * constructor argument goes through Utils.checkNotNull.
      */
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      u1.r_2.c("progress", "progress", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forDouble("progress", "progress", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -133,7 +176,7 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     private transient volatile boolean $hashCodeMemoized;
 
     public MyInteractions(String __typename, Double progress) {
-      this.__typename = r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.progress = progress;
     }
 
@@ -141,12 +184,12 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return this.progress;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], MyInteractions.this.__typename);
-          writer.f(FIELDS[1], MyInteractions.this.progress);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], MyInteractions.this.__typename);
+          writer.writeDouble(FIELDS[1], MyInteractions.this.progress);
         }
       };
     }
@@ -197,11 +240,11 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     /**
      * Holds no state, so one instance can serve any number of reads.
      */
-    public static final class MyInteractionsMapper implements w1.m_2<UpdateProgressMutation.MyInteractions> {
+    public static final class MyInteractionsMapper implements ResponseFieldMapper<UpdateProgressMutation.MyInteractions> {
       @Override
-      public UpdateProgressMutation.MyInteractions a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final Double progress = reader.c(FIELDS[1]);
+      public UpdateProgressMutation.MyInteractions map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final Double progress = reader.readDouble(FIELDS[1]);
         return new UpdateProgressMutation.MyInteractions(__typename, progress);
       }
     }
@@ -211,9 +254,9 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
    * Clip selected in the response. myInteractions may be null.
    */
   public static class Clip2 {
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      u1.r_2.g("myInteractions", "myInteractions", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("myInteractions", "myInteractions", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -227,7 +270,7 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     private transient volatile boolean $hashCodeMemoized;
 
     public Clip2(String __typename, UpdateProgressMutation.MyInteractions myInteractions) {
-      this.__typename = r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.myInteractions = myInteractions;
     }
 
@@ -235,13 +278,13 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return this.myInteractions;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], Clip2.this.__typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], Clip2.this.__typename);
           // A null child is written as null instead of calling marshaller() on it.
-          writer.e(FIELDS[1], Clip2.this.myInteractions != null ? Clip2.this.myInteractions.marshaller() : null);
+          writer.writeObject(FIELDS[1], Clip2.this.myInteractions != null ? Clip2.this.myInteractions.marshaller() : null);
         }
       };
     }
@@ -283,19 +326,19 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return $toString;
     }
 
-    public static final class ClipMapper implements w1.m_2<UpdateProgressMutation.Clip2> {
+    public static final class ClipMapper implements ResponseFieldMapper<UpdateProgressMutation.Clip2> {
       /**
        * The child mapper is created once per ClipMapper and reused for every nested read.
        */
       final UpdateProgressMutation.MyInteractions.MyInteractionsMapper myInteractionsFieldMapper = new UpdateProgressMutation.MyInteractions.MyInteractionsMapper();
 
       @Override
-      public UpdateProgressMutation.Clip2 a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final UpdateProgressMutation.MyInteractions myInteractions = reader.f(FIELDS[1], new w1.o_2.c_2<UpdateProgressMutation.MyInteractions>() {
+      public UpdateProgressMutation.Clip2 map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final UpdateProgressMutation.MyInteractions myInteractions = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<UpdateProgressMutation.MyInteractions>() {
           @Override
-          public UpdateProgressMutation.MyInteractions a(w1.o_2 reader) {
-            return myInteractionsFieldMapper.a(reader);
+          public UpdateProgressMutation.MyInteractions read(ResponseReader reader) {
+            return myInteractionsFieldMapper.map(reader);
           }
         });
         return new UpdateProgressMutation.Clip2(__typename, myInteractions);
@@ -309,9 +352,9 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
      * uses for content. Renaming that variable means changing this map, Data.FIELDS, Variables and
      * the document together.
      */
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      u1.r_2.g("clip", "clip", new q_2<>(1).b("id", new q_2<>(2).b("kind", "Variable").b("variableName", "id").a()).a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("clip", "clip", new UnmodifiableMapBuilder<String, Object>(1).put("id", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "id").build()).build(), true, Collections.emptyList())
     };
 
     final String __typename;
@@ -325,7 +368,7 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     private transient volatile boolean $hashCodeMemoized;
 
     public Viewer(String __typename, UpdateProgressMutation.Clip2 clip) {
-      this.__typename = r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.clip = clip;
     }
 
@@ -333,12 +376,12 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return this.clip;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], Viewer.this.__typename);
-          writer.e(FIELDS[1], Viewer.this.clip != null ? Viewer.this.clip.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], Viewer.this.__typename);
+          writer.writeObject(FIELDS[1], Viewer.this.clip != null ? Viewer.this.clip.marshaller() : null);
         }
       };
     }
@@ -380,16 +423,16 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return $toString;
     }
 
-    public static final class ViewerMapper implements w1.m_2<UpdateProgressMutation.Viewer> {
+    public static final class ViewerMapper implements ResponseFieldMapper<UpdateProgressMutation.Viewer> {
       final UpdateProgressMutation.Clip2.ClipMapper clipFieldMapper = new UpdateProgressMutation.Clip2.ClipMapper();
 
       @Override
-      public UpdateProgressMutation.Viewer a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final UpdateProgressMutation.Clip2 clip = reader.f(FIELDS[1], new w1.o_2.c_2<UpdateProgressMutation.Clip2>() {
+      public UpdateProgressMutation.Viewer map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final UpdateProgressMutation.Clip2 clip = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<UpdateProgressMutation.Clip2>() {
           @Override
-          public UpdateProgressMutation.Clip2 a(w1.o_2 reader) {
-            return clipFieldMapper.a(reader);
+          public UpdateProgressMutation.Clip2 read(ResponseReader reader) {
+            return clipFieldMapper.map(reader);
           }
         });
         return new UpdateProgressMutation.Viewer(__typename, clip);
@@ -401,9 +444,9 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
    * Payload of the upsert. viewer may be null and is null-checked before marshalling.
    */
   public static class UpsertMyContentInteraction {
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      u1.r_2.g("viewer", "viewer", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("viewer", "viewer", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -417,7 +460,7 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     private transient volatile boolean $hashCodeMemoized;
 
     public UpsertMyContentInteraction(String __typename, UpdateProgressMutation.Viewer viewer) {
-      this.__typename = r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.viewer = viewer;
     }
 
@@ -425,12 +468,12 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return this.viewer;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], UpsertMyContentInteraction.this.__typename);
-          writer.e(FIELDS[1], UpsertMyContentInteraction.this.viewer != null ? UpsertMyContentInteraction.this.viewer.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], UpsertMyContentInteraction.this.__typename);
+          writer.writeObject(FIELDS[1], UpsertMyContentInteraction.this.viewer != null ? UpsertMyContentInteraction.this.viewer.marshaller() : null);
         }
       };
     }
@@ -472,16 +515,16 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return $toString;
     }
 
-    public static final class UpsertMyContentInteractionMapper implements w1.m_2<UpdateProgressMutation.UpsertMyContentInteraction> {
+    public static final class UpsertMyContentInteractionMapper implements ResponseFieldMapper<UpdateProgressMutation.UpsertMyContentInteraction> {
       final UpdateProgressMutation.Viewer.ViewerMapper viewerFieldMapper = new UpdateProgressMutation.Viewer.ViewerMapper();
 
       @Override
-      public UpdateProgressMutation.UpsertMyContentInteraction a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final UpdateProgressMutation.Viewer viewer = reader.f(FIELDS[1], new w1.o_2.c_2<UpdateProgressMutation.Viewer>() {
+      public UpdateProgressMutation.UpsertMyContentInteraction map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final UpdateProgressMutation.Viewer viewer = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<UpdateProgressMutation.Viewer>() {
           @Override
-          public UpdateProgressMutation.Viewer a(w1.o_2 reader) {
-            return viewerFieldMapper.a(reader);
+          public UpdateProgressMutation.Viewer read(ResponseReader reader) {
+            return viewerFieldMapper.map(reader);
           }
         });
         return new UpdateProgressMutation.UpsertMyContentInteraction(__typename, viewer);
@@ -492,13 +535,13 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
   /**
    * Root of the response. upsertMyContentInteraction is its only field and may be null.
    */
-  public static class Data implements u1.n_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * content is bound to variable "id" and progress to variable "progress", mirroring the input
      * object in OPERATION_DOCUMENT.
      */
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.g("upsertMyContentInteraction", "upsertMyContentInteraction", new q_2<>(1).b("input", new q_2<>(2).b("content", new q_2<>(2).b("kind", "Variable").b("variableName", "id").a()).b("progress", new q_2<>(2).b("kind", "Variable").b("variableName", "progress").a()).a()).a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("upsertMyContentInteraction", "upsertMyContentInteraction", new UnmodifiableMapBuilder<String, Object>(1).put("input", new UnmodifiableMapBuilder<>(2).put("content", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "id").build()).put("progress", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "progress").build()).build()).build(), true, Collections.emptyList())
     };
 
     final UpdateProgressMutation.UpsertMyContentInteraction upsertMyContentInteraction;
@@ -514,11 +557,11 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     }
 
     @Override
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.e(FIELDS[0], Data.this.upsertMyContentInteraction != null ? Data.this.upsertMyContentInteraction.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], Data.this.upsertMyContentInteraction != null ? Data.this.upsertMyContentInteraction.marshaller() : null);
         }
       };
     }
@@ -564,16 +607,16 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
       return $toString;
     }
 
-    public static final class DataMapper implements w1.m_2<UpdateProgressMutation.Data> {
+    public static final class DataMapper implements ResponseFieldMapper<UpdateProgressMutation.Data> {
       final UpdateProgressMutation.UpsertMyContentInteraction.UpsertMyContentInteractionMapper upsertMyContentInteractionFieldMapper = new UpdateProgressMutation.UpsertMyContentInteraction.UpsertMyContentInteractionMapper();
 
       @Override
-      public UpdateProgressMutation.Data a(w1.o_2 reader) {
+      public UpdateProgressMutation.Data map(ResponseReader reader) {
         // The nested object is built by the field mapper created once per DataMapper.
-        final UpdateProgressMutation.UpsertMyContentInteraction upsertMyContentInteraction = reader.f(FIELDS[0], new w1.o_2.c_2<UpdateProgressMutation.UpsertMyContentInteraction>() {
+        final UpdateProgressMutation.UpsertMyContentInteraction upsertMyContentInteraction = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<UpdateProgressMutation.UpsertMyContentInteraction>() {
           @Override
-          public UpdateProgressMutation.UpsertMyContentInteraction a(w1.o_2 reader) {
-            return upsertMyContentInteractionFieldMapper.a(reader);
+          public UpdateProgressMutation.UpsertMyContentInteraction read(ResponseReader reader) {
+            return upsertMyContentInteractionFieldMapper.map(reader);
           }
         });
         return new UpdateProgressMutation.Data(upsertMyContentInteraction);
@@ -583,9 +626,9 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
 
   /**
    * Variables sent with the operation. LinkedHashMap keeps "id" before "progress" in the map
-   * returned by c().
+   * returned by valueMap().
    */
-  public static final class Variables extends u1.n_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final String id;
 
     private final double progress;
@@ -601,18 +644,18 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
     }
 
     @Override
-    public w1.f_2 b() {
-      return new w1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(w1.g_2 tracker) {
-          tracker.b("id", CustomType.ID, id);
-          tracker.d("progress", progress);
+        public void marshal(InputFieldWriter tracker) throws IOException {
+          tracker.writeCustom("id", CustomType.ID, id);
+          tracker.writeDouble("progress", progress);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view of the backing map, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -641,7 +684,7 @@ public final class UpdateProgressMutation implements m_2<UpdateProgressMutation.
 
     public UpdateProgressMutation build() {
       // id is checked here and again in the constructor.
-      r_2.b(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       return new UpdateProgressMutation(id, progress);
     }
   }

@@ -4,26 +4,39 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.graphql.type.CustomType;
-import u1.m_2;
-import u1.o_2;
-import u1.t_2;
-import app.util.k_2;
-import app.util.n_2;
-import app.util.p_2;
-import app.util.q_2;
-import app.util.r_2;
+import type.CustomType;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import okio.ByteString;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import java.io.IOException;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Mutation that records a visit to a subscription by id and reads back that subscription's id and
  * lastVisitedAt.
  */
-public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMutation.Data, VisitSubscriptionMutation.Data, VisitSubscriptionMutation.Variables> {
+public final class VisitSubscriptionMutation implements Mutation<VisitSubscriptionMutation.Data, VisitSubscriptionMutation.Data, VisitSubscriptionMutation.Variables> {
   /**
    * $id is the only variable. Its name must match the "id" key in Variables and the variableName
    * in Data.FIELDS.
    */
-  public static final String OPERATION_DOCUMENT = k_2.a(
+  public static final String OPERATION_DOCUMENT = QueryDocumentMinifier.minify(
     "mutation VisitSubscriptionMutation($id:ID!) {\n"
       + "  visitSubscription(input: {id: $id}) {\n"
       + "    __typename\n"
@@ -36,9 +49,9 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       + "}"
   );
 
-  public static final o_2 OPERATION_NAME = new o_2() {
+  public static final OperationName OPERATION_NAME = new OperationName() {
     @Override
-    public String a() {
+    public String name() {
       return "VisitSubscriptionMutation";
     }
   };
@@ -46,10 +59,10 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
   private final VisitSubscriptionMutation.Variables variables;
 
   /**
-   * id goes through r_2.b before Variables is built.
+   * id goes through Utils.checkNotNull before Variables is built.
    */
   public VisitSubscriptionMutation(String id) {
-    r_2.b(id, "id == null");
+    Utils.checkNotNull(id, "id == null");
     variables = new VisitSubscriptionMutation.Variables(id);
   }
 
@@ -58,34 +71,64 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
   }
 
   @Override
-  public o_2 a() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
   @Override
-  public w1.m_2<VisitSubscriptionMutation.Data> c() {
+  public ResponseFieldMapper<VisitSubscriptionMutation.Data> responseFieldMapper() {
     return new VisitSubscriptionMutation.Data.DataMapper();
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return OPERATION_DOCUMENT;
   }
 
   @Override
-  public ah.h_2 e(
-    boolean withOptimizedVariables, boolean withSqlVariables, t_2 trackingParamsFragment
+  public ByteString composeRequestBody(
+    boolean withOptimizedVariables, boolean withSqlVariables, ScalarTypeAdapters trackingParamsFragment
   ) {
-    return w1.h_2.a(this, withOptimizedVariables, withSqlVariables, trackingParamsFragment);
+    return OperationRequestBodyComposer.compose(this, withOptimizedVariables, withSqlVariables, trackingParamsFragment);
   }
 
   @Override
-  public VisitSubscriptionMutation.Variables g() {
+  public Response<VisitSubscriptionMutation.Data> parse(BufferedSource source, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<VisitSubscriptionMutation.Data> parse(ByteString byteString, ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+    return parse(new Buffer().write(byteString), scalarTypeAdapters);
+  }
+
+  @Override
+  public Response<VisitSubscriptionMutation.Data> parse(BufferedSource source) throws IOException {
+    return parse(source, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public Response<VisitSubscriptionMutation.Data> parse(ByteString byteString) throws IOException {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public ByteString composeRequestBody(ScalarTypeAdapters scalarTypeAdapters) {
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+  }
+
+  @Override
+  public ByteString composeRequestBody() {
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+  }
+
+  @Override
+  public VisitSubscriptionMutation.Variables variables() {
     return variables;
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     // This is a fixed literal, not derived from OPERATION_DOCUMENT, so editing the document leaves
     // this value as it is.
     return "5d14c11d213ec074b715da209c9e7fd9b26f8bf1eeae26a11229fd5187f24f68";
@@ -95,24 +138,24 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
    * Data is used for both response type parameters, so the data is returned unchanged.
    */
   @Override
-  public VisitSubscriptionMutation.Data f(VisitSubscriptionMutation.Data data) {
+  public VisitSubscriptionMutation.Data wrapData(VisitSubscriptionMutation.Data data) {
     return data;
   }
 
   /**
-   * Changed subscription in the response. __typename and id go through r_2.b in the constructor,
+   * Changed subscription in the response. __typename and id go through Utils.checkNotNull in the constructor,
    * while lastVisitedAt may be null.
    */
   public static class ChangedSubscription {
     /**
      * id and lastVisitedAt are declared with a CustomType, and the marshaller and mapper cast
-     * exactly these two entries to u1.r_2.d_2. If either entry is built any other way, those casts
+     * exactly these two entries to ResponseField.CustomTypeField. If either entry is built any other way, those casts
      * throw ClassCastException. Index order is shared by writing and reading.
      */
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      u1.r_2.b("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      u1.r_2.b("lastVisitedAt", "lastVisitedAt", null, true, CustomType.DATETIME, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forCustomType("lastVisitedAt", "lastVisitedAt", null, true, CustomType.DATETIME, Collections.emptyList())
     };
 
     final String __typename;
@@ -132,8 +175,8 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       String id,
       Long lastVisitedAt
     ) {
-      this.__typename = r_2.b(__typename, "__typename == null");
-      this.id = r_2.b(id, "id == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.lastVisitedAt = lastVisitedAt;
     }
 
@@ -141,14 +184,14 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       return this.lastVisitedAt;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], ChangedSubscription.this.__typename);
-          // The cast depends on FIELDS[1] and FIELDS[2] being u1.r_2.d_2 instances.
-          writer.b((u1.r_2.d_2) FIELDS[1], ChangedSubscription.this.id);
-          writer.b((u1.r_2.d_2) FIELDS[2], ChangedSubscription.this.lastVisitedAt);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], ChangedSubscription.this.__typename);
+          // The cast depends on FIELDS[1] and FIELDS[2] being ResponseField.CustomTypeField instances.
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], ChangedSubscription.this.id);
+          writer.writeCustom((ResponseField.CustomTypeField) FIELDS[2], ChangedSubscription.this.lastVisitedAt);
         }
       };
     }
@@ -161,7 +204,7 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       if (o instanceof VisitSubscriptionMutation.ChangedSubscription) {
         VisitSubscriptionMutation.ChangedSubscription $responseFieldTransitions = (VisitSubscriptionMutation.ChangedSubscription) o;
         // id is dereferenced without a null check, relying on the constructor having passed it
-        // through r_2.b.
+        // through Utils.checkNotNull.
         return this.__typename.equals($responseFieldTransitions.__typename) && this.id.equals($responseFieldTransitions.id) && ((this.lastVisitedAt == null) ? ($responseFieldTransitions.lastVisitedAt == null) : this.lastVisitedAt.equals($responseFieldTransitions.lastVisitedAt));
       }
       return false;
@@ -199,15 +242,15 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       return $toString;
     }
 
-    public static final class ChangedSubscriptionMapper implements w1.m_2<VisitSubscriptionMutation.ChangedSubscription> {
+    public static final class ChangedSubscriptionMapper implements ResponseFieldMapper<VisitSubscriptionMutation.ChangedSubscription> {
       @Override
-      public VisitSubscriptionMutation.ChangedSubscription a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
+      public VisitSubscriptionMutation.ChangedSubscription map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // The same read call is inferred as String here and as Long on the next line.
-        final String id = reader.e((u1.r_2.d_2) FIELDS[1]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         // If the reader yields anything but a Long for this DATETIME field, this assignment throws
         // ClassCastException.
-        final Long lastVisitedAt = reader.e((u1.r_2.d_2) FIELDS[2]);
+        final Long lastVisitedAt = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
         return new VisitSubscriptionMutation.ChangedSubscription(
           __typename,
           id,
@@ -221,9 +264,9 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
    * Payload of the visit. changedSubscription may be null and is null-checked before marshalling.
    */
   public static class VisitSubscription {
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.h("__typename", "__typename", null, false, Collections.emptyList()),
-      u1.r_2.g("changedSubscription", "changedSubscription", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("changedSubscription", "changedSubscription", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -240,7 +283,7 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       String __typename,
       VisitSubscriptionMutation.ChangedSubscription changedSubscription
     ) {
-      this.__typename = r_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.changedSubscription = changedSubscription;
     }
 
@@ -248,13 +291,13 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       return this.changedSubscription;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.a(FIELDS[0], VisitSubscription.this.__typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(FIELDS[0], VisitSubscription.this.__typename);
           // A null child is written as null instead of calling marshaller() on it.
-          writer.e(FIELDS[1], VisitSubscription.this.changedSubscription != null ? VisitSubscription.this.changedSubscription.marshaller() : null);
+          writer.writeObject(FIELDS[1], VisitSubscription.this.changedSubscription != null ? VisitSubscription.this.changedSubscription.marshaller() : null);
         }
       };
     }
@@ -296,7 +339,7 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       return $toString;
     }
 
-    public static final class VisitSubscriptionMapper implements w1.m_2<VisitSubscriptionMutation.VisitSubscription> {
+    public static final class VisitSubscriptionMapper implements ResponseFieldMapper<VisitSubscriptionMutation.VisitSubscription> {
       /**
        * The child mapper is created once per VisitSubscriptionMapper and reused for every nested
        * read.
@@ -304,14 +347,14 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       final VisitSubscriptionMutation.ChangedSubscription.ChangedSubscriptionMapper changedSubscriptionFieldMapper = new VisitSubscriptionMutation.ChangedSubscription.ChangedSubscriptionMapper();
 
       @Override
-      public VisitSubscriptionMutation.VisitSubscription a(w1.o_2 reader) {
-        final String __typename = reader.d(FIELDS[0]);
-        final VisitSubscriptionMutation.ChangedSubscription changedSubscription = reader.f(FIELDS[1], new w1.o_2.c_2<VisitSubscriptionMutation.ChangedSubscription>() {
+      public VisitSubscriptionMutation.VisitSubscription map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
+        final VisitSubscriptionMutation.ChangedSubscription changedSubscription = reader.readObject(FIELDS[1], new ResponseReader.ObjectReader<VisitSubscriptionMutation.ChangedSubscription>() {
           @Override
-          public VisitSubscriptionMutation.ChangedSubscription a(
-            w1.o_2 reader
+          public VisitSubscriptionMutation.ChangedSubscription read(
+            ResponseReader reader
           ) {
-            return changedSubscriptionFieldMapper.a(reader);
+            return changedSubscriptionFieldMapper.map(reader);
           }
         });
         return new VisitSubscriptionMutation.VisitSubscription(
@@ -322,12 +365,12 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
     }
   }
 
-  public static class Data implements u1.n_2.b_2 {
+  public static class Data implements Operation.Data {
     /**
      * input.id is bound to the operation variable "id", matching the document's input object.
      */
-    static final u1.r_2[] FIELDS = new u1.r_2[] {
-      u1.r_2.g("visitSubscription", "visitSubscription", new q_2<>(1).b("input", new q_2<>(1).b("id", new q_2<>(2).b("kind", "Variable").b("variableName", "id").a()).a()).a(), true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forObject("visitSubscription", "visitSubscription", new UnmodifiableMapBuilder<String, Object>(1).put("input", new UnmodifiableMapBuilder<>(1).put("id", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "id").build()).build()).build(), true, Collections.emptyList())
     };
 
     final VisitSubscriptionMutation.VisitSubscription visitSubscription;
@@ -343,11 +386,11 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
     }
 
     @Override
-    public n_2 a() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(p_2 writer) {
-          writer.e(FIELDS[0], Data.this.visitSubscription != null ? Data.this.visitSubscription.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject(FIELDS[0], Data.this.visitSubscription != null ? Data.this.visitSubscription.marshaller() : null);
         }
       };
     }
@@ -392,17 +435,17 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
       return $toString;
     }
 
-    public static final class DataMapper implements w1.m_2<VisitSubscriptionMutation.Data> {
+    public static final class DataMapper implements ResponseFieldMapper<VisitSubscriptionMutation.Data> {
       final VisitSubscriptionMutation.VisitSubscription.VisitSubscriptionMapper visitSubscriptionFieldMapper = new VisitSubscriptionMutation.VisitSubscription.VisitSubscriptionMapper();
 
       @Override
-      public VisitSubscriptionMutation.Data a(w1.o_2 reader) {
-        final VisitSubscriptionMutation.VisitSubscription visitSubscription = reader.f(FIELDS[0], new w1.o_2.c_2<VisitSubscriptionMutation.VisitSubscription>() {
+      public VisitSubscriptionMutation.Data map(ResponseReader reader) {
+        final VisitSubscriptionMutation.VisitSubscription visitSubscription = reader.readObject(FIELDS[0], new ResponseReader.ObjectReader<VisitSubscriptionMutation.VisitSubscription>() {
           @Override
-          public VisitSubscriptionMutation.VisitSubscription a(
-            w1.o_2 reader
+          public VisitSubscriptionMutation.VisitSubscription read(
+            ResponseReader reader
           ) {
-            return visitSubscriptionFieldMapper.a(reader);
+            return visitSubscriptionFieldMapper.map(reader);
           }
         });
         return new VisitSubscriptionMutation.Data(visitSubscription);
@@ -413,29 +456,29 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
   /**
    * Variables holds only id. The map is transient and is rebuilt only through the constructor.
    */
-  public static final class Variables extends u1.n_2.c_2 {
+  public static final class Variables extends Operation.Variables {
     private final String id;
 
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     Variables(String id) {
       this.id = id;
-      // The map is filled once here, and c() exposes it read-only.
+      // The map is filled once here, and valueMap() exposes it read-only.
       this.valueMap.put("id", id);
     }
 
     @Override
-    public w1.f_2 b() {
-      return new w1.f_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(w1.g_2 tracker) {
-          tracker.b("id", CustomType.ID, id);
+        public void marshal(InputFieldWriter tracker) throws IOException {
+          tracker.writeCustom("id", CustomType.ID, id);
         }
       };
     }
 
     @Override
-    public Map<String, Object> c() {
+    public Map<String, Object> valueMap() {
       // This is a read-only view of the backing map, not a copy.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -457,7 +500,7 @@ public final class VisitSubscriptionMutation implements m_2<VisitSubscriptionMut
 
     public VisitSubscriptionMutation build() {
       // id is checked here and again in the constructor.
-      r_2.b(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       return new VisitSubscriptionMutation(id);
     }
   }

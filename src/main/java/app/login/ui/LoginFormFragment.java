@@ -20,7 +20,7 @@ import de.br.mediathek.auth.login.SessionController;
 import de.br.mediathek.common.ParentListenerFragment;
 import de.br.mediathek.widget.TextInputFieldView;
 
-import errors.InvalidCredentialsException;
+import errors.IncorrectLoginException;
 import errors.UserNotFoundException;
 import errors.WrongPasswordException;
 
@@ -30,19 +30,19 @@ import tracking.AnalyticsTracker;
 import tracking.AuthUtil;
 
 import app.analytics2.AnalyticsEvent;
-import databinding.TextInputBinding;
+import app.databinding.TextInputBinding2;
 import app.security.OperationResult;
 
 /**
  * Email and password login form. It reports the outcome of SessionController.login to its
- * LoginFormListener through a callback on the login state, added in w1 and removed in z1.
+ * LoginFormListener through a callback on the login state, added in onResume and removed in onStop.
  */
 public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
 {
     private final static String EXTRA_KEY_EMAIL = "EXTRA_KEY_EMAIL";
     private final static String EXTRA_PASSWORD = "EXTRA_PASSWORD";
 
-    TextInputBinding binding;
+    TextInputBinding2 binding;
 
     private SessionController authManager;
     private Observable.OnPropertyChangedCallback authStateCallback;
@@ -173,7 +173,7 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
                     if (getParentListener() != null && binding != null)
                     {
                         //error
-                        if (operationResult.getError() instanceof InvalidCredentialsException)
+                        if (operationResult.getError() instanceof IncorrectLoginException)
                         {
                             showFieldError(binding.secondInputField, R.string.error_text_invalid_credentials);
                             // Invalid credentials don't point to one field, so both are flagged
@@ -197,7 +197,7 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
             }
         };
 
-        // f1 binds authManager's login state, so authManager must be set before the view is
+        // onCreateView binds authManager's login state, so authManager must be set before the view is
         // created.
         initAuthManager(getActivity());
     }
@@ -297,7 +297,7 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
     public void onResume()
     {
         super.onResume();
-        // Paired with the removal in z1; keep both sides using the same callback instance.
+        // Paired with the removal in onStop; keep both sides using the same callback instance.
         if (authManager != null)
         {
             authManager.getLoginState().addOnPropertyChangedCallback(authStateCallback);

@@ -39,7 +39,7 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
     }
 
     /**
-     * Keys must match those read back in b1; a non-empty token there opens the new-password step
+     * Keys must match those read back in onCreate; a non-empty token there opens the new-password step
      * instead of the login form.
      */
     public static LoginHostFragment newPasswordInstance(String token, String username)
@@ -69,10 +69,10 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
     private void replaceFragment(Fragment fragment, String s)
     {
         getChildFragmentManager()
-                .m()
-                .r(R.id.container, fragment, s)
-                .g(null)
-                .i();
+                .beginTransaction()
+                .replace(R.id.container, fragment, s)
+                .addToBackStack(null)
+                .commit();
     }
 
     public void showNewPassword(String token, String username)
@@ -86,7 +86,7 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
      */
     public void fillEmail(String email)
     {
-        LoginFormFragment loginForm = (LoginFormFragment) getChildFragmentManager().j0("de.br.mediathek.authentication.login.LoginFormFragment");
+        LoginFormFragment loginForm = (LoginFormFragment) getChildFragmentManager().findFragmentByTag("de.br.mediathek.authentication.login.LoginFormFragment");
         if (loginForm != null)
         {
             loginForm.setEmail(email);
@@ -112,9 +112,9 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
     public void onLoginSucceeded(String username)
     {
         // Without a parent listener a successful login is silently dropped.
-        if (getParentListener() != null)
+        if (getHostListener() != null)
         {
-            getParentListener().onLoggedIn(username);
+            getHostListener().onLoggedIn(username);
         }
     }
 
@@ -148,7 +148,7 @@ public class LoginHostFragment extends DownloadableFragment<LoggedInListener>
     {
         super.onCreate(savedInstanceState);
 
-        s2(false);
+        setRetainInstance(false);
 
         // Only on first creation; with a saved state no step is replaced again. A missing or empty
         // token falls back to the login form.

@@ -43,7 +43,7 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
      */
     private boolean isPasswordValid()
     {
-        PasswordFragment passwordFragment = (PasswordFragment) getChildFragmentManager().i0(R.id.fragmentPassword);
+        PasswordFragment passwordFragment = (PasswordFragment) getChildFragmentManager().findFragmentById(R.id.fragmentPassword);
         return passwordFragment != null && passwordFragment.validatePasswords();
     }
 
@@ -76,7 +76,7 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
             }
             else
             {
-                PasswordFragment passwordFragment = (PasswordFragment) getChildFragmentManager().i0(R.id.fragmentPassword);
+                PasswordFragment passwordFragment = (PasswordFragment) getChildFragmentManager().findFragmentById(R.id.fragmentPassword);
 
                 authManager.forcePassword(token, passwordFragment.getPassword());
             }
@@ -163,7 +163,7 @@ public class NewPasswordFragment extends ParentListenerFragment<NewPasswordListe
     {
         super.onResume();
 
-        // Paired with the removal in z1 on the same callback instance.
+        // Paired with the removal in onStop on the same callback instance.
         if (authManager != null)
         {
             authManager.getLoginState().addOnPropertyChangedCallback(authStateCallback);

@@ -95,7 +95,7 @@ public class RecoverPasswordFragment extends ParentListenerFragment<RecoverPassw
     {
         super.onCreate(savedInstanceState);
 
-        // Created once so the same instance is added in w1 and removed in z1; a new instance there
+        // Created once so the same instance is added in onResume and removed in onStop; a new instance there
         // could not be removed.
         emailWatcher = new TextWatcher()
         {
@@ -162,7 +162,7 @@ public class RecoverPasswordFragment extends ParentListenerFragment<RecoverPassw
     {
         binding =  DataBindingUtil.inflate(inflater, R.layout.login_recover_password_fragment, container, false);
 
-        // authManager must already exist here; it is created in b1.
+        // authManager must already exist here; it is created in onCreate.
         binding.setModel(authManager.getLoginState());
         binding.inputField.setText(getArguments() != null ? getArguments().getString(EXTRA_KEY_EMAIL) : null);
 

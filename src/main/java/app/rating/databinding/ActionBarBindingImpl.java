@@ -164,8 +164,8 @@ public class ActionBarBindingImpl extends ActionBarBinding {
           itemCommentHint = item.getCommentHint();
           // read item.getNeutralText()
           itemBottomText = item.getNeutralText();
-          // read item.getInfoText()
-          itemInfoText = item.getInfoText();
+          // read item.getDescription()
+          itemInfoText = item.getDescription();
         }
 
 
@@ -179,7 +179,7 @@ public class ActionBarBindingImpl extends ActionBarBinding {
         item_commentHint_VISIBLE = ((itemCommentHint) != (null)) ? 1 : 0;
         // read item.getNeutralText() != null
         item_bottomText_notNull = ((itemBottomText) != (null)) ? 1 : 0;
-        // read item.getInfoText().isEmpty()
+        // read item.getDescription().isEmpty()
         item_infoText_VISIBLE = android.text.TextUtils.isEmpty(itemInfoText) ? 1 : 0;
       // item_commentHint_VISIBLE and item_bottomText_notNull hold 1 when their text is non-null;
       // neither is a visibility value. item_infoText_VISIBLE holds 1 for empty text until it is

@@ -150,8 +150,8 @@ public class RatingItemBindingImpl extends RatingItemBinding {
           itemCommentHint = item.getCommentHint();
           // read item.getNeutralText()
           stringValueOfSubtitleR = item.getNeutralText();
-          // read item.getInfoText()
-          itemInfoText = item.getInfoText();
+          // read item.getDescription()
+          itemInfoText = item.getDescription();
         }
 
 
@@ -161,7 +161,7 @@ public class RatingItemBindingImpl extends RatingItemBinding {
         item_commentHint_Empty_item_commentHint_2 = ((itemCommentHint) != (null));
         // read item.getNeutralText() != null
         item_neutralText_notNull = ((stringValueOfSubtitleR) != (null));
-        // read item.getInfoText().isEmpty()
+        // read item.getDescription().isEmpty()
         item_infoText_VISIBLE = android.text.TextUtils.isEmpty(itemInfoText) ? 1 : 0;
       // stringValueOfSubtitleR holds neutralText until the right-button text is read from it
       // below. Only after that is it reassigned to the left-button text, so those two lines must

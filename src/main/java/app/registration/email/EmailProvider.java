@@ -1,10 +1,10 @@
 package app.registration.email;
 
-import tasks.i_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Supplies the email address through i_2 instead of returning it directly.
+ * Supplies the email address through a Task instead of returning it directly.
  */
 public interface EmailProvider {
-	public i_2<String> observeEmail();
+	public Task<String> observeEmail();
 }

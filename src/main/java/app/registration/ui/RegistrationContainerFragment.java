@@ -49,7 +49,7 @@ public class RegistrationContainerFragment extends DownloadableFragment<Confirma
      * Every step change goes through this one method and targets R.id.container.
      */
     private void replaceFragment(Fragment fragment) {
-        getChildFragmentManager().beginTransaction().q(R.id.container, fragment).g(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class RegistrationContainerFragment extends DownloadableFragment<Confirma
         // The container shows the form before the parent is told, so the parent acts on the email
         // after this switch.
         showRegistrationForm();
-        if (getParentListener() != null) {
-            getParentListener().onEmailConfirmed(email);
+        if (getHostListener() != null) {
+            getHostListener().onEmailConfirmed(email);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 
-import accounts.AccountManager;
+import account.AccountManager;
 import app.analytics2.AnalyticsEvent;
 import app.databinding.SwitchSettingsBinding;
 import app.security.OperationResult;
@@ -25,7 +25,7 @@ import br.mediathek.R;
 import de.br.mediathek.auth.login.LoginTask;
 import de.br.mediathek.authentication.PasswordFragment;
 import de.br.mediathek.common.ParentListenerFragment;
-import exceptions.EmailAlreadyRegisteredException;
+import errors.EmailAlreadyRegisteredException;
 import tracking.AnalyticsTracker;
 
 /**
@@ -168,7 +168,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
 
         registerClickListener = (view) -> onRegisterClicked(view);
 
-        // Added in w1 and removed in r1, so results are handled only between those calls.
+        // Added in onResume and removed in onPause, so results are handled only between those calls.
         viewModelCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
@@ -249,7 +249,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
     public void onPause() {
         super.onPause();
 
-        // Mirrors w1: each listener attached there is detached here.
+        // Mirrors onResume: each listener attached there is detached here.
         if (binding != null) {
             binding.saveButton.setOnClickListener(null);
         }

@@ -33,7 +33,7 @@ import de.br.mediathek.data.model.VideoFile;
 import de.br.mediathek.widget.ExpandableTextView;
 
 import app.analytics2.AnalyticsEvent;
-import databinding.ClipDetailBinding;
+import app.databinding.ClipDetailBinding5;
 import app.dialogs.IncognitoDeactivatedDialog;
 import app.loader.ClipStateUpdater;
 import app.loader.ObservableBoolean;
@@ -234,7 +234,7 @@ public class BottomInteractionMenu extends BottomSheetDialogFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        ClipDetailBinding clipDetailBinding = (ClipDetailBinding) DataBindingUtil.inflate(paramLayoutInflater, br.mediathek.R.layout.bottom_interaction_menu, paramViewGroup, false);
+        ClipDetailBinding5 clipDetailBinding = (ClipDetailBinding5) DataBindingUtil.inflate(paramLayoutInflater, br.mediathek.R.layout.bottom_interaction_menu, paramViewGroup, false);
         if (clipDetailBinding == null)
             return null;
         clipDetailBinding.toolbar.setVisibility(4);

@@ -68,8 +68,8 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
             // UNLIKE, otherwise DISLIKE.
             boolean disliked = clip.isDisliked();
             likeRepository.dislike(disliked);
-            if (getCallback() != null) {
-                getCallback().reportInteraction(disliked ? AnalyticsEvent.UNLIKE : AnalyticsEvent.DISLIKE);
+            if (getHostListener() != null) {
+                getHostListener().reportInteraction(disliked ? AnalyticsEvent.UNLIKE : AnalyticsEvent.DISLIKE);
             }
         }
         if (clipViewModel != null) {
@@ -83,8 +83,8 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
             // An already liked clip reports UNLIKE, otherwise LIKE.
             boolean liked = clip.isLiked();
             likeRepository.like(liked);
-            if (getCallback() != null) {
-                getCallback().reportInteraction(liked ? AnalyticsEvent.UNLIKE : AnalyticsEvent.LIKE);
+            if (getHostListener() != null) {
+                getHostListener().reportInteraction(liked ? AnalyticsEvent.UNLIKE : AnalyticsEvent.LIKE);
             }
         }
         if (clipViewModel != null) {
@@ -138,12 +138,12 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
                 bookmarkRepository.startDownload(clip.getId());
             }
 
-            if (this.getCallback() != null) {
+            if (this.getHostListener() != null) {
                 // create analytics event
                 AnalyticsEvent interactionType = bookmarked ? AnalyticsEvent.UNBOOKMARK : AnalyticsEvent.BOOKMARK;
 
                 // report with context
-                getCallback().reportInteraction(interactionType);
+                getHostListener().reportInteraction(interactionType);
             }
 
             getDownloadService().deleteClip(clipViewModel.getObservableClip().get());
@@ -174,7 +174,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
 
     /**
      * In incognito mode all three buttons show the deactivation dialog instead of acting. The flag
-     * is stored on the binding so that w1 can detect a change.
+     * is stored on the binding so that onResume can detect a change.
      */
     private void bindClickListeners(boolean isIncognito) {
         if (interactionBinding != null) {
@@ -234,7 +234,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
 
     @Override
     public ClipDetail getClipDetail() {
-        return getCallback() != null ? getCallback().getClipDetail() : null;
+        return getHostListener() != null ? getHostListener().getClipDetail() : null;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
             downloadButtonPresenter = new DownloadButtonPresenter(interactionBinding.downloadButton, this);
         }
 
-        loadClip(getCallback().getClipDetail());
+        loadClip(getHostListener().getClipDetail());
         return interactionBinding.getRoot();
     }
 
@@ -253,26 +253,26 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
      * The presenter is released before calling the superclass.
      */
     @Override
-    public void i1() {
+    public void onDestroyView() {
         if (downloadButtonPresenter != null) {
             downloadButtonPresenter.release();
         }
 
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
     public void updateClipDetail(ClipDetail result) {
         // Acts only when the downloaded clip has an online detail with at least one mapped video
         // file. The "Auto" entry is passed on, and it is null if the map has no such key.
-        if (getCallback() != null &&
+        if (getHostListener() != null &&
                 (result.getClipDownload() != null && result.getClipDownload().getOnlineClipDetail() != null)
                 && (result.getClipDownload().getOnlineClipDetail().getMapVideoFiles() != null)
                 && result.getClipDownload().getOnlineClipDetail().getMapVideoFiles().size() > 0) {
 
             VideoFile videoFile = result.getClipDownload().getOnlineClipDetail().getMapVideoFiles().get("Auto");
 
-            getCallback().selectVideoFile(videoFile);
+            getHostListener().selectVideoFile(videoFile);
         }
     }
 

@@ -187,7 +187,7 @@ public class AppNavigator {
                 openLink(context, item.getCanonicalUrl());
 
             } else if (item.getUri() != null) {
-                Bundle arguments = BoardDetailActivity.createArguments(new Board(item));
+                Bundle arguments = BoardDetailActivity.createIntent(new Board(item));
 
                 Intent intent = new Intent(context, BoardDetailActivity.class);
                 ActivityOptions transitionOptions = ActivityOptions.makeCustomAnimation(context,

@@ -30,8 +30,8 @@ public class ContentNotFoundActivity extends BaseActivity {
 
     // Both calls are skipped when getSupportActionBar() yields null.
     if (getSupportActionBar() != null) {
-      getSupportActionBar().t(true);
-      getSupportActionBar().u(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     setTitle(getString(R.string.content_not_found_title));

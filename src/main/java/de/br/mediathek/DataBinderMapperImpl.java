@@ -129,7 +129,7 @@ import app.databinding.ClipItemBinding9;
 import app.databinding.SectionBinding2;
 import app.databinding.AdaptiveGridBinding;
 import app.databinding.EpgBindingImpl;
-import app.databinding.ClipItemBinding2;
+import app.databinding.ClipItemBinding;
 import app.databinding.SeriesGroupItemBinding;
 import app.databinding.PlayerBinding;
 
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EPGITEM: {
           if ("layout/epg_item_0".equals(tag)) {
-            return new ClipItemBinding2(component, view);
+            return new ClipItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for epg_item is invalid. Received: " + tag);
         }

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.ActionMode;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -24,7 +25,7 @@ import app.databinding.ScaffoldBinding;
 import app.rating.RatingConfig;
 import app.rating.RatingKind;
 import app.rating.RatingListener;
-import content.ContentRepository;
+import repository.ContentRepository;
 import de.br.mediathek.common.DeferredLoadFragment;
 import de.br.mediathek.common.DownloadableActivity;
 import de.br.mediathek.common.DownloadableFragment;
@@ -52,13 +53,13 @@ public class MainActivity extends DownloadableActivity
 
   ScaffoldBinding binding;
 
-  private j.b_2 pendingAction;
+  private ActionMode pendingAction;
   private String currentTag;
   private Handler handler;
 
   private void cancelPending() {
     if (pendingAction != null) {
-      pendingAction.c();
+      pendingAction.finish();
     }
   }
 
@@ -81,7 +82,7 @@ public class MainActivity extends DownloadableActivity
   }
 
   /**
-   * Tags are passed to getSupportFragmentManager().j0 and saved as EXTRA_KEY_TAG. Changing one breaks fragment lookup and
+   * Tags are passed to getSupportFragmentManager().findFragmentByTag and saved as EXTRA_KEY_TAG. Changing one breaks fragment lookup and
    * restored state.
    */
   private String tagForMenuItem(int itemId) {
@@ -100,11 +101,11 @@ public class MainActivity extends DownloadableActivity
   }
 
   private void lowerToolbarElevation() {
-    ViewCompat.y0(binding.appBar, 0);
+    ViewCompat.setElevation(binding.appBar, 0);
   }
 
   private void raiseToolbarElevation() {
-    ViewCompat.y0(
+    ViewCompat.setElevation(
         binding.appBar, getResources().getDimension(R.dimen.toolbar_elevation));
   }
 
@@ -115,10 +116,10 @@ public class MainActivity extends DownloadableActivity
 
     String tag = tagForMenuItem(itemId);
     // The cast throws if the tag belongs to a fragment that is not a DeferredLoadFragment.
-    DownloadableFragment f = (DeferredLoadFragment) getSupportFragmentManager().j0(tag);
+    DownloadableFragment f = (DeferredLoadFragment) getSupportFragmentManager().findFragmentByTag(tag);
 
     if (f != null) {
-      f.w1();
+      f.onResume();
     }
   }
 
@@ -133,7 +134,7 @@ public class MainActivity extends DownloadableActivity
     currentTag = tag;
     // An existing fragment is reused and gets loadDeferred. A new one is created without that
     // call.
-    DeferredLoadFragment fragment = (DeferredLoadFragment) getSupportFragmentManager().j0(tag);
+    DeferredLoadFragment fragment = (DeferredLoadFragment) getSupportFragmentManager().findFragmentByTag(tag);
 
     if (fragment == null) {
       switch (itemId) {
@@ -163,15 +164,15 @@ public class MainActivity extends DownloadableActivity
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.y(fragment.getDefaultColumns());
+      actionBar.setTitle(fragment.getDefaultColumns());
     }
 
     getSupportFragmentManager()
-        .m()
-        .s(R.anim.item_anim_activity_fade_in, R.anim.fade_out)
-        .r(R.id.container, fragment, tag)
-        .g(null)
-        .i();
+        .beginTransaction()
+        .setCustomAnimations(R.anim.item_anim_activity_fade_in, R.anim.fade_out)
+        .replace(R.id.container, fragment, tag)
+        .addToBackStack(null)
+        .commit();
     // Elevation is updated after the transaction so it matches the tab now shown.
     updateToolbarElevation(tagForMenuItem(itemId));
   }
@@ -241,18 +242,18 @@ public class MainActivity extends DownloadableActivity
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       if (tag.equals(tagForMenuItem(R.id.mine))) {
         binding.footer.setVisibility(View.INVISIBLE);
-      } else if (ViewCompat.y(binding.appBar) == 0) {
+      } else if (ViewCompat.getElevation(binding.appBar) == 0) {
         binding.footer.setVisibility(View.VISIBLE);
       }
 
       return;
     }
 
-    // Mine always lowers. Other tabs are raised only while ViewCompat.y on the app bar reads 0.
+    // Mine always lowers. Other tabs are raised only while ViewCompat.getElevation on the app bar reads 0.
     if (tag.equals(tagForMenuItem(R.id.mine))) {
       // Posted to the handler, so the change runs after the current message.
       handler.post(this::lowerToolbarElevation);
-    } else if (ViewCompat.y(binding.appBar) == 0) {
+    } else if (ViewCompat.getElevation(binding.appBar) == 0) {
       handler.post(this::raiseToolbarElevation);
     }
   }
@@ -275,13 +276,13 @@ public class MainActivity extends DownloadableActivity
 
   @Override
   public void onBackPressed() {
-    final com.google.android.material.navigation.e_2 navigation = binding.bottomNavigation;
+    final BottomNavigationView navigation = binding.bottomNavigation;
 
     // On Mine, back first goes to handleBack. Navigation falls back to Start only when that
     // returns false or the fragment is missing.
     if (navigation.getSelectedItemId() == R.id.mine) {
       final String mineTag = tagForMenuItem(R.id.mine);
-      MineTabsFragment f = (MineTabsFragment) getSupportFragmentManager().j0(mineTag);
+      MineTabsFragment f = (MineTabsFragment) getSupportFragmentManager().findFragmentByTag(mineTag);
 
       if (f == null || !f.handleBack()) {
         navigation.setSelectedItemId(R.id.start);
@@ -334,7 +335,7 @@ public class MainActivity extends DownloadableActivity
     // restored state
     if (savedInstanceState != null) {
       if (getSupportActionBar() != null) {
-        getSupportActionBar().z(savedInstanceState.getCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE"));
+        getSupportActionBar().setTitle(savedInstanceState.getCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE"));
         currentTag = savedInstanceState.getString("EXTRA_KEY_TAG");
       }
     } else if (getIntent() != null  && "ACTION_OPEN_MY_DOWNLOADS".equals(getIntent().getAction())) {
@@ -394,7 +395,7 @@ public class MainActivity extends DownloadableActivity
 
     if (getSupportActionBar() != null) {
       // These keys must match the ones read in onCreate.
-      outState.putCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE", getSupportActionBar().l());
+      outState.putCharSequence("FRAGMENT_SUPPORT_ACTION_BAR_TITLE", getSupportActionBar().getTitle());
     }
 
     outState.putString("EXTRA_KEY_TAG", currentTag);
@@ -414,14 +415,14 @@ public class MainActivity extends DownloadableActivity
   }
 
   @Override
-  public void w(j.b_2 mode) {
-    super.w(mode);
+  public void onSupportActionModeStarted(ActionMode mode) {
+    super.onSupportActionModeStarted(mode);
     // Kept so a later tab switch or intent action can cancel it.
     pendingAction = mode;
   }
 
   @Override
-  public void onChildFragmentChanged(DeferredLoadFragment f) {
+  public void onFragmentReady(DeferredLoadFragment f) {
     if (binding == null) {
       return;
     }
@@ -429,7 +430,7 @@ public class MainActivity extends DownloadableActivity
     // Only a toolbar whose direct parent is an AppBarLayout is affected.
     if (binding.toolbar.getParent() instanceof AppBarLayout) {
       AppBarLayout params = (AppBarLayout) binding.toolbar.getParent();
-      params.t(true, true);
+      params.setExpanded(true, true);
     }
   }
 }

@@ -30,9 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
-    layoutIdMap.put(ItemIds.RESPONSE_DIALOG, 1);
-    layoutIdMap.put(ItemIds.STARS_DIALOG, 2);
-    layoutIdMap.put(ItemIds.THUMB_DIALOG, 3);
+    layoutIdMap.put(ItemIds.ITEM_ID_ONE, 1);
+    layoutIdMap.put(ItemIds.ITEM_ID_TWO, 2);
+    layoutIdMap.put(ItemIds.ITEM_ID_THREE, 3);
   }
 
   @Override
@@ -127,9 +127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<String, Integer>(3);
 
     static {
-      TAG_TO_LAYOUT.put("layout/app_rating_response_dialog_0", ItemIds.RESPONSE_DIALOG);
-      TAG_TO_LAYOUT.put("layout/app_rating_stars_dialog_0", ItemIds.STARS_DIALOG);
-      TAG_TO_LAYOUT.put("layout/app_rating_thumb_dialog_0", ItemIds.THUMB_DIALOG);
+      TAG_TO_LAYOUT.put("layout/app_rating_response_dialog_0", ItemIds.ITEM_ID_ONE);
+      TAG_TO_LAYOUT.put("layout/app_rating_stars_dialog_0", ItemIds.ITEM_ID_TWO);
+      TAG_TO_LAYOUT.put("layout/app_rating_thumb_dialog_0", ItemIds.ITEM_ID_THREE);
     }
   }
 }

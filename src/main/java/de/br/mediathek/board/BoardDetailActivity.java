@@ -72,11 +72,11 @@ public class BoardDetailActivity extends DownloadableActivity implements BoardVi
     private void addBoardFragment() {
         // The tag lookup keeps a second fragment from being stacked on one the fragment manager
         // has already restored.
-        if (getSupportFragmentManager().j0(BoardFragment.class.getSimpleName()) == null) {
-            getSupportFragmentManager().m()
-                    .c(R.id.container, BoardFragment.newInstance(),
+        if (getSupportFragmentManager().findFragmentByTag(BoardFragment.class.getSimpleName()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, BoardFragment.newInstance(),
                             BoardFragment.class.getSimpleName())
-                    .i();
+                    .commit();
         }
     }
 
@@ -97,8 +97,8 @@ public class BoardDetailActivity extends DownloadableActivity implements BoardVi
             setupToolbar(binding.toolbar);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().t(true);
-                getSupportActionBar().u(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
 
             applyToolbarTypeface(binding.collapsingToolbar);

@@ -41,15 +41,15 @@ public class BoardFragment extends DownloadableFragment<BoardView>
 
     @Override public void onPageRequested(RecyclerView view) {
         // Without a callback the page request is dropped.
-        if (getCallback() != null) {
-            getCallback().loadNextPage();
+        if (getHostListener() != null) {
+            getHostListener().loadNextPage();
         }
     }
 
     @Override
     public void onRefresh() {
-        if (getCallback() != null) {
-            getCallback().reload();
+        if (getHostListener() != null) {
+            getHostListener().reload();
         }
     }
 
@@ -65,7 +65,7 @@ public class BoardFragment extends DownloadableFragment<BoardView>
             binding.boardList.setTryAgainListener(this::onRefresh);
             // Unlike the listeners, this expects a callback to be present while the view is
             // created.
-            binding.setBoard(getCallback().getBoard());
+            binding.setBoard(getHostListener().getBoard());
             // Animations are on unless the preference has been explicitly turned off.
             if (PreferenceManager.getDefaultSharedPreferences(getContext())
                     .getBoolean(getResources().getString(R.string.pref_key_enable_animations),

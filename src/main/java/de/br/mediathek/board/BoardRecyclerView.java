@@ -61,11 +61,11 @@ public class BoardRecyclerView extends PagedRecyclerView {
         }
     }
 
-    @Override protected void createLayoutManager(Context context) {
+    @Override protected void initLayoutManager(Context context) {
         layoutManager = new LinearLayoutManager(context);
     }
 
-    @Override protected void createAdapter(Context context) {
+    @Override protected void initAdapter(Context context) {
         sectionAdapter = new BoardSectionAdapter();
     }
 
@@ -117,7 +117,7 @@ public class BoardRecyclerView extends PagedRecyclerView {
     @Override public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN
                 && getScrollState() == SCROLL_STATE_SETTLING)
-            z1();
+            stopScroll();
         // Intercepts only when the detector agrees and RecyclerView would intercept too. When the
         // detector says no, super never sees the event and it stays with the child.
         return gestureHelper.shouldInterceptTouch(ev) && super.onInterceptTouchEvent(ev);

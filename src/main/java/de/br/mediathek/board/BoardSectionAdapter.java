@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.LayoutAnimationController;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.c0_2;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -190,14 +190,14 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
             savedLayoutStates[i] = null;
     }
 
-    @Override public void C(BaseViewHolder holder) {
+    @Override public void onViewRecycled(BaseViewHolder holder) {
         if (holder instanceof ScrollableTeasersViewHolder) {
             ScrollableTeasersViewHolder scrollableTeasersViewHolder =
                     ((ScrollableTeasersViewHolder) holder);
 
-            // The value from j() is the index into savedLayoutStates; negative or out-of-range
+            // The value from getAdapterPosition() is the index into savedLayoutStates; negative or out-of-range
             // values skip saving.
-            int position = scrollableTeasersViewHolder.j();
+            int position = scrollableTeasersViewHolder.getAdapterPosition();
             //save scroll state
             if (position >= 0 && position < savedLayoutStates.length) {
                 RecyclerView.LayoutManager layoutManager = scrollableTeasersViewHolder.binding.sectionLayout
@@ -207,7 +207,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
                     savedLayoutStates[position] = layoutManager.onSaveInstanceState();
             }
         }
-        super.C(holder);
+        super.onViewRecycled(holder);
     }
 
     public void configurePools(int maxViews, int prefetchItemsCount) {
@@ -292,7 +292,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
                         section.getTitle(), position));
                 binding.setClickListener(TeaserActions.interactionListener());
                 //set up elevation
-                c0_2.y0(binding.getRoot(), getSectionElevation(type, context));
+                ViewCompat.setElevation(binding.getRoot(), getSectionElevation(type, context));
             }
 
             binding.executePendingBindings();
@@ -322,7 +322,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
                         new TrackingTeaserClickListener(hasStage, section.getTitle(), position));
                 binding.setSelectListener(TeaserActions.interactionListener());
                 //set up elevation
-                c0_2.y0(binding.getRoot(), getSectionElevation(type, context));
+                ViewCompat.setElevation(binding.getRoot(), getSectionElevation(type, context));
             }
 
             binding.executePendingBindings();
@@ -358,7 +358,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
             // bind.
             View root = binding.getRoot();
             //set up elevation
-            c0_2.y0(root, getSectionElevation(0, root.getContext()));
+            ViewCompat.setElevation(root, getSectionElevation(0, root.getContext()));
             this.binding = binding;
         }
     }
@@ -376,13 +376,13 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
             binding.sectionLayout.getRecyclerView().setRecycledViewPool(pool);
 
             if (binding.sectionLayout.getRecyclerView().getLayoutManager() != null)
-                binding.sectionLayout.getRecyclerView().getLayoutManager().B1(true);
+                binding.sectionLayout.getRecyclerView().getLayoutManager().setItemPrefetchEnabled(true);
 
             binding.sectionLayout.getRecyclerView().setHasFixedSize(true);
             ((LinearLayoutManager)binding.sectionLayout.getRecyclerView().getLayoutManager())
-                    .F2(prefetchedItemsCount);
+                    .setInitialPrefetchItemCount(prefetchedItemsCount);
 
-            c0_2.y0(binding.getRoot(), 4);
+            ViewCompat.setElevation(binding.getRoot(), 4);
         }
 
         private void restoreScrollState(Parcelable parcelable) {
@@ -391,7 +391,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
         }
 
         private void scrollToStart() {
-            binding.sectionLayout.getRecyclerView().getLayoutManager().y1(0);
+            binding.sectionLayout.getRecyclerView().getLayoutManager().scrollToPosition(0);
         }
 
         public void bind(Section section, int position, int footerCount,
@@ -410,7 +410,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
                 binding.setSpanCount(sectionColor);
                 binding.setBackground(rightArrowRedId);
                 //set up elevation
-                c0_2.y0(binding.getRoot(), getSectionElevation(type, context));
+                ViewCompat.setElevation(binding.getRoot(), getSectionElevation(type, context));
             }
 
             //restore scroll state
@@ -521,17 +521,17 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
         }
 
         // items only match at the same position relative to the list offset
-        @Override public boolean b(int oldItemPosition, int newItemPosition) {
+        @Override public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Example: with oldOffset 1 and newOffset 0, old position 3 can only pair with new
             // position 2.
             return oldItemPosition - oldOffset == newItemPosition - newOffset
-                    && super.b(oldItemPosition, newItemPosition);
+                    && super.areItemsTheSame(oldItemPosition, newItemPosition);
         }
 
         /**
          * Always false, so no matched pair is reported equal here.
          */
-        @Override public boolean a(int oldItemPosition, int newItemPosition) {
+        @Override public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return false;
         }
     }

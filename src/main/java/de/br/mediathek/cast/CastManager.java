@@ -9,6 +9,8 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
 
 import de.br.mediathek.AppNavigator;
 import de.br.mediathek.data.model.Clip;
@@ -19,7 +21,6 @@ import app.loader.ProgressUploader;
 
 import tracking.LoggedOutCheck;
 
-import v6.b_2;
 import v6.r_2;
 import v6.t_2;
 
@@ -52,7 +53,7 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
         @Override
         public void f() {
             if (remoteMediaClient != null && remoteMediaClient.k() != null) {
-                currentUrl = remoteMediaClient.k().L();
+                currentUrl = remoteMediaClient.k().getMediaInfo().getContentId();
             } else {
                 currentUrl = null;
             }
@@ -88,9 +89,9 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
     public static void initRouteButton(MediaRouteButton mediaRouteButton, final Context c) {
         try {
             if (isCastAvailable(c)) {
-                b_2.b(c.getApplicationContext(), mediaRouteButton);
+                CastButtonFactory.setUpMediaRouteButton(c.getApplicationContext(), mediaRouteButton);
                 mediaRouteButton.setDialogFactory(new MediaRouteActionProviderBRTheme.CastDialogFactory());
-                v6.c_2.h(c.getApplicationContext());
+                CastContext.getSharedInstance(c.getApplicationContext());
             }
         } catch (Exception ignore) {
         }
@@ -109,7 +110,7 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
     public static void initialize(final Context c) {
         try {
             if (isCastAvailable(c)) {
-                v6.c_2.h(c);
+                CastContext.getSharedInstance(c);
             }
         } catch (Exception ignore) {
         }
@@ -156,10 +157,10 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
             // of the clip's chromecast entity.
             MediaInfo mediaInfo = new MediaInfo.Builder(videoFile.getPublicLocation(),
                     clip.isCurrentLive() && clip.getProgramInfo() != null ?
-                            clip.getProgramInfo().a() :
+                            clip.getProgramInfo().getId() :
                             clip.getChromecastEntity()).build();
 
-            final v6.e_2 castSession = v6.c_2.h(context).f().f();
+            final v6.e_2 castSession = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
 
             // Without a session or client, this returns before any field changes, so currentUrl
             // and currentClipId keep their old values.
@@ -209,7 +210,7 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
         if (castSupported &&
                 remoteMediaClient != null &&
                 remoteMediaClient.k() != null &&
-                remoteMediaClient.k().S() != MediaStatus.PLAYER_STATE_PLAYING &&
+                remoteMediaClient.k().getPlayerState() != MediaStatus.PLAYER_STATE_PLAYING &&
                 castHelper != null && currentClipId != null) {
             castHelper.uploadProgress(currentClipId, percentage);
         }
@@ -256,8 +257,8 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
         try {
             // True only if cast is available and j(event) returns true. BaseActivity then skips
             // its own key handling.
-            return isCastAvailable(c) && v6.c_2.h(c.getApplicationContext())
-                    .j(event);
+            return isCastAvailable(c) && CastContext.getSharedInstance(c.getApplicationContext())
+                    .onDispatchVolumeKeyEventBeforeJellyBean(event);
         } catch (Exception ignore) {
             return false;
         }
@@ -302,11 +303,11 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
 
     }
 
-    public boolean isPlayingOrBuffering(final Context c) {
+    public boolean isCasting(final Context c) {
         try {
             if (isCastAvailable(c)) {
 
-                final int state = v6.c_2.h(c.getApplicationContext()).d();
+                final int state = CastContext.getSharedInstance(c.getApplicationContext()).getCastState();
                 // 3: connecting, 4: connected
                 return state == 4 || state == 3;
             }
@@ -381,7 +382,7 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
         try {
             if (isCastAvailable(c)) {
                 castSupported = LoggedOutCheck.isLoggedOut(c);
-                v6.c_2.h(c).f().b(this);
+                CastContext.getSharedInstance(c).getSessionManager().addSessionManagerListener(this);
             }
         } catch (Exception ignore) {
         }
@@ -390,7 +391,7 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
     public void unregister(final Context c) {
         try {
             if (isCastAvailable(c)) {
-                v6.c_2.h(c).f().i(this);
+                CastContext.getSharedInstance(c).getSessionManager().removeSessionManagerListener(this);
             }
         } catch (Exception ignore) {
         }

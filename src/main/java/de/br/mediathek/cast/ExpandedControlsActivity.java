@@ -2,6 +2,8 @@ package de.br.mediathek.cast;
 
 import android.view.Menu;
 
+import com.google.android.gms.cast.framework.CastButtonFactory;
+
 import br.mediathek.R;
 
 public class ExpandedControlsActivity extends y6.a_2 {
@@ -13,7 +15,7 @@ public class ExpandedControlsActivity extends y6.a_2 {
         getMenuInflater().inflate(R.menu.expanded_controls, menu);
         // The route item has to be inflated from the menu resource on the line above before it can
         // be wired up here.
-        v6.b_2.a(this, menu, R.id.media_route_menu_item);
+        CastButtonFactory.setUpMediaRouteButton(this, menu, R.id.media_route_menu_item);
         return true;
     }
 }

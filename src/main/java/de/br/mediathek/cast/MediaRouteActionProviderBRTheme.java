@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteChooserDialog;
@@ -65,7 +66,7 @@ public class MediaRouteActionProviderBRTheme extends MediaRouteActionProvider {
                 // A close button without a drawable keeps its default look.
                 Drawable closeButtonDrawable = ((ImageButton) closeButton).getDrawable();
                 if (closeButtonDrawable != null) {
-                    a0.a_2.n(closeButtonDrawable, ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                    DrawableCompat.setTint(closeButtonDrawable, ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 }
             }
         }
@@ -89,12 +90,12 @@ public class MediaRouteActionProviderBRTheme extends MediaRouteActionProvider {
 
         /**
          * Runs on every dismissal, whether or not a route was picked. The player is paused only if
-         * the activity from g() is a VideoClipActivity. A null or other activity is left alone.
+         * the activity from getActivity() is a VideoClipActivity. A null or other activity is left alone.
          */
         @Override
         public void onDismiss(DialogInterface dialog) {
             super.onDismiss(dialog);
-            FragmentActivity activity = g();
+            FragmentActivity activity = getActivity();
             if (activity instanceof VideoClipActivity) {
                 ((VideoClipActivity) activity).pausePlayer();
             }

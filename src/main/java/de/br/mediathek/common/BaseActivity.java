@@ -31,7 +31,7 @@ import tracking.FontCache;
 
 import util.DateUtils2;
 
-import v6.b_2;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -85,7 +85,7 @@ public class BaseActivity extends AppCompatActivity {
         if (CastManager.isCastAvailable(this)) {
             try {
                 // Errors while wiring the route item are ignored, and the menu is still shown.
-                b_2.a(getApplicationContext(), menu, R.id.media_route_menu_item);
+                CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), menu, R.id.media_route_menu_item);
 
             } catch (Exception ignore) {
             }
@@ -156,8 +156,8 @@ public class BaseActivity extends AppCompatActivity {
             // the task root. Otherwise it returns to the existing parent.
             if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
                 TaskStackBuilder.create(this)
-                        .d(upIntent)
-                        .s();
+                        .addNextIntentWithParentStack(upIntent)
+                        .startActivities();
             } else {
                 NavUtils.navigateUpTo(this, upIntent);
             }

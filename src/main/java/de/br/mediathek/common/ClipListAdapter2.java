@@ -54,8 +54,8 @@ public abstract class ClipListAdapter2<T extends Identifiable> extends RecyclerV
     }
 
     @Override
-    public void u(@NonNull RecyclerView recyclerView) {
-        super.u(recyclerView);
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
         // Other RecyclerView types are not kept, so layout and item animations only run inside a
         // PagedRecyclerView.
@@ -65,8 +65,8 @@ public abstract class ClipListAdapter2<T extends Identifiable> extends RecyclerV
     }
 
     @Override
-    public void y(@NonNull RecyclerView recyclerView) {
-        super.y(recyclerView);
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
 
         this.recyclerView = null;
     }
@@ -189,7 +189,7 @@ public abstract class ClipListAdapter2<T extends Identifiable> extends RecyclerV
     }
 
     @Override
-    public void B(BaseViewHolder baseViewHolder) {
+    public void onViewDetachedFromWindow(BaseViewHolder baseViewHolder) {
         baseViewHolder.clearAnimation();
     }
 
@@ -283,17 +283,17 @@ public abstract class ClipListAdapter2<T extends Identifiable> extends RecyclerV
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return this.oldItems.size() + oldOffset;
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return this.newItems.size() + newOffset;
         }
 
         @Override
-        public boolean b(int i, int j) {
+        public boolean areItemsTheSame(int i, int j) {
             // Positions below the offset belong to the error row and yield a null id, so that row
             // never matches. Example: with oldOffset 1, old position 3 reads oldItems index 2.
             String clip1Id = i - oldOffset >= 0 ? this.oldItems.get(i - oldOffset).getId() : null;
@@ -304,7 +304,7 @@ public abstract class ClipListAdapter2<T extends Identifiable> extends RecyclerV
         }
 
         @Override
-        public boolean a(int i, int j) {
+        public boolean areContentsTheSame(int i, int j) {
             // Returns false for every pair of positions.
             return false;
         }

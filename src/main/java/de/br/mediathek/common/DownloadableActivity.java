@@ -20,11 +20,11 @@ import de.br.mediathek.data.model.ClipDetail;
 
 import app.dialogs.ConfirmDialogFragment;
 
-import listeners.DownloadListener;
+import downloads.DownloadListener;
 
 import app.loader.PagedDataHolder;
 
-import toasts.Toaster;
+import toast.Toaster;
 
 import tracking.SnackbarFactory;
 
@@ -62,7 +62,7 @@ public class DownloadableActivity extends BaseActivity {
         String snackbarInfoText = String.format(getString(R.string.expiration_date_info), DateUtils2.formatDay(download.getExpirationTime()));
         String actionText = getString(R.string.btn_text_warum);
         SnackbarFactory.makeSnackbar(getSnackbarAnchor(), R.color.snackbarInfo, snackbarInfoText, actionText, 0, (view) -> showHelp(view))
-            .P();
+            .show();
       }
     }
 
@@ -75,10 +75,10 @@ public class DownloadableActivity extends BaseActivity {
         if (3 == download.getState()) {
           String actionText = getString(R.string.btn_download_retry);
           SnackbarFactory.makeSnackbar(snackAnchor, R.color.snackbarError, getString(R.string.error_download), actionText,
-              0, (view) -> retryDownload(clip, view)).P();
+              0, (view) -> retryDownload(clip, view)).show();
         } else if (download.getState() == 0) {
           SnackbarFactory.makeSnackbar(snackAnchor, R.color.snackbarSuccess, getString(R.string.success_download),
-              getString(R.string.btn_download_show), 0, (view) -> showMyDownloads(view)).P();
+              getString(R.string.btn_download_show), 0, (view) -> showMyDownloads(view)).show();
         }
       }
     }
@@ -201,7 +201,7 @@ public class DownloadableActivity extends BaseActivity {
       ConfirmDialogFragment newInstance = ConfirmDialogFragment
               .newInstanceFull(R.string.title_close_children_board_confirm_dialog, R.drawable.ic_kinderwarnung_dackel_elemente, R.string.message_close_children_board_confirm_dialog,
                       R.string.btn_no_exit_children_board_confirm_dialog, null, R.string.btn_yes_exit_children_board_confirm_dialog, () -> activity.exitActivity());
-      newInstance.Q2(fm, "ConfirmDialog");
+      newInstance.show(fm, "ConfirmDialog");
     } else {
       super.onBackPressed();
     }

@@ -16,7 +16,7 @@ import app.loader.PagedDataHolder;
 public abstract class DownloadableFragment<T> extends Fragment {
 
   /**
-   * Set only after a successful attach. Cleared again in j1.
+   * Set only after a successful attach. Cleared again in onDetach.
    */
   private T host;
 
@@ -50,7 +50,7 @@ public abstract class DownloadableFragment<T> extends Fragment {
   }
 
   protected void enqueueDownload(PagedDataHolder clipModel) {
-    // Remembered even when the hand-off below does not happen, so y1 and z1 can enqueue and
+    // Remembered even when the hand-off below does not happen, so onStart and onStop can enqueue and
     // dequeue it again.
     pendingDownload = clipModel;
     if (getActivity() != null && getActivity() instanceof DownloadableActivity) {

@@ -32,7 +32,7 @@ public abstract class HeaderListAdapter<T extends Identifiable> extends ClipList
     /**
      * Data slots match by id, and two header slots match by header id.
      */
-    @Override public boolean b(int oldItemPosition, int newItemPosition) {
+    @Override public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
       // shift positions by the adapter offsets
       oldItemPosition -= oldOffset;

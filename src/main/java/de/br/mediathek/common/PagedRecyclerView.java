@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.network.HttpErrorException;
+import task.HttpErrorException;
 
 import br.mediathek.R;
 
@@ -77,33 +77,33 @@ public abstract class PagedRecyclerView extends RecyclerView {
 
     protected abstract RecyclerView.Adapter getMyAdapter();
 
-    protected abstract void prepare(Context context);
+    protected abstract void initAdapter(Context context);
 
-    protected abstract void configure(Context context);
+    protected abstract void initLayoutManager(Context context);
 
     /**
      * Runs from the constructor, before subclass field initializers have run, so the hooks must
-     * not rely on fields set there. prepare and configure run before the layout manager and
+     * not rely on fields set there. initAdapter and initLayoutManager run before the layout manager and
      * adapter are fetched.
      */
     private void init(Context context) {
-        prepare(context);
+        initAdapter(context);
 
-        configure(context);
+        initLayoutManager(context);
 
         // getMyLayoutManager is called several times and must return the same instance, or the
         // span lookup lands on a manager that is not in use.
         setLayoutManager(getMyLayoutManager());
 
         //to listen reaching end for paging more list items
-        this.n(new LoadMoreScrollListener());
+        this.addOnScrollListener(new LoadMoreScrollListener());
 
         this.setAdapter(getMyAdapter());
 
         if (getMyLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) getMyLayoutManager();
             // items of the full screen view types span the whole row
-            gridLayoutManager.setSpanSizeLookup(new ViewTypeSpanSizeLookup(gridLayoutManager.b3(),
+            gridLayoutManager.setSpanSizeLookup(new ViewTypeSpanSizeLookup(gridLayoutManager.getSpanCount(),
                     getMyAdapter()::getItemViewType, getItemTypeThatShouldDisplayedFullScreen()));
         }
 
@@ -154,15 +154,15 @@ public abstract class PagedRecyclerView extends RecyclerView {
         RecyclerView.LayoutManager layoutManager = this.getMyLayoutManager();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).j2(into);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
 
             return findMax(lastVisibleItemPositions);
         }
         else if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).e2();
+            return ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
         else if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).e2();
+            return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         return 0;

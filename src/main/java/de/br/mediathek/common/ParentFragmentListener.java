@@ -3,7 +3,7 @@ package de.br.mediathek.common;
 public interface ParentFragmentListener {
 
   /**
-   * Called from DeferredLoadFragment.y1 each time, while the host is attached.
+   * Called from DeferredLoadFragment.onStart each time, while the host is attached.
    */
   void onFragmentReady(DeferredLoadFragment fragment);
 }

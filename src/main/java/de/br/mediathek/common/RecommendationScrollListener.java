@@ -62,13 +62,13 @@ public class RecommendationScrollListener extends RecyclerView.OnScrollListener 
         // branch to be reached.
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            firstVisible = gridLayoutManager.b2();
-            lastVisible = gridLayoutManager.e2();
+            firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
+            lastVisible = gridLayoutManager.findLastVisibleItemPosition();
         }
         else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            firstVisible = linearLayoutManager.b2();
-            lastVisible = linearLayoutManager.e2();
+            firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+            lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         }
 
         // Other layout managers leave both values at -1, and nothing is reported.

@@ -35,7 +35,7 @@ public class TeaserRecyclerView extends PagedRecyclerView {
 
     private void initAttributes(final Context context, final AttributeSet attrs) {
 
-        j(new ItemSpacingDecoration());
+        addItemDecoration(new ItemSpacingDecoration());
         setHasFixedSize(true);
 
         // Only index 0 of the styled array is read. When true, the row gets no layout animation
@@ -107,15 +107,15 @@ public class TeaserRecyclerView extends PagedRecyclerView {
         if (trackRecommendation) {
             if (trackingListener == null) {
                 trackingListener = new RecommendationScrollListener(teasers);
-                n(trackingListener);
+                addOnScrollListener(trackingListener);
             } else if (teasers != null &&
                     trackingListener.getListReference() != null &&
                     !teasers.equals(trackingListener.getListReference().get())) {
                 // The old listener is removed before the new one is added, so only one tracks the
                 // row.
-                e1(trackingListener);
+                removeOnScrollListener(trackingListener);
                 trackingListener = new RecommendationScrollListener(teasers);
-                n(trackingListener);
+                addOnScrollListener(trackingListener);
             }
         }
     }
@@ -125,7 +125,7 @@ public class TeaserRecyclerView extends PagedRecyclerView {
         super.onDetachedFromWindow();
         if (trackingListener != null) {
             // The listener is removed but the field keeps its reference.
-            e1(trackingListener);
+            removeOnScrollListener(trackingListener);
         }
     }
 
@@ -140,12 +140,12 @@ public class TeaserRecyclerView extends PagedRecyclerView {
 
         @Override
         public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
-            // Every item gets right, top and bottom spacing. Only the item for which h0 returns 0
+            // Every item gets right, top and bottom spacing. Only the item for which getChildAdapterPosition returns 0
             // also gets the section start margin on its left.
             outRect.right = (int) view.getResources().getDimension(R.dimen.teaser_recycler_view_item_offset);
             outRect.top = (int) view.getResources().getDimension(R.dimen.teaser_recycler_view_padding_top);
             outRect.bottom = (int) view.getResources().getDimension(R.dimen.teaser_recycler_view_padding_bottom);
-            if (parent.h0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = (int) view.getResources().getDimension(R.dimen.section_margin_start);
             }
         }

@@ -7,12 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.prolificinteractive.materialcalendarview.c_2;
-import com.prolificinteractive.materialcalendarview.j_2;
-import com.prolificinteractive.materialcalendarview.k_2;
-import com.prolificinteractive.materialcalendarview.p_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,9 +24,9 @@ import java.util.GregorianCalendar;
 import br.mediathek.R;
 import app.databinding.CalendarBinding;
 
-public class  DateInteractionMenu extends com.google.android.material.bottomsheet.b_2 {
+public class  DateInteractionMenu extends BottomSheetDialogFragment {
 
-    private p_2 dateChangedListener;
+    private OnDateSelectedListener dateChangedListener;
 
 
     /**
@@ -40,7 +43,7 @@ public class  DateInteractionMenu extends com.google.android.material.bottomshee
         return date;
     }
 
-    public void setDateChangedListener(p_2 dateChangedListener) {
+    public void setDateChangedListener(OnDateSelectedListener dateChangedListener) {
         this.dateChangedListener = dateChangedListener;
     }
 
@@ -57,27 +60,27 @@ public class  DateInteractionMenu extends com.google.android.material.bottomshee
         binding.headerText.setText(DateFormat.format("dd. MMMM yyyy", selectedDate));
 
         // The builder gets dates 38 days ahead and 60 days back, both normalized to 06:00.
-        binding.calendarView.M()
-                .f()
-                .i(2)
-                .k(dateAt(38))
-                .m(dateAt(-60))
-                .h(c_2.MONTHS)
-                .f();
+        binding.calendarView.state()
+                .edit()
+                .setFirstDayOfWeek(2)
+                .setMaximumDate(dateAt(38))
+                .setMinimumDate(dateAt(-60))
+                .setCalendarDisplayMode(CalendarMode.MONTHS)
+                .commit();
 
-        binding.calendarView.j(new j_2() {
+        binding.calendarView.addDecorator(new DayViewDecorator() {
             @Override
-            public void a(k_2 view) {
+            public void decorate(DayViewFacade view) {
                 //Span to color the text with the accent color
-                view.a(new ForegroundColorSpan(androidx.core.content.a_2.c(getContext(), R.color.colorAccent)));
+                view.addSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent)));
             }
 
-            // True only for the day from r(), and only while it is not the selected date, so that
+            // True only for the day from today(), and only while it is not the selected date, so that
             // day loses the accent span once it is picked.
             @Override
-            public boolean b(com.prolificinteractive.materialcalendarview.b_2 day) {
+            public boolean shouldDecorate(CalendarDay day) {
                 if (day != null &&
-                        day.equals(com.prolificinteractive.materialcalendarview.b_2.r()) &&
+                        day.equals(CalendarDay.today()) &&
                         !binding.calendarView.getSelectedDate().equals(day)) {
                     return true;
                 }
@@ -85,7 +88,7 @@ public class  DateInteractionMenu extends com.google.android.material.bottomshee
             }
         });
 
-        binding.calendarView.G(selectedDate, true);
+        binding.calendarView.setDateSelected(selectedDate, true);
         // The field is read once, when the view is created. A listener set after this does not
         // reach the calendar.
         binding.calendarView.setOnDateChangedListener(dateChangedListener);

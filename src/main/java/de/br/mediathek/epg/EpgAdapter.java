@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.c0_2;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import br.mediathek.R;
+
+import com.bumptech.glide.Glide;
 
 import app.databinding.ClipItemBinding2;
 import app.databinding.ClipTeaserBinding;
@@ -55,7 +57,7 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
      * */
 
     @Override
-    public int M() {
+    public int getDataItemCount() {
         // Clip rows plus the fixed rows. With no clips the stage and filter rows still count. For
         // example, 10 clips and a footer count of 0 give 12.
         if (epg != null && epg.getClips() != null && !epg.getClips().isEmpty()) {
@@ -72,10 +74,10 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
     }
 
     @Override
-    public void v(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         /* epg list */
-        int type = i(position);
-        // The label lets the bounds check leave the switch and still reach super.v.
+        int type = getItemViewType(position);
+        // The label lets the bounds check leave the switch and still reach super.onBindViewHolder.
         swy:
         switch (type) {
             case 0:
@@ -106,14 +108,14 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
         }
 
         // Runs for every type, after the type-specific binding.
-        super.v(holder, position);
+        super.onBindViewHolder(holder, position);
     }
 
     @Override
-    public BaseViewHolder x(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // These types match i(): 0 is the stage, 1 the filter, and -2 a clip. Any other type from
+        // These types match getItemViewType(): 0 is the stage, 1 the filter, and -2 a clip. Any other type from
         // the base class gets the try-again holder.
         switch (viewType) {
             case 0:
@@ -175,7 +177,7 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
      */
     void setSelectedPublisher(BroadcastService service) {
         this.service = service;
-        l();
+        notifyDataSetChanged();
     }
 
     /**
@@ -183,15 +185,15 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
      */
     void setSelectedDate(Calendar date) {
         this.selectedDate = date;
-        l();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         // Only type -2 is rewritten. The first two positions after the footer count become the
         // stage and the filter. With a footer count of 0: position 0 is 0, 1 is 1, and the rest
         // stay -2.
-        int type = super.i(position);
+        int type = super.getItemViewType(position);
 
         if (type == -2) {
             int op = position - getFooterCount();
@@ -230,7 +232,7 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
         private StageViewHolder(ClipItemBinding2 binding) {
             super(binding.getRoot());
             View v = binding.getRoot();
-            c0_2.y0(v, v.getResources().getDimension(R.dimen.section_stage_elevation));
+            ViewCompat.setElevation(v, v.getResources().getDimension(R.dimen.section_stage_elevation));
             this.binding = binding;
         }
 
@@ -260,8 +262,8 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
             // EpgFragment.loadEpgForTime sets both.
             if (service.getImageUrl() != null) {
                 binding.actionText.setVisibility(View.GONE);
-                com.bumptech.glide.b_2.t(binding.rightIcon.getContext())
-                        .s(service.getImageUrl()).z0(binding.rightIcon);
+                Glide.with(binding.rightIcon.getContext())
+                        .load(service.getImageUrl()).into(binding.rightIcon);
             } else {
                 // Clearing the icon keeps a recycled row from showing the previous service's
                 // image.
@@ -307,7 +309,7 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
                     R.string.program_planner_video_not_available_title,
                     R.string.program_planner_video_not_available_message);
             // The view's context must be a MainActivity, or the cast throws ClassCastException.
-            dialog.Q2(((MainActivity) v.getContext()).Z(), "InfoDialog");
+            dialog.show(((MainActivity) v.getContext()).getSupportFragmentManager(), "InfoDialog");
         }
 
         private static void openClipDetails(View view, Clip clip) {

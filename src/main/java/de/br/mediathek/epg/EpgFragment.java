@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.preference.f_2;
+import androidx.preference.PreferenceManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b_2;
-import com.prolificinteractive.materialcalendarview.p_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.MineTab;
@@ -36,14 +36,14 @@ import repository.ContentRepository;
 
 import tracking.AnalyticsTracker;
 
-public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLayout.j_2 {
+public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLayout.OnRefreshListener {
     private EpgBinding binding;
     private ProgramInfoLoader epgLoader;
     private BroadcastServiceRefresher serviceLoader;
     private BroadcastService selectedService;
     private long selectedTime;
     private AdapterView.OnItemClickListener publisherItemClickListener;
-    private p_2 dateSelectedListener;
+    private OnDateSelectedListener dateSelectedListener;
 
     @Override
     public int getDefaultColumns() {
@@ -61,9 +61,9 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
         binding.epgList.setSelectedPublisher(selectedService);
         binding.epgList.setSelectedDate(cal);
         // Try again reuses the pull-to-refresh handler.
-        binding.epgList.setTryAgainListener(this::b);
-        if (getHost() != null) {
-            getHost().x(this);
+        binding.epgList.setTryAgainListener(this::onRefresh);
+        if (getHostListener() != null) {
+            getHostListener().onFragmentReady(this);
         }
     }
 
@@ -84,7 +84,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
         Bundle args = new Bundle();
         // The list is copied into an ArrayList for the parcelable argument. The selection is
         // passed by name, and the menu matches it by name.
-        args.putParcelableArrayList("de.br.mediathek.widget.menu.PUBLISHER_LIST", new ArrayList<>(((BroadcastServiceList) serviceLoader.getHolder().o()).getPage().getItems()));
+        args.putParcelableArrayList("de.br.mediathek.widget.menu.PUBLISHER_LIST", new ArrayList<>(((BroadcastServiceList) serviceLoader.getHolder().getData()).getPage().getItems()));
         args.putString("de.br.mediathek.widget.menu.SELECTED_PUBLISHER", selectedService.getName());
 
         PublisherInteractionMenu menu = new PublisherInteractionMenu();
@@ -111,7 +111,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
             /* select first by default, see if we have wanted program */
             if (broadcastServiceId != null) {
                 // When several services share the id, the last one wins.
-                for (BroadcastService s : ((BroadcastServiceList) serviceLoader.getHolder().o()).getPage()) {
+                for (BroadcastService s : ((BroadcastServiceList) serviceLoader.getHolder().getData()).getPage()) {
                     if (broadcastServiceId.equals(s.getId())) {
                         selectedService = s;
                     }
@@ -122,7 +122,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
             // is not found, the previous service stays.
             if (selectedService == null) {
                 /* select first item by default if nothing was found */
-                selectedService = ((BroadcastServiceList) serviceLoader.getHolder().o()).getPage().getItem(0);
+                selectedService = ((BroadcastServiceList) serviceLoader.getHolder().getData()).getPage().getItem(0);
             }
         }
 
@@ -165,10 +165,10 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
      */
     private boolean hasFutureProgram() {
         return epgLoader != null &&
-                ((ClipPageModel) epgLoader.getHolder().o()).getClip() != null &&
+                ((ClipPageModel) epgLoader.getHolder().getData()).getClip() != null &&
                 /* no epg date is set, show reload */
-                ((ClipPageModel) epgLoader.getHolder().o()).getClip().getProgramInfo() != null &&
-                ((ClipPageModel) epgLoader.getHolder().o()).getClip().getProgramInfo().getEndTime() > System.currentTimeMillis();
+                ((ClipPageModel) epgLoader.getHolder().getData()).getClip().getProgramInfo() != null &&
+                ((ClipPageModel) epgLoader.getHolder().getData()).getClip().getProgramInfo().getEndTime() > System.currentTimeMillis();
         /* last published program is expired, should reload */
     }
 
@@ -176,21 +176,21 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     private void onPublisherSelected(AdapterView pa, View v, int pos, long id) {
         // pos indexes the same service page that showPublisherMenu sent to the menu, so the order
         // must stay the same. The selected date is kept.
-        selectedService = ((BroadcastServiceList) serviceLoader.getHolder().o()).getPage().getItem(pos);
+        selectedService = ((BroadcastServiceList) serviceLoader.getHolder().getData()).getPage().getItem(pos);
         loadEpgForTime(selectedTime);
         epgLoader.reload();
     }
 
     /* user has selected date */
-    private void onDateSelected(MaterialCalendarView v, b_2 date, boolean ig) {
-        loadEpgForTime(date.g().getTime());
+    private void onDateSelected(MaterialCalendarView v, CalendarDay date, boolean ig) {
+        loadEpgForTime(date.getDate().getTime());
         epgLoader.reload();
     }
 
     /* user has opened publisher menu */
     private void onPublisherFilterClick(View view) {
         // The tag lookup stops repeated taps from opening a second menu.
-        PublisherInteractionMenu menu = getParentFragmentManager() != null ? (PublisherInteractionMenu) getParentFragmentManager().j0("PublisherInteractionMenu") : null;
+        PublisherInteractionMenu menu = getParentFragmentManager() != null ? (PublisherInteractionMenu) getParentFragmentManager().findFragmentByTag("PublisherInteractionMenu") : null;
         if (menu == null) {
             showPublisherMenu();
         }
@@ -198,21 +198,21 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
 
     /* user has opened date menu */
     private void onDateFilterClick(View view) {
-        DateInteractionMenu menu = getParentFragmentManager() != null ? (DateInteractionMenu) getParentFragmentManager().j0("DateInteractionMenu") : null;
+        DateInteractionMenu menu = getParentFragmentManager() != null ? (DateInteractionMenu) getParentFragmentManager().findFragmentByTag("DateInteractionMenu") : null;
         if (menu == null) {
             showDateMenu();
         }
     }
 
     /* date filter menu selected */
-    private void onDateMenuSelected(DateInteractionMenu menu, MaterialCalendarView v, b_2 date, boolean ig) {
+    private void onDateMenuSelected(DateInteractionMenu menu, MaterialCalendarView v, CalendarDay date, boolean ig) {
         menu.dismiss();
 
-        // Tracking happens only once onCreateView-style setup in f1 has set the forwarding
+        // Tracking happens only once onCreateView has set the forwarding
         // listener.
         if (dateSelectedListener != null) {
-            AnalyticsTracker.trackEvent(AnalyticsEvent.FIREBASE_CLICK_ON_EPG_DATE, null, date.g().toString(), null);
-            dateSelectedListener.a(v, date, ig);
+            AnalyticsTracker.trackEvent(AnalyticsEvent.FIREBASE_CLICK_ON_EPG_DATE, null, date.getDate().toString(), null);
+            dateSelectedListener.onDateSelected(v, date, ig);
         }
     }
 
@@ -227,10 +227,10 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void D2() {
-        super.D2();
+    public void loadDeferred() {
+        super.loadDeferred();
         if (isVisible() && binding != null) {
-            binding.epgList.v1(0);
+            binding.epgList.scrollToPosition(0);
         }
     }
 
@@ -238,7 +238,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     private void restoreDateMenu() {
         DateInteractionMenu d = null;
         if (getParentFragmentManager() != null) {
-            d = (DateInteractionMenu) getParentFragmentManager().j0("DateInteractionMenu");
+            d = (DateInteractionMenu) getParentFragmentManager().findFragmentByTag("DateInteractionMenu");
         }
 
         if (d != null) {
@@ -250,7 +250,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     private void restorePublisherMenu() {
         PublisherInteractionMenu d = null;
         if (getParentFragmentManager() != null) {
-            d = (PublisherInteractionMenu) getParentFragmentManager().j0("PublisherInteractionMenu");
+            d = (PublisherInteractionMenu) getParentFragmentManager().findFragmentByTag("PublisherInteractionMenu");
         }
 
         if (d != null) {
@@ -287,8 +287,8 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
      * pull to refresh
      */
     @Override
-    public void b() {
-        // Needs both loaders. b1 creates serviceLoader, and epgLoader is set through loadEpg.
+    public void onRefresh() {
+        // Needs both loaders. onCreate creates serviceLoader, and epgLoader is set through loadEpg.
         epgLoader.reload();
         serviceLoader.loadDefaults();
     }
@@ -301,7 +301,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
         serviceLoader.needsRefresh();
 
         if (savedInstanceState == null) {
-            SharedPreferences p = f_2.b(getContext());
+            SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(getContext());
             // No stored broadcaster passes null, which selects the first service.
             String bc = p != null ? p.getString(getString(R.string.pref_key_program_broadcaster), null) : null;
             selectBroadcastService(bc);
@@ -319,7 +319,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
                    Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.epg_fragment, container, false);
-        // Needs the inflated binding, and a selectedService set in b1.
+        // Needs the inflated binding, and a selectedService set in onCreate.
         loadEpgForTime(selectedTime);
         publisherItemClickListener = (a, v, p, d) -> onPublisherSelected(a, v, p, d);
         dateSelectedListener = (v, date, ig) -> onDateSelected(v, date, ig);
@@ -353,16 +353,16 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     public void onResume() {
         super.onResume();
         /* refresh when there is no clip or the program has expired */
-        if (epgLoader != null && ((ClipPageModel) epgLoader.getHolder().o()).getClip() == null ||
+        if (epgLoader != null && ((ClipPageModel) epgLoader.getHolder().getData()).getClip() == null ||
                 !hasFutureProgram()) {
-            b();
+            onRefresh();
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle out) {
         super.onSaveInstanceState(out);
-        // These keys must match the ones read in b1.
+        // These keys must match the ones read in onCreate.
         out.putLong("KEY_SELECTED_TIME", selectedTime);
         out.putParcelable("KEY_SELECTED_BROADCAST", selectedService);
     }

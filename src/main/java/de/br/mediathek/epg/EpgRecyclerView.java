@@ -59,12 +59,12 @@ public class EpgRecyclerView extends PagedRecyclerView {
     }
 
     @Override
-    protected RecyclerView.g_2 getMyAdapter() {
+    protected RecyclerView.Adapter getMyAdapter() {
         return adapter;
     }
 
     @Override
-    protected RecyclerView.o_2 getMyLayoutManager() {
+    protected RecyclerView.LayoutManager getMyLayoutManager() {
         return layoutManager;
     }
 

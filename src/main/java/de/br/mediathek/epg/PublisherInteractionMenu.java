@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import br.mediathek.R;
 import app.databinding.ListViewBindingBase;
@@ -17,7 +17,7 @@ import de.br.mediathek.data.model.BroadcastService;
 
 import java.util.ArrayList;
 
-public class PublisherInteractionMenu extends b_2 {
+public class PublisherInteractionMenu extends BottomSheetDialogFragment {
 
     private AdapterView.OnItemClickListener itemClickListener;
 

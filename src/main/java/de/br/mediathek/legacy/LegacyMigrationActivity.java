@@ -182,7 +182,7 @@ public class LegacyMigrationActivity extends AppCompatActivity {
 	private void showCancelDialog() {
 		final String CONFIRM_DIALOG = "ConfirmDialog";
 
-		ConfirmDialogFragment dialog = (ConfirmDialogFragment) getSupportFragmentManager().j0(CONFIRM_DIALOG);
+		ConfirmDialogFragment dialog = (ConfirmDialogFragment) getSupportFragmentManager().findFragmentByTag(CONFIRM_DIALOG);
 		if (dialog == null) {
 			dialog = ConfirmDialogFragment.newInstanceWithNegativeButton(R.string.title_cancel_migration_dialog,
 					R.string.message_cancel_dialog,
@@ -190,8 +190,8 @@ public class LegacyMigrationActivity extends AppCompatActivity {
 					R.string.title_negative_cancel_migration);
 		}
 
-		if (!dialog.K0() && !dialog.T0()) {
-			dialog.Q2(getSupportFragmentManager(), CONFIRM_DIALOG);
+		if (!dialog.isAdded() && !dialog.isVisible()) {
+			dialog.show(getSupportFragmentManager(), CONFIRM_DIALOG);
 		}
 	}
 

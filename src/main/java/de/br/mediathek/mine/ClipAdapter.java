@@ -19,7 +19,7 @@ import de.br.mediathek.data.model.Clip;
 import java.util.List;
 
 import app.analytics2.ContentType;
-import databinding.ClipItemBinding;
+import app.databinding.ClipItemBinding8;
 import app.ui.menu.InteractionMenuHelper;
 import tracking.AnalyticsTracker;
 import tracking.RecommendationHelper;
@@ -101,7 +101,7 @@ public class ClipAdapter extends ClipListAdapter2<Clip> {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == -2) {
-            ClipItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.my_clip_item, parent, false);
+            ClipItemBinding8 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.my_clip_item, parent, false);
             return new ClipViewHolder(binding);
         }
         // Every other view type gets the try-again row.
@@ -118,7 +118,7 @@ public class ClipAdapter extends ClipListAdapter2<Clip> {
 
     static class ClipViewHolder extends BaseViewHolder {
 
-        private final ClipItemBinding binding;
+        private final ClipItemBinding8 binding;
 
         /**
          * Holders are recycled, so listeners are set again on each bind. In editor mode a row tap
@@ -161,7 +161,7 @@ public class ClipAdapter extends ClipListAdapter2<Clip> {
             AppNavigator.openClipWithTracking(view.getContext(), clip);
         }
 
-        private ClipViewHolder(ClipItemBinding binding) {
+        private ClipViewHolder(ClipItemBinding8 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -66,7 +66,7 @@ public abstract class EditableFragment extends SelectableFragment {
     }
 
     private void refreshEditItem() {
-        // No refresh happens while loading. l2 gets true when not editing and false when editing.
+        // No refresh happens while loading. setHasOptionsMenu gets true when not editing and false when editing.
         if (state != null && !state.isLoading()) {
             if (!isEditing()) {
                 setHasOptionsMenu(true);
@@ -90,8 +90,8 @@ public abstract class EditableFragment extends SelectableFragment {
     public boolean exitEditMode() {
         // The host is notified even when nothing was in edit mode.
         final boolean exited = tryExitEditMode();
-        if (getHost() != null) {
-            getHost().onEditModeChanged();
+        if (getHostListener() != null) {
+            getHostListener().onEditModeChanged();
         }
 
         return exited;
@@ -118,8 +118,8 @@ public abstract class EditableFragment extends SelectableFragment {
     }
 
     /**
-     * This only stores the state and the callback. The callback is attached in w1 and detached in
-     * r1, so bindState must run before w1 to take effect.
+     * This only stores the state and the callback. The callback is attached in onResume and detached in
+     * onPause, so bindState must run before onResume to take effect.
      */
     protected void bindState(LoadState loadState) {
         state = loadState;
@@ -137,14 +137,14 @@ public abstract class EditableFragment extends SelectableFragment {
     }
 
     @Override
-    public void e1(Menu menu, MenuInflater inflater) {
-        super.e1(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
 
         inflater.inflate(R.menu.my_editable_fragment_menu, menu);
     }
 
     @Override
-    public boolean p1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.im_edit) {
@@ -159,11 +159,11 @@ public abstract class EditableFragment extends SelectableFragment {
             }
         }
 
-        if (getHost() != null) {
-            getHost().onEditModeChanged();
+        if (getHostListener() != null) {
+            getHostListener().onEditModeChanged();
         }
 
-        return super.p1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -176,8 +176,8 @@ public abstract class EditableFragment extends SelectableFragment {
     }
 
     @Override
-    public void t1(Menu menu) {
-        super.t1(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
         // The edit item is hidden while already editing and when there is no editable view.
         if (getEditableView() != null) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import androidx.collection.SparseArrayCompat;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -28,11 +29,11 @@ import history.HistoryFragment;
 import recommendations.RecommendationsFragment;
 
 /**
- * Five fixed tabs: 0 recommendations, 1 bookmarks, 2 abos, 3 history, 4 downloads. The titles, t,
- * h and getFragmentAt must all keep this same order.
+ * Five fixed tabs: 0 recommendations, 1 bookmarks, 2 abos, 3 history, 4 downloads. The titles, getItem,
+ * instantiateItem and getFragmentAt must all keep this same order.
  */
 class MinePagerAdapter extends FragmentPagerAdapter {
-    private final androidx.collection.h_2<String> titles;
+    private final SparseArrayCompat<String> titles;
     /**
      * Weak references keep the adapter from holding fragments alive. Any of them may read as null.
      */
@@ -56,7 +57,7 @@ class MinePagerAdapter extends FragmentPagerAdapter {
                 final String clipListTitle = _data.getData().getTitle();
 
                 if (!TextUtils.isEmpty(clipListTitle)) {
-                    titles.l(0, clipListTitle);
+                    titles.put(0, clipListTitle);
 
                     // The refresh is posted to the handler rather than run inside the callback.
                     // The Handler was created on the thread that built the adapter.
@@ -66,7 +67,7 @@ class MinePagerAdapter extends FragmentPagerAdapter {
         }
 
         private void refreshTabs() {
-            j();
+            notifyDataSetChanged();
         }
     };
 
@@ -80,12 +81,12 @@ class MinePagerAdapter extends FragmentPagerAdapter {
             clipListTitle = repository.getTitle();
         }
 
-        titles = new androidx.collection.h_2<>(5);
-        titles.l(0, clipListTitle);
-        titles.l(1, context.getString(R.string.title_my_bookmarks));
-        titles.l(2, context.getString(R.string.title_my_abos));
-        titles.l(3, context.getString(R.string.title_my_history));
-        titles.l(4, context.getString(R.string.title_my_downloads));
+        titles = new SparseArrayCompat<>(5);
+        titles.put(0, clipListTitle);
+        titles.put(1, context.getString(R.string.title_my_bookmarks));
+        titles.put(2, context.getString(R.string.title_my_abos));
+        titles.put(3, context.getString(R.string.title_my_history));
+        titles.put(4, context.getString(R.string.title_my_downloads));
     }
 
     public void onResumeTabs(Context context) {
@@ -119,13 +120,13 @@ class MinePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int d() {
-        return titles.m();
+    public int getCount() {
+        return titles.size();
     }
 
     @Override
-    public CharSequence f(int position) {
-        return titles.g(position);
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
     }
 
     /**
@@ -133,8 +134,8 @@ class MinePagerAdapter extends FragmentPagerAdapter {
      * returned. Positions outside 0 to 4 throw.
      */
     @Override
-    public Object h(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.h(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
 
         switch (position) {
             case 0:
@@ -168,7 +169,7 @@ class MinePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new RecommendationsFragment();
@@ -191,8 +192,8 @@ class MinePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public long u(int position) {
-        return super.u(position);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     /**

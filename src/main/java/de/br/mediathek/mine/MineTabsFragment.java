@@ -30,7 +30,7 @@ public class MineTabsFragment extends DeferredLoadFragment {
     }
 
     /**
-     * A null tab becomes 0. The key must match the one read in f1.
+     * A null tab becomes 0. The key must match the one read in onCreateView.
      */
     public static MineTabsFragment newInstance(Integer selectedTab) {
         MineTabsFragment fragment = new MineTabsFragment();
@@ -69,8 +69,8 @@ public class MineTabsFragment extends DeferredLoadFragment {
 
     public void selectTab(int index) {
         // Indexes at or beyond the tab count are ignored.
-        if (binding != null && index < pagerAdapter.d()) {
-            binding.viewPager.N(index, true);
+        if (binding != null && index < pagerAdapter.getCount()) {
+            binding.viewPager.setCurrentItem(index, true);
         }
     }
 
@@ -84,16 +84,16 @@ public class MineTabsFragment extends DeferredLoadFragment {
         binding.viewPager.setCurrentItem(savedInstanceState == null && getArguments() != null ?
                 getArguments().getInt("selectedTad") : 0);
 
-        binding.tabLayout.d(new TabLayout.d_3() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Cases follow the pager order. Open action modes are finished after tracking for
                 // any index.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         AnalyticsTracker.track(MineTab.MY_RECOMMENDATIONS);
                         break;
@@ -115,7 +115,7 @@ public class MineTabsFragment extends DeferredLoadFragment {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -127,7 +127,7 @@ public class MineTabsFragment extends DeferredLoadFragment {
     public void onResume() {
         super.onResume();
 
-        // Paired with z1, so the title callback is registered only while this fragment is resumed.
+        // Paired with onStop, so the title callback is registered only while this fragment is resumed.
         if (pagerAdapter != null) {
             pagerAdapter.onResumeTabs(getContext());
         }

@@ -40,16 +40,16 @@ public class MyClipListRecyclerView extends PagedRecyclerView implements Editabl
     private void observeClipList(PagedDataHolder<ClipList> page) {
         if (clipAdapter == null) {
             clipAdapter = new RecommendationScrollListener(page.getData().getPage().getItems());
-            n(clipAdapter);
+            addOnScrollListener(clipAdapter);
 
         } else {
             if (page != null && clipAdapter.getListReference() != null &&
                     !page.equals(clipAdapter.getListReference().get())) {
 
-                e1(clipAdapter);
+                removeOnScrollListener(clipAdapter);
 
                 clipAdapter = new RecommendationScrollListener(page.getData().getPage().getItems());
-                n(clipAdapter);
+                addOnScrollListener(clipAdapter);
             }
         }
     }
@@ -130,7 +130,7 @@ public class MyClipListRecyclerView extends PagedRecyclerView implements Editabl
 
         // Detaching gives up the scroll listener created by observeClipList.
         if (clipAdapter != null) {
-            e1(clipAdapter);
+            removeOnScrollListener(clipAdapter);
         }
     }
 

@@ -33,8 +33,8 @@ public class PolicyActivity extends DownloadableActivity {
         inflateMiniController();
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // On a fresh start the page comes from the intent. After recreation it comes from the
         // saved state, and the intent is not read again.

@@ -25,7 +25,7 @@ import app.databinding.ItemBinding;
 public class RubricsAdapter extends ClipListAdapter2<BaseContentItem> {
 
     RubricsAdapter() {
-        E(true);
+        setHasStableIds(true);
     }
 
     private BaseViewHolder createRubricViewHolder(ViewGroup parent) {

@@ -61,7 +61,7 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.rubrics_fragment, container, false);
         binding.refreshLayout.setOnRefreshListener(this);
-        // listController is set in b1, which has to run before this method, or this line fails on
+        // listController is set in onCreate, which has to run before this method, or this line fails on
         // null.
         binding.setRubrics(listController.getHolder());
         binding.rubricsList.setOnPageRequestListener(this::loadNextPage);
@@ -82,7 +82,7 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     public void onStop() {
         super.onStop();
         if (listController != null) {
-            // The model is stored here so that the next instance can start from it in b1.
+            // The model is stored here so that the next instance can start from it in onCreate.
             saveModel(listController.getHolder().getModel());
         }
     }
@@ -125,7 +125,7 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     public void loadDeferred() {
         super.loadDeferred();
         if (isVisible() && binding != null) {
-            binding.rubricsList.v1(0); // back to the first item
+            binding.rubricsList.scrollToPosition(0); // back to the first item
         }
     }
 }

@@ -57,7 +57,7 @@ public class RubricsRecyclerView extends PagedRecyclerView {
         // RubricsSpacingDecoration accepts only 1 to 4.
         int spanCount = getResources().getInteger(R.integer.rubrics_span_count);
         layoutManager = new GridLayoutManager(getContext(), spanCount, RecyclerView.VERTICAL, false);
-        j(new RubricsSpacingDecoration(spanCount, getResources().getDimension(R.dimen.rubric_teaser_padding)));
+        addItemDecoration(new RubricsSpacingDecoration(spanCount, getResources().getDimension(R.dimen.rubric_teaser_padding)));
     }
 
     @Override

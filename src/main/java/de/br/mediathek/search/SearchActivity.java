@@ -46,7 +46,7 @@ import serieslist.AllSeriesFragment;
 import start.SearchStartFragment;
 import start.SearchStartListener;
 
-import suggestion.SuggestionsViewModel;
+import listeners.SuggestionsViewModel;
 
 import util.HistoryUtils;
 
@@ -103,7 +103,7 @@ public class SearchActivity extends DownloadableActivity
             if (TextUtils.isEmpty(query)) {
                 showSearchStart();
             } else {
-                searchView.d0(query, false);
+                searchView.setQuery(query, false);
                 showSearchResults(query);
             }
         }
@@ -125,10 +125,10 @@ public class SearchActivity extends DownloadableActivity
      * made to match the tag.
      */
     private void showFragment(Fragment fragment, String tag) {
-        getSupportFragmentManager().m()
-                .r(R.id.container, fragment, tag)
-                .g(null)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment, tag)
+                .addToBackStack(null)
+                .commit();
 
         // History and series list are shown inside an action mode
         if (tag.equals(FRAGMENT_HISTORY) || tag.equals(FRAGMENT_SERIES_LIST)) {
@@ -140,9 +140,9 @@ public class SearchActivity extends DownloadableActivity
         // The results screen gets a flat app bar. Any other screen gets the toolbar elevation
         // back, but only when the elevation is currently zero.
         if (binding != null && tag.equals(FRAGMENT_SEARCH_RESULT)) {
-            ViewCompat.y0(binding.appBar, 0f);
-        } else if (binding != null && ViewCompat.y(binding.appBar) == 0) {
-            ViewCompat.y0(binding.appBar, getResources().getDimension(R.dimen.toolbar_elevation));
+            ViewCompat.setElevation(binding.appBar, 0f);
+        } else if (binding != null && ViewCompat.getElevation(binding.appBar) == 0) {
+            ViewCompat.setElevation(binding.appBar, getResources().getDimension(R.dimen.toolbar_elevation));
         }
     }
 
@@ -193,7 +193,7 @@ public class SearchActivity extends DownloadableActivity
     }
 
     private void showHistory() {
-        HistoryListFragment fragment = (HistoryListFragment) getSupportFragmentManager().j0(FRAGMENT_HISTORY);
+        HistoryListFragment fragment = (HistoryListFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_HISTORY);
         if (fragment == null) {
             fragment = HistoryListFragment.newInstance();
         }
@@ -203,7 +203,7 @@ public class SearchActivity extends DownloadableActivity
     private void showSearchResults(String query) {
         // The keyboard is hidden first. An existing results fragment only receives the new query.
         hideKeyboard();
-        SearchResultFragment fragment = (SearchResultFragment) getSupportFragmentManager().j0(FRAGMENT_SEARCH_RESULT);
+        SearchResultFragment fragment = (SearchResultFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_SEARCH_RESULT);
         if (fragment == null) {
             fragment = SearchResultFragment.newInstance(query);
         } else {
@@ -213,7 +213,7 @@ public class SearchActivity extends DownloadableActivity
     }
 
     private void showAllSeries() {
-        AllSeriesFragment fragment = (AllSeriesFragment) getSupportFragmentManager().j0(FRAGMENT_SERIES_LIST);
+        AllSeriesFragment fragment = (AllSeriesFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_SERIES_LIST);
         if (fragment == null) {
             fragment = AllSeriesFragment.newInstance();
         }
@@ -223,7 +223,7 @@ public class SearchActivity extends DownloadableActivity
     private void showSearchStart() {
         // Expands the search field and opens the keyboard before the start screen is shown.
         expandSearchView();
-        SearchStartFragment fragment = (SearchStartFragment) getSupportFragmentManager().j0(FRAGMENT_SEARCH_START);
+        SearchStartFragment fragment = (SearchStartFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_SEARCH_START);
         if (fragment == null) {
             fragment = SearchStartFragment.newInstance();
         }
@@ -233,7 +233,7 @@ public class SearchActivity extends DownloadableActivity
     private void showSuggestions(String queryText) {
         // Reuses the suggestions fragment and only updates its query, so typing does not build a
         // new fragment per keystroke.
-        BaseSearchFragment fragment = (SuggestionsFragment) getSupportFragmentManager().j0(FRAGMENT_SUGGESTIONS);
+        BaseSearchFragment fragment = (SuggestionsFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_SUGGESTIONS);
         if (fragment == null) {
             fragment = SuggestionsFragment.newInstanceForQuery(queryText);
         } else {
@@ -264,7 +264,7 @@ public class SearchActivity extends DownloadableActivity
 
     private void setQueryText(String query) {
         if (searchView != null) {
-            searchView.d0(query, true);
+            searchView.setQuery(query, true);
         }
     }
 
@@ -315,8 +315,8 @@ public class SearchActivity extends DownloadableActivity
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setupSearchView(binding.searchView);
@@ -354,7 +354,7 @@ public class SearchActivity extends DownloadableActivity
         super.onResume();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Empty text returns to the start screen. Any other text shows suggestions.
                 if (TextUtils.isEmpty(newText)) {
                     showSearchStart();
@@ -366,7 +366,7 @@ public class SearchActivity extends DownloadableActivity
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // A submitted query is added to history before the results are shown.
                 HistoryUtils.addToHistory(query, SearchActivity.this);
                 showSearchResults(query);
@@ -374,8 +374,8 @@ public class SearchActivity extends DownloadableActivity
             }
         });
 
-        Fragment fragment = (AllSeriesFragment) getSupportFragmentManager().j0(FRAGMENT_SERIES_LIST);
-        if (fragment != null && fragment.K0()) {
+        Fragment fragment = (AllSeriesFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_SERIES_LIST);
+        if (fragment != null && fragment.isAdded()) {
             hideKeyboard();
         }
     }

@@ -285,7 +285,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
     }
 
     @Override
-    public void onLoadMore(RecyclerView view) {
+    public void onPageRequested(RecyclerView view) {
         pageViewModel.update();
     }
 
@@ -357,8 +357,8 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
 
         setSupportActionBar(binding.toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         binding.appBar.bringToFront();

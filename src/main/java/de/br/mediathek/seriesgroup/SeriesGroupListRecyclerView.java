@@ -24,12 +24,12 @@ public class SeriesGroupListRecyclerView extends PagedRecyclerView {
     }
 
     @Override
-    protected void createAdapter(Context context) {
+    protected void initAdapter(Context context) {
         adapter = new SeriesGroupAdapter();
     }
 
     @Override
-    protected void createLayoutManager(Context context) {
+    protected void initLayoutManager(Context context) {
         layoutManager = new GridLayoutManager(context, context.getResources().getInteger(R.integer.a_z_series_span_count));
     }
 
@@ -50,7 +50,7 @@ public class SeriesGroupListRecyclerView extends PagedRecyclerView {
     }
 
     /**
-     * Valid only after createAdapter has run, because the adapter is used directly.
+     * Valid only after initAdapter has run, because the adapter is used directly.
      */
     public void setOnSeriesClickListener(OnSeriesClickListener listener) {
         adapter.setListener(listener);

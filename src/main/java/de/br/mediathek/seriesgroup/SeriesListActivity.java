@@ -25,17 +25,17 @@ public class SeriesListActivity extends DownloadableActivity implements SeriesLi
 
         setSupportActionBar(binding.toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
-            getSupportActionBar().y(R.string.series_list_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(R.string.series_list_title);
         }
 
         // Added only on first creation. After recreation the fragment manager restores the
         // existing fragment, and adding again would duplicate it.
         if(savedInstanceState == null && getSupportFragmentManager() != null) {
-            getSupportFragmentManager().m()
-                    .b(R.id.container, SeriesListFragment.newInstance())
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, SeriesListFragment.newInstance())
+                    .commit();
         }
     }
 

@@ -75,7 +75,7 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The key must match the one used by the save in z1.
+        // The key must match the one used by the save in onStop.
         SeriesGroups seriesGroups = (SeriesGroups) ModelPrefs.load("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", SeriesGroups.class, getContext());
         viewModel = ContentRepository.createSeriesGroupsLoader(seriesGroups, getContext());
     }
@@ -94,9 +94,9 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
     }
 
     @Override
-    public void g1() {
+    public void onDestroy() {
         binding = null;
-        super.g1();
+        super.onDestroy();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
     public void onResume() {
         super.onResume();
 
-        // Paired with the null listener set in z1.
+        // Paired with the null listener set in onStop.
         binding.swipeRefresh.setOnRefreshListener(this);
 
         if(viewModel != null) {

@@ -67,10 +67,10 @@ public class SettingsActivity extends DownloadableActivity {
     // A fragment of another type found under one of these tags is not placed in the container.
     if (isSettingsFragment(fragment)) {
       getSupportFragmentManager().beginTransaction()
-          .r(R.id.container,
+          .replace(R.id.container,
               fragment,
               tag)
-          .i();
+          .commit();
     }
   }
 
@@ -98,8 +98,8 @@ public class SettingsActivity extends DownloadableActivity {
     setSupportActionBar(binding.toolbar);
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().t(true);
-      getSupportActionBar().u(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     showFragmentFor(getIntent());

@@ -88,10 +88,10 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
       if (fragment == null) {
         fragment = VideoDetailFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
-            .r(R.id.container_video_details,
+            .replace(R.id.container_video_details,
                 fragment,
                 "VideoDetailFragment")
-            .i();
+            .commit();
       } else {
         fragment.setClipDetailSource(clipController.getSource());
       }
@@ -106,10 +106,10 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     if (fragment == null) {
       fragment = VideoInteractionFragment.newInstance();
       getSupportFragmentManager().beginTransaction()
-          .r(R.id.container_video_player_interactions,
+          .replace(R.id.container_video_player_interactions,
               fragment,
               "VideoInteractionFragment")
-          .i();
+          .commit();
     } else {
       fragment.setClipDetail(getClipDetail());
     }
@@ -121,10 +121,10 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     if (fragment == null) {
       fragment = VideoPlayerFragment.newInstance(autoPlay);
       getSupportFragmentManager().beginTransaction()
-          .r(R.id.container_video_player,
+          .replace(R.id.container_video_player,
               fragment,
               "VideoPlayerFragment")
-          .i();
+          .commit();
     } else {
       fragment.setAutoPlay(
           autoPlay);
@@ -239,8 +239,8 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     // A null fragment is ignored, so callers can pass a tag lookup result directly.
     if (oldFrag != null) {
       FragmentTransaction ft = fm.beginTransaction();
-      ft.p(oldFrag);
-      ft.j();
+      ft.remove(oldFrag);
+      ft.commitAllowingStateLoss();
     }
   }
 
@@ -396,7 +396,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
           oldInteractionFrag);
       Fragment oldPlayerFrag = supportFragmentManager.findFragmentByTag("VideoPlayerFragment");
       removeFragment(supportFragmentManager, oldPlayerFrag);
-      supportFragmentManager.f0();
+      supportFragmentManager.executePendingTransactions();
     }
     updateUi(true);
   }
@@ -501,7 +501,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
           null,
           -1,
           CastManager.getInstance()
-              .getCastInfo(getApplicationContext()),
+              .isCasting(getApplicationContext()),
           null,
           null);
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import br.mediathek.R;
 
-import app.resources.DrawableLoader;
+import resources.DrawableLoader;
 
 import tracking.DensityUtils;
 

@@ -13,7 +13,7 @@ import br.mediathek.R;
 
 import app.attrs.AttrIds;
 
-import controller.PlayerState;
+import player.PlayerState;
 
 import tracking.DensityUtils;
 

@@ -2,6 +2,8 @@ package de.br.mediathek.auth.login;
 
 import android.content.Context;
 
+import api.ApiHelper;
+
 import app.security.OperationResult;
 
 import async.ExecutorTaskRunner;
@@ -36,7 +38,7 @@ public abstract class BaseLoginController extends ExecutorTaskRunner {
         // login.
         Storage storage = new PreferenceStorage(context, "LoginGateway");
 
-        gateway = new LoginGateway(httpClient, storage);
+        gateway = new LoginGateway(httpClient, storage, new ApiHelper(context));
         // Called from the superclass constructor before subclass fields are initialised.
         // Implementations must not rely on their own fields.
         loginState = createLoginState();

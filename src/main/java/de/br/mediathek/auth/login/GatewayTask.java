@@ -6,6 +6,8 @@ import async.ResultCallable;
 
 import errors.FetchException;
 
+import java.io.IOException;
+
 /**
  * Reports a Boolean outcome to a shared state. start() runs on the worker before run(). It ends
  * with complete(result, null) or complete(false, error).
@@ -31,10 +33,10 @@ abstract class GatewayTask extends ResultCallable<Boolean> {
     }
 
     @Override
-    public Boolean compute() throws FetchException {
-        state.start();
+    public Boolean compute() throws FetchException, IOException {
+        state.startLoading();
         return run(gateway);
     }
 
-    protected abstract Boolean run(LoginGateway gateway) throws FetchException;
+    protected abstract Boolean run(LoginGateway gateway) throws FetchException, IOException;
 }

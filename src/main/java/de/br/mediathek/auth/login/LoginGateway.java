@@ -21,6 +21,8 @@ import errors.NoChangeException;
 import errors.UserNotFoundException;
 import errors.WrongPasswordException;
 
+import java.io.IOException;
+
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -59,7 +61,7 @@ public class LoginGateway {
      * login.
      */
     private <T> T sendAuthorized(String url, FormBody params, Class<T> responseType)
-            throws FetchException {
+            throws FetchException, IOException {
 
         Request request = new Request.Builder()
                 .url(apiHelper.baseUrl() + url)
@@ -75,9 +77,9 @@ public class LoginGateway {
      * The body is read once as a string and used either for error mapping or for parsing. A
      * non-2xx status never reaches the parse, because every branch of throwForError throws.
      */
-    private <T> T execute(Request request, Class<T> responseType) throws FetchException {
+    private <T> T execute(Request request, Class<T> responseType) throws FetchException, IOException {
         Call call = httpClient.newCall(request);
-        de.br.mediathek.auth.model.Response response = call.execute();
+        okhttp3.Response response = call.execute();
 
         int code = response.code();
         String responseBody = response.body().string();
@@ -89,7 +91,7 @@ public class LoginGateway {
         return parser.fromJson(responseBody, responseType);
     }
 
-    private <T> T executeGet(HttpUrl uri, Class<T> responseType) throws FetchException {
+    private <T> T executeGet(HttpUrl uri, Class<T> responseType) throws FetchException, IOException {
 
         Request request = new Request.Builder()
                 .url(uri)
@@ -100,7 +102,7 @@ public class LoginGateway {
     }
 
     private <T> T sendRequest(String url, FormBody params, Class<T> responseType)
-            throws FetchException {
+            throws FetchException, IOException {
 
         Request request = new Request.Builder()
                 .url(apiHelper.baseUrl() + url)
@@ -116,7 +118,7 @@ public class LoginGateway {
      * previous login and the stored copy unchanged. prepare() runs before put, so the stored copy
      * reflects its result.
      */
-    private void storeLogin(String url, FormBody params) throws FetchException {
+    private void storeLogin(String url, FormBody params) throws FetchException, IOException {
         login = sendRequest(url, params, Login.class);
         login.prepare();
         storage.put("login", login);
@@ -170,7 +172,7 @@ public class LoginGateway {
         }
     }
 
-    public Response getAccount(String password) throws FetchException {
+    public Response getAccount(String password) throws FetchException, IOException {
         return sendAuthorized("/oauth2/me",
                 new FormBody.Builder().add("password", password).build(),
                 Response.class);
@@ -192,7 +194,7 @@ public class LoginGateway {
                 && login.getToken().length() > 0;
     }
 
-    public String login(String username, String password) throws FetchException {
+    public String login(String username, String password) throws FetchException, IOException {
         storeLogin("/oauth2/login", new FormBody.Builder()
                 .add("client_id", apiHelper.clientId())
                 .add("grant_type", "password")
@@ -211,7 +213,7 @@ public class LoginGateway {
         login = null;
     }
 
-    public Response requestPasswordReset(String username) throws FetchException {
+    public Response requestPasswordReset(String username) throws FetchException, IOException {
         return sendRequest("/user/password", new FormBody.Builder()
                 .add("client_id", apiHelper.clientId())
                 .add("request_type", "request-password-email")
@@ -219,7 +221,7 @@ public class LoginGateway {
                 .build(), Response.class);
     }
 
-    public String refreshToken() throws FetchException {
+    public String refreshToken() throws FetchException, IOException {
         storeLogin("/oauth2/login", new FormBody.Builder()
                 .add("client_id", apiHelper.clientId())
                 .add("grant_type", "refresh_token")
@@ -233,7 +235,7 @@ public class LoginGateway {
      * The returned login is a local variable and is never stored, so the gateway stays logged out
      * after sign-up.
      */
-    public String createUser(String username, String password) throws FetchException {
+    public String createUser(String username, String password) throws FetchException, IOException {
         final Login login = sendRequest("/oauth2/create", new FormBody.Builder()
                 .add("client_id", apiHelper.clientId())
                 .add("grant_type", "create_user")
@@ -244,7 +246,7 @@ public class LoginGateway {
         return login.getToken();
     }
 
-    public Response confirmEmail(String code) throws FetchException {
+    public Response confirmEmail(String code) throws FetchException, IOException {
         // A plain GET with no Authorization header.
         final HttpUrl confirmUri = HttpUrl.parse(apiHelper.baseUrl() + "/email/confirm/" + code)
                 .newBuilder()
@@ -254,13 +256,13 @@ public class LoginGateway {
         return executeGet(confirmUri, Response.class);
     }
 
-    public PasswordQuality checkPasswordQuality(String password) throws FetchException {
+    public PasswordQuality checkPasswordQuality(String password) throws FetchException, IOException {
         return sendRequest("/check/password", new FormBody.Builder()
                 .add("password", password)
                 .build(), PasswordQuality.class);
     }
 
-    public Response forcePassword(String token, String password) throws FetchException {
+    public Response forcePassword(String token, String password) throws FetchException, IOException {
         return sendRequest("/user/password", new FormBody.Builder()
                 .add("client_id", apiHelper.clientId())
                 .add("request_type", "force-password")
@@ -269,7 +271,7 @@ public class LoginGateway {
                 .build(), Response.class);
     }
 
-    public Response changePassword(String username, String currentPassword, String newPassword) throws FetchException {
+    public Response changePassword(String username, String currentPassword, String newPassword) throws FetchException, IOException {
         return sendRequest("/user/password", new FormBody.Builder()
                 .add("client_id", apiHelper.clientId())
                 .add("request_type", "set-password")
@@ -279,7 +281,7 @@ public class LoginGateway {
                 .build(), Response.class);
     }
 
-    public Response requestVerifyEmail(String username) throws FetchException {
+    public Response requestVerifyEmail(String username) throws FetchException, IOException {
         return sendRequest("/user/verify", new FormBody.Builder()
                 .add("client_id", apiHelper.clientId())
                 .add("request_type", "request-verify-email")

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.security.OperationResult;
 
-import factory.ExecutorFactory;
+import app.executor.ExecutorFactory;
 
 import de.br.mediathek.auth.model.Response;
 
 import errors.FetchException;
+
+import java.io.IOException;
 
 /**
  * All three operations share one loginState. Starting an operation cancels any pending one, which
@@ -51,7 +53,7 @@ public class PasswordController extends BaseLoginController {
         }
 
         @Override
-        protected Boolean run(LoginGateway gateway) throws FetchException {
+        protected Boolean run(LoginGateway gateway) throws FetchException, IOException {
             Response r = gateway.forcePassword(token, newPassword);
             return r != null && r.isSuccess();
         }
@@ -67,7 +69,7 @@ public class PasswordController extends BaseLoginController {
         }
 
         @Override
-        protected Boolean run(LoginGateway gateway) throws FetchException {
+        protected Boolean run(LoginGateway gateway) throws FetchException, IOException {
             return gateway.requestPasswordReset(username).isSuccess();
         }
     }
@@ -86,7 +88,7 @@ public class PasswordController extends BaseLoginController {
         }
 
         @Override
-        protected Boolean run(LoginGateway gateway) throws FetchException {
+        protected Boolean run(LoginGateway gateway) throws FetchException, IOException {
             Response r = gateway.changePassword(username, currentPassword, newPassword);
             return r != null && r.isSuccess();
         }

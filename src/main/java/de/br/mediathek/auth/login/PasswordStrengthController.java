@@ -7,11 +7,13 @@ import app.security.PasswordQualityHolder;
 
 import async.ResultCallable;
 
-import factory.ExecutorFactory;
+import app.executor.ExecutorFactory;
 
 import de.br.mediathek.auth.model.PasswordQuality;
 
 import errors.FetchException;
+
+import java.io.IOException;
 
 import java.util.concurrent.Future;
 
@@ -76,7 +78,7 @@ public class PasswordStrengthController extends BaseLoginController {
         }
 
         @Override
-        public PasswordQuality compute() throws FetchException {
+        public PasswordQuality compute() throws FetchException, IOException {
             PasswordQuality quality = gateway.checkPasswordQuality(password);
             return quality;
         }

@@ -10,6 +10,8 @@ import de.br.mediathek.auth.model.Response;
 
 import errors.FetchException;
 
+import java.io.IOException;
+
 import java.util.concurrent.ExecutorService;
 
 public class SessionController extends BaseLoginController {
@@ -82,8 +84,8 @@ public class SessionController extends BaseLoginController {
         }
 
         @Override
-        public Response compute() throws FetchException {
-            state.start();
+        public Response compute() throws FetchException, IOException {
+            state.startLoading();
             return gateway.getAccount(password);
         }
     }
@@ -95,7 +97,7 @@ public class SessionController extends BaseLoginController {
         }
 
         @Override
-        protected Boolean run(LoginGateway gateway) throws FetchException {
+        protected Boolean run(LoginGateway gateway) throws FetchException, IOException {
             gateway.refreshToken();
             return gateway.isLoggedIn();
         }
@@ -113,7 +115,7 @@ public class SessionController extends BaseLoginController {
         }
 
         @Override
-        protected Boolean run(LoginGateway gateway) throws FetchException {
+        protected Boolean run(LoginGateway gateway) throws FetchException, IOException {
             gateway.login(username, password);
             return gateway.isLoggedIn();
         }

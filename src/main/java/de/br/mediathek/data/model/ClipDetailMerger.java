@@ -1,6 +1,6 @@
 package de.br.mediathek.data.model;
 
-import lookup.ClipDetailLookup;
+import storage.ClipDetailLookup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ClipDetailMerger {
         if(detailLookup != null) {
             List<Clip> copyOfItems = new ArrayList<>(items);
             for (int i = 0; i < copyOfItems.size(); i++) {
-                ClipDetail tmp = detailLookup.getClipDetail(copyOfItems.get(i).getId());
+                ClipDetail tmp = detailLookup.getClipDetailById(copyOfItems.get(i).getId());
                 if(tmp != null) {
                     // ClipDetail replaces the plain Clip in place. Items with no detail keep their
                     // original object.
@@ -68,7 +68,7 @@ public class ClipDetailMerger {
     public static ClipPageModel mergeClipPageModel(ClipPageModel clipPageModel, ClipDetailLookup detailLookup) {
         if(detailLookup != null) {
             for (Clip item : clipPageModel.getClips().getItems()) {
-                Clip detailed = detailLookup.getClipDetail(item.getId());
+                Clip detailed = detailLookup.getClipDetailById(item.getId());
                 if(detailed != null) {
                     item.setClipDownload(detailed.getClipDownload());
                 }
@@ -81,7 +81,7 @@ public class ClipDetailMerger {
         if(detailLookup != null) {
             List<ClipItem> items = new ArrayList<>(pagingModel.getPage().getItems());
             for (int i = 0; i < items.size(); i++) {
-                ClipDetail detail = detailLookup.getClipDetail(items.get(i).getId());
+                ClipDetail detail = detailLookup.getClipDetailById(items.get(i).getId());
                 if(detail != null) {
                     // A detail is wrapped in a new ClipItem because this page only holds
                     // ClipItems.
@@ -116,7 +116,7 @@ public class ClipDetailMerger {
             for (int i = 0; i < contentItems.size(); i++) {
                 // type 1 marks a clip
                 if(contentItems.get(i).getType() == 1) {
-                    ClipDetail tmp = detailLookup.getClipDetail(((Clip) contentItems.get(i)).getId());
+                    ClipDetail tmp = detailLookup.getClipDetailById(((Clip) contentItems.get(i)).getId());
                     if(tmp != null) {
                         contentItems.set(i, tmp);
                     }

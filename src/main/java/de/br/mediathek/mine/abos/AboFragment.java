@@ -31,7 +31,7 @@ import app.databinding.AboListBindingBase;
 import app.loader.OfflineToggleLoader;
 import app.loader.PagedModelLoader;
 import repository.ContentRepository;
-import util.Toaster;
+import toast.Toaster;
 
 /**
  * Subscription tab. seriesLoader loads the pages and seriesActions removes selected series.
@@ -127,8 +127,8 @@ public class AboFragment extends EditableFragment implements SwipeRefreshLayout.
                             }
 
                             private void notifyEditModeChanged() {
-                                if (getParentListener() != null) {
-                                    ((EditModeListener) getParentListener()).onEditModeChanged();
+                                if (getHostListener() != null) {
+                                    ((EditModeListener) getHostListener()).onEditModeChanged();
                                 }
                             }
                         });

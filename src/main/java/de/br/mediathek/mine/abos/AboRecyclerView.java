@@ -52,12 +52,12 @@ public class AboRecyclerView extends PagedRecyclerView implements EditableView {
     }
 
     @Override
-    protected void createAdapter(Context context) {
+    protected void initAdapter(Context context) {
         seriesAdapter = new SeriesAdapter();
     }
 
     @Override
-    protected void createLayoutManager(Context context) {
+    protected void initLayoutManager(Context context) {
         layoutManager = new GridLayoutManager(context, context.getResources().getInteger(R.integer.my_abos_span_count));
     }
 

@@ -90,14 +90,14 @@ public class DownloadListAdapter extends HeaderListAdapter<ClipDetail> {
 	}
 
 	@Override
-	public void v(BaseViewHolder p1, int p2) {
-		// Position 0 always reports -4, so the header title is bound here and super.v still runs
+	public void onBindViewHolder(BaseViewHolder p1, int p2) {
+		// Position 0 always reports -4, so the header title is bound here and super.onBindViewHolder still runs
 		// afterwards for every position.
-		if (i(p2) == -4) {
+		if (getItemViewType(p2) == -4) {
 			bindHeader(p1, p2);
 		}
 
-		super.v(p1, p2);
+		super.onBindViewHolder(p1, p2);
 	}
 
 	/**
@@ -119,15 +119,15 @@ public class DownloadListAdapter extends HeaderListAdapter<ClipDetail> {
 	 * @return an id that should be stable
 	 */
 	@Override
-	public long h(int position) {
+	public long getItemId(int position) {
 		long id;
 		// The fixed id applies only when row 0 is also a header for isHeaderPosition. It must not
-		// equal an id that super.h returns for any other row.
+		// equal an id that super.getItemId returns for any other row.
 		if (position == 0 && isHeaderPosition(position)) {
 			// fixed id for the header in the first row
 			id = 1_480_669_629;
 		} else {
-			id = super.h(position);
+			id = super.getItemId(position);
 		}
 
 		return id;
@@ -143,13 +143,13 @@ public class DownloadListAdapter extends HeaderListAdapter<ClipDetail> {
 	 * @return a new {@link BaseViewHolder}
 	 */
 	@Override
-	public BaseViewHolder x(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		BaseViewHolder holder;
-		// -4 is the type that i returns for position 0.
+		// -4 is the type that getItemViewType returns for position 0.
 		if (viewType == -4) {
 			holder = createHeaderViewHolder2(parent, viewType);
 		} else {
-			holder = super.x(parent, viewType);
+			holder = super.onCreateViewHolder(parent, viewType);
 		}
 
 		return holder;
@@ -164,14 +164,14 @@ public class DownloadListAdapter extends HeaderListAdapter<ClipDetail> {
 	 * @return the view type of clip at given position.
 	 */
 	@Override
-	public int i(int position) {
+	public int getItemViewType(int position) {
 		int viewType;
 		// Position 0 is the header whatever the item list holds. Clip rows therefore start at
 		// position 1.
 		if (position == 0) {
 			viewType = -4;
 		} else {
-			viewType = super.i(position);
+			viewType = super.getItemViewType(position);
 		}
 
 		return viewType;
@@ -379,7 +379,7 @@ public class DownloadListAdapter extends HeaderListAdapter<ClipDetail> {
 		 * @return false for the header in the first row, the clip comparison for two clips, true otherwise.
 		 */
 		@Override
-		public boolean a(int oldItemPosition, int newItemPosition) {
+		public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 			// Positions are shifted by the header offsets. A negative index is a header row and
 			// maps to null.
 			int newPos = newItemPosition - newOffset;
@@ -409,8 +409,8 @@ public class DownloadListAdapter extends HeaderListAdapter<ClipDetail> {
 		 * @return Optional {@link Object payload} or {@code null}
 		 */
 		@Override
-		public Object c(int oldItemPosition, int newItemPosition) {
-			return super.c(oldItemPosition, newItemPosition);
+		public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+			return super.getChangePayload(oldItemPosition, newItemPosition);
 		}
 	}
 

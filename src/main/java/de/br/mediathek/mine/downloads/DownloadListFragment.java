@@ -158,8 +158,8 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 
 		onEditModeEnded();
 
-		if (getEditorHost() != null) {
-			getEditorHost().onEditModeFinished();
+		if (getHostListener() != null) {
+			getHostListener().onEditModeChanged();
 		}
 	}
 
@@ -216,7 +216,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	 * Callback for swipe to refresh; reloads the content unless it is already loading.
 	 */
 	@Override
-	public void b() {
+	public void onRefresh() {
 		// Skipped while a load is running, so repeated swipes do not start a second load.
 		if (loader != null && !loader.getHolder().isLoading()) {
 			loader.setFilter2(filter, true);
@@ -245,7 +245,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 			}
 		}
 
-		// The loader is created here, before the view, because f1 reads loader.getHolder() without
+		// The loader is created here, before the view, because onCreateView reads loader.getHolder() without
 		// a null check.
 		loader = new ClipDownloadListLoader(getContext());
 		enqueueDownload(loader.getHolder());
@@ -294,7 +294,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		// Stored by name and restored in b1 with SortOrder.valueOf.
+		// Stored by name and restored in onCreate with SortOrder.valueOf.
 		outState.putString("EXTRA_KEY_FILTER", filter.name());
 	}
 
@@ -305,7 +305,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	public void onStart() {
 		super.onStart();
 		if (getDownloadService() != null) {
-			// Paired with the removal in z1, so the holder is registered only between these two
+			// Paired with the removal in onStop, so the holder is registered only between these two
 			// calls.
 			getDownloadService().addListener(loader.getHolder());
 			ClipStateUpdater.getInstance().register(loader.getHolder());

@@ -16,7 +16,7 @@ import de.br.mediathek.data.download.data.OfflineDownloadManager;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import sc.ClipDetailLookup;
+import storage.ClipDetailLookup;
 import tracking.ExpirationNotifications;
 
 /**
@@ -28,18 +28,18 @@ public class ExpirationNotificationJob extends DailyJob {
 	public static void scheduleJob() {
 		// Schedules only when no request with this tag exists, so repeated calls do not add a
 		// second daily request.
-		if (JobManager.instance().i("CheckUpcomingExpirationDailyJob").isEmpty()) {
+		if (JobManager.instance().getAllJobRequestsForTag("CheckUpcomingExpirationDailyJob").isEmpty()) {
 			int startHours = 16;
 			int endHours = 17;
 			// The window bounds are 16 h and 17 h in milliseconds, 57,600,000 and 61,200,000.
-			DailyJob.v(new JobRequest.Builder("CheckUpcomingExpirationDailyJob"),
+			DailyJob.schedule(new JobRequest.Builder("CheckUpcomingExpirationDailyJob"),
 					TimeUnit.HOURS.toMillis(startHours),
 					TimeUnit.HOURS.toMillis(endHours));
 		}
 	}
 
 	@Override
-	protected DailyJobResult u(final Job.Params params) {
+	protected DailyJobResult onRunDailyJob(final Job.Params params) {
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 		final String key = getContext().getString(R.string.pref_key_download_expiration_notifications);
 		// The preference defaults to true, so notifications stay on until the user turns them off.

@@ -12,25 +12,25 @@ import de.br.mediathek.data.model.ClipDetail;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import sc.ClipDetailLookup;
+import storage.ClipDetailLookup;
 
 public class RemoveExpiredDownloadsJob extends DailyJob {
 
 	public static void scheduleJob() {
 		// Schedules only when no request with this tag exists, so repeated calls do not add a
 		// second daily request.
-		if (JobManager.instance().i("RemoveExpiredDownloadsDailyJob").isEmpty()) {
+		if (JobManager.instance().getAllJobRequestsForTag("RemoveExpiredDownloadsDailyJob").isEmpty()) {
 			int startHours = 0;
 			int endHours = 12;
 			// The window bounds are 0 h and 12 h in milliseconds, 0 and 43,200,000.
-			DailyJob.v(new JobRequest.Builder("RemoveExpiredDownloadsDailyJob"),
+			DailyJob.schedule(new JobRequest.Builder("RemoveExpiredDownloadsDailyJob"),
 					TimeUnit.HOURS.toMillis(startHours),
 					TimeUnit.HOURS.toMillis(endHours));
 		}
 	}
 
 	@Override
-	protected DailyJobResult u(final Job.Params params) {
+	protected DailyJobResult onRunDailyJob(final Job.Params params) {
 		final ClipDetailLookup manager = OfflineDownloadManager.getInstance(getContext());
 		// The bound is the current time with no look-ahead, unlike the three-day bound of the
 		// notification job.

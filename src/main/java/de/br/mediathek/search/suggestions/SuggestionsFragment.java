@@ -42,7 +42,7 @@ public class SuggestionsFragment extends BaseSearchFragment<CategoryPage, Sugges
 
     private void onSuggestionSubmit(String query){
         if (getListener() != null) {
-            getListener().onSuggestionSelected(query);
+            getListener().onQuerySelected(query);
         }
     }
 
@@ -125,9 +125,9 @@ public class SuggestionsFragment extends BaseSearchFragment<CategoryPage, Sugges
     }
 
     @Override
-    public void r1() {
+    public void onPause() {
         // Runs the base behaviour first, then detaches the swipe helper attached in onCreateView.
-        super.r1();
+        super.onPause();
         if (binding != null) {
             SwipeHelper.detach(binding.suggestionsList);
         }

@@ -14,42 +14,43 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
-import controller.PlayerState;
+import player.PlayerState;
 
 import de.br.mediathek.data.model.Page;
 import de.br.mediathek.data.model.VideoFile;
 import de.br.mediathek.data.model.subtitle.Subtitle;
 
-import display.VideoListener;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import playback.ExoPlayer;
-import playback.Format;
-import playback.MediaItem;
-import playback.PlaybackException;
-import playback.PlaybackParameters;
-import playback.Player;
-import playback.RenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.RenderersFactory;
 
-import source.MediaSource;
-import source.MergingMediaSource;
-import source.ProgressiveMediaSource;
-import source.SingleSampleMediaSource;
-import source.TrackGroup;
-import source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import text.TextOutput;
+import com.google.android.exoplayer2.text.TextOutput;
 
-import trackselection.AdaptiveTrackSelection;
-import trackselection.DefaultTrackSelector;
-import trackselection.MappingTrackSelector;
-import trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import upstream.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * Renders ExoPlayer video into this TextureView. It also builds sources, selects subtitles, tracks
@@ -96,7 +97,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
             trackSelector =
                     new DefaultTrackSelector(context, videoTrackSelectionFactory);
 
-            RenderersFactory renderersFactory = new RenderersFactory(context);
+            RenderersFactory renderersFactory = new DefaultRenderersFactory(context);
 
             exoPlayer =
                     new ExoPlayer.Builder(context, renderersFactory)
@@ -129,13 +130,13 @@ public class PlayerView extends TextureView implements Player.EventListener {
 
     private MediaSource buildHlsSource(String path) {
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(path));
-        return new HlsMediaSource.Factory(new DataSourceFactory(getContext(), "Mango VideoFile Player"))
+        return new HlsMediaSource.Factory(new DefaultDataSourceFactory(getContext(), "Mango VideoFile Player"))
                 .createMediaSource(mediaItem);
     }
 
     private MediaSource buildProgressiveSource(String path) {
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(path));
-        return new ProgressiveMediaSource.Factory(new DataSourceFactory(getContext(), "Mango VideoFile Player"))
+        return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext(), "Mango VideoFile Player"))
                 .createMediaSource(mediaItem);
     }
 
@@ -154,7 +155,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
                                     "text/vtt",
                                     subtitle.getLanguage());
 
-                    subtitleSources.add(new SingleSampleMediaSource.Factory(new DataSourceFactory(getContext(), "Mango VideoFile Player"))
+                    subtitleSources.add(new SingleSampleMediaSource.Factory(new DefaultDataSourceFactory(getContext(), "Mango VideoFile Player"))
                             .createMediaSource(subtitleConfiguration, -9223372036854775807L));
                 }
             }
@@ -398,9 +399,9 @@ public class PlayerView extends TextureView implements Player.EventListener {
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         if (visibility != VISIBLE) {
-            // Becoming invisible pauses only when ViewCompat.T returns true for this view; window
+            // Becoming invisible pauses only when ViewCompat.isAttachedToWindow returns true for this view; window
             // hiding and detaching below always pause.
-            if (ViewCompat.T(this)) {
+            if (ViewCompat.isAttachedToWindow(this)) {
                 controller.pause();
             }
         }

@@ -7,8 +7,8 @@ import de.br.mediathek.data.model.ClipDetail;
  * null.
  */
 public class ClipDetailConverter {
-    public ClipDetail fromJson(String json) {
-        return JsonHelper.fromJson(json, ClipDetail.class);
+    public ParcelableOnlineClipDetail fromJson(String json) {
+        return JsonHelper.fromJson(json, ParcelableOnlineClipDetail.class);
     }
 
     public String toJson(ClipDetail content) {

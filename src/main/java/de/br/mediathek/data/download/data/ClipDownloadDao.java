@@ -5,8 +5,7 @@ import com.google.android.gms.common.annotation.KeepName;
 import java.util.List;
 
 /**
- * Data access for clip_downloads. getByDownloadManagerId returns a list, so one download-manager
- * id can match several rows.
+ * Data access for clip_downloads.
  */
 @KeepName
 interface ClipDownloadDao {
@@ -30,7 +29,7 @@ interface ClipDownloadDao {
 
     ClipDownload getByUid(long id);
 
-    List<ClipDownload> getByDownloadManagerId(long id);
+    List<ClipDownload> getExpiredTemporary(long time);
 
     void updateState(long downloadManagerId, int state);
 

@@ -6,15 +6,15 @@ import de.br.mediathek.data.model.ContentItem;
 
 import java.lang.reflect.Type;
 
-import app.json.e_2;
-import app.json.f_2;
-import app.json.i_2;
-import app.json.j_2;
-import app.json.k_2;
-import app.json.n_2;
-import app.json.o_2;
-import app.json.q_2;
-import app.json.r_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * JSON conversion that returns null instead of throwing.
@@ -25,11 +25,11 @@ public class JsonHelper {
      * A new converter is built on every call. ContentItem values go through TypedValueAdapter so
      * that their concrete class survives a round trip.
      */
-    private static e_2 buildGson() {
-        return new f_2().c(16, 128, 8)
-                .d(ContentItem.class, new TypedValueAdapter<ContentItem>())
-                .e()
-                .b();
+    private static Gson buildGson() {
+        return new GsonBuilder().excludeFieldsWithModifiers(16, 128, 8)
+                .registerTypeAdapter(ContentItem.class, new TypedValueAdapter<ContentItem>())
+                .disableHtmlEscaping()
+                .create();
     }
 
     /**
@@ -38,7 +38,7 @@ public class JsonHelper {
     public static <T> String toJson(T object, Class clazz) {
         String json = null;
         try {
-            json = buildGson().s(object, clazz);
+            json = buildGson().toJson(object, clazz);
         } catch (Exception e) {
             // catch exception during JSON creation
         }
@@ -52,7 +52,7 @@ public class JsonHelper {
 
         if (json != null) {
             try {
-                ret = buildGson().h(json, classOfT);
+                ret = buildGson().fromJson(json, classOfT);
             } catch (Exception e) {
                 // catch exception during JSON deserialization
             }
@@ -65,12 +65,12 @@ public class JsonHelper {
      * Writes a value as {"type": class name, "data": fields} and reads it back by loading that
      * class.
      */
-    static final class TypedValueAdapter<T> implements r_2<T>, j_2<T> {
+    static final class TypedValueAdapter<T> implements JsonSerializer<T>, JsonDeserializer<T> {
 
-        private k_2 requireMember(n_2 jsonObject, String memberName) {
-            k_2 jsonElement = jsonObject.z(memberName);
+        private JsonElement requireMember(JsonObject jsonObject, String memberName) {
+            JsonElement jsonElement = jsonObject.get(memberName);
             if (jsonElement == null) {
-                throw new o_2(memberName + " is unknown");
+                throw new JsonParseException(memberName + " is unknown");
             }
             return jsonElement;
         }
@@ -79,30 +79,30 @@ public class JsonHelper {
          * Uses the stored class name as is, so renaming or moving a subclass makes stored JSON
          * unreadable.
          */
-        private Type loadClass(k_2 typeElement) {
+        private Type loadClass(JsonElement typeElement) {
             try {
-                return Class.forName(typeElement.i());
+                return Class.forName(typeElement.getAsString());
             } catch (ClassNotFoundException e) {
-                throw new o_2(e);
+                throw new JsonParseException(e);
             }
         }
 
         @Override
-        public k_2 a(T src, Type typeOfSrc, q_2 context) {
-            n_2 jsonObject = new n_2();
-            jsonObject.u("type", src.getClass().getName());
-            jsonObject.t("data", context.a(src));
+        public JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("type", src.getClass().getName());
+            jsonObject.add("data", context.serialize(src));
             return jsonObject;
         }
 
         @Override
-        public T b(k_2 json, Type typeOfT, i_2 context) {
-            n_2 jsonObject = (n_2) json;
+        public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            JsonObject jsonObject = (JsonObject) json;
             // Both members are required. A missing one throws, and fromJson turns that into null.
-            k_2 typeElement = requireMember(jsonObject, "type");
-            k_2 data = requireMember(jsonObject, "data");
+            JsonElement typeElement = requireMember(jsonObject, "type");
+            JsonElement data = requireMember(jsonObject, "data");
             Type actualType = loadClass(typeElement);
-            return context.b(data, actualType);
+            return context.deserialize(data, actualType);
         }
     }
 }

@@ -16,4 +16,6 @@ interface LocalSubtitleDao {
     void updateState(long downloadManagerId, int state);
 
     List<LocalSubtitle> getByState(int state);
+
+    List<LocalSubtitle> findByClipDownloadUid(int clipDownloadUid);
 }

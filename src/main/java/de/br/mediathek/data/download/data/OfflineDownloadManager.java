@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.room.Room;
 
 import app.config.DownloadStrings;
-import downloads.ClipDetailLookup;
+import storage.ClipDetailLookup;
 import downloads.DownloadListener;
 import app.loader.ClipStateUpdater;
 import app.loader.PagedDataHolder;
@@ -239,19 +239,19 @@ public class OfflineDownloadManager implements ClipDetailLookup {
      */
     private void notifyChanged(final ClipDownload clipDownload) {
         for (DownloadListener l : listeners) {
-            l.onDownloadChanged(clipDownload, getActiveDownloadIds().size() > 0);
+            l.onDownloadFinished(clipDownload, getActiveDownloadIds().size() > 0);
         }
     }
 
     private void notifyError(final String message) {
         for (DownloadListener l : listeners) {
-            l.onError(message);
+            l.onMessage(message);
         }
     }
 
     private void notifyDownloadStarted(final ClipDownload clipDownload) {
         for (DownloadListener l : listeners) {
-            l.onDownloadStarted(clipDownload);
+            l.onDownloadAdded(clipDownload);
         }
     }
 
@@ -287,7 +287,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                 localSubtitles.add(localSubtitle);
             }
         }
-        database.getLocalSubtitleDao().insertAll(localSubtitles.toArray(new LocalSubtitle[0]));
+        database.getLocalSubtitleDao().insert(localSubtitles.toArray(new LocalSubtitle[0]));
     }
 
     private static long[] toLongArray(final List<Long> values) {
@@ -342,14 +342,14 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                 clipList.notifyChange();
             }
         }
-        ClipDownload downloadRefreshed = database.getClipDownloadDao().findByDownloadManagerId(downloadManagerId);
+        ClipDownload downloadRefreshed = database.getClipDownloadDao().getByUid(downloadManagerId);
         if (downloadRefreshed != null) {
 
             // A missing size is taken from the local file. File.length() returns 0 for a file that
             // does not exist, so the size can stay 0.
             if (downloadRefreshed.getSize() <= 0) {
                 downloadRefreshed.setSize(new File(downloadRefreshed.getVideoFilePath()).length());
-                database.getClipDownloadDao().updateSize(downloadRefreshed.getClipId(), downloadRefreshed.getSize());
+                database.getClipDownloadDao().updateDownloadManagerId(downloadRefreshed.getClipId(), downloadRefreshed.getSize());
             }
 
             List<PagedDataHolder<ClipDetail>> detailCallbacksList = detailCallbacks.get(downloadRefreshed.getClipId());
@@ -392,7 +392,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         // -1 means no progress is stored or id is null.
         double progress = -1;
         if (database != null && id != null) {
-            OfflineVideoProgress videoProgress = database.getOfflineVideoProgressDao().findById(id);
+            OfflineVideoProgress videoProgress = database.getOfflineVideoProgressDao().getByClipId(id);
             if (videoProgress != null) {
                 progress = videoProgress.getVideoProgress();
             }
@@ -407,14 +407,14 @@ public class OfflineDownloadManager implements ClipDetailLookup {
 
     @Override
     public List<ClipDownload> getDownloadsFor(final long downloadManagerId) {
-        return database.getClipDownloadDao().findAllByDownloadManagerId(downloadManagerId);
+        return database.getClipDownloadDao().getExpiredTemporary(downloadManagerId);
     }
 
     @Override
     public long enqueueDownload(final ClipDetail clipDetail, final VideoFile videoFile) {
         long downloadId = -1;
         if (clipDetail != null && clipDetail.getId() != null) {
-            ClipDownload downloadRefreshed = database.getClipDownloadDao().findByClipId(clipDetail.getId());
+            ClipDownload downloadRefreshed = database.getClipDownloadDao().getByClipId(clipDetail.getId());
             boolean hasDownloadRefreshed = false;
             // Captured before downloadRefreshed may be replaced, and decides between insert and
             // update below.
@@ -449,7 +449,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                     database.getClipDownloadDao().insert(downloadRefreshed);
                     // Re-read after insert so the object reflects the stored row, including the
                     // uid that enqueueSubtitles writes into each LocalSubtitle.
-                    downloadRefreshed = database.getClipDownloadDao().findByClipId(downloadRefreshed.getClipId());
+                    downloadRefreshed = database.getClipDownloadDao().getByClipId(downloadRefreshed.getClipId());
                     downloaded = withDownload(clipDetail, downloadRefreshed);
                 } else {
                     database.getClipDownloadDao().update(downloadRefreshed);
@@ -513,9 +513,9 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         // both tables is handled as a video.
         if (downloadManagerId != -1) {
             // Video Download
-            if (database.getClipDownloadDao().findByDownloadManagerId(downloadManagerId) != null) {
+            if (database.getClipDownloadDao().getByUid(downloadManagerId) != null) {
                 onDownloadFinished(downloadManagerId, status);
-            } else if (database.getLocalSubtitleDao().findByDownloadManagerId(downloadManagerId) != null) {
+            } else if (database.getLocalSubtitleDao().getByUid(downloadManagerId) != null) {
                 onSubtitleDownloadFinished(downloadManagerId, status);
             }
         }
@@ -617,7 +617,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                             || isInvalidOnlineClip(onlineClip)) {
                         throw new IllegalArgumentException("onlineClip is invalid");
                     }
-                    ClipDownload clipDownload = database.getClipDownloadDao().findByClipId(clipId);
+                    ClipDownload clipDownload = database.getClipDownloadDao().getByClipId(clipId);
                     if (clipDownload != null) {
                         clipDownload.setOnlineClipDetail(new ClipDetail(onlineClip));
                         database.getClipDownloadDao().update(clipDownload);
@@ -633,7 +633,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
 
     @Override
     public List<Long> getActiveDownloadIds() {
-        return database.getClipDownloadDao().getDownloadManagerIdsByState(2);
+        return database.getClipDownloadDao().getUidsByState(2);
     }
 
     @Override
@@ -650,7 +650,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                         DownloadManager.Query query = new DownloadManager.Query();
                         // Only downloads stored in state 2 are watched, so finished, paused or
                         // failed rows never trigger the storage-full handling.
-                        List<Long> downloadManagerIds = database.getClipDownloadDao().getDownloadManagerIdsByState(2);
+                        List<Long> downloadManagerIds = database.getClipDownloadDao().getUidsByState(2);
                         long[] availableDownloadIds = toLongArray(downloadManagerIds);
                         query.setFilterById(availableDownloadIds);
                         cursor = downloadManager.query(query);
@@ -672,7 +672,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                                         if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON)) ==
                                                 DownloadManager.ERROR_INSUFFICIENT_SPACE) {
                                             storageFull = true;
-                                            database.getClipDownloadDao().markStorageFull();
+                                            database.getClipDownloadDao().deleteAll();
                                             notifyError(storageFullMessage);
                                             notifyClipListsChanged();
                                         }
@@ -703,7 +703,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
             if (clip != null) {
                 String clipId = clip.getId();
                 if (clipId != null) {
-                    ClipDownload clipDownload = database.getClipDownloadDao().findByClipId(clipId);
+                    ClipDownload clipDownload = database.getClipDownloadDao().getByClipId(clipId);
                     if (clipDownload != null) {
                         Clip onlineClip = clipDownload.getOnlineClipDetail();
                         onlineClip.setBookmarked(clip.isBookmarked());
@@ -728,7 +728,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
 
     @Override
     public void setSubscribed(final String clipId, final boolean subscribed) {
-        List<ClipDownload> clipDownloads = database.getClipDownloadDao().findForSubscription(clipId);
+        List<ClipDownload> clipDownloads = database.getClipDownloadDao().getAllByClipId(clipId);
         if (clipDownloads != null) {
             for (ClipDownload cd : clipDownloads) {
                 cd.getOnlineClipDetail().setSubscribed(subscribed);
@@ -741,7 +741,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
     public void saveVideoProgress(final String id, final double progress) {
         // Updates the existing row or inserts a new one, so each id has at most one progress row.
         if (database != null && id != null) {
-            OfflineVideoProgress videoProgress = database.getOfflineVideoProgressDao().findById(id);
+            OfflineVideoProgress videoProgress = database.getOfflineVideoProgressDao().getByClipId(id);
             if (videoProgress != null) {
                 videoProgress.setVideoProgress(progress);
                 database.getOfflineVideoProgressDao().update(videoProgress);
@@ -776,7 +776,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
 
     @Override
     public void waitForSize(final long downloadManagerId) {
-        ClipDownload downloadRefreshed = database.getClipDownloadDao().findByDownloadManagerId(downloadManagerId);
+        ClipDownload downloadRefreshed = database.getClipDownloadDao().getByUid(downloadManagerId);
         if (downloadRefreshed != null && downloadRefreshed.getSize() == 0) {
             int totalSize = 0;
             while (isDownloadActive(downloadManagerId) && totalSize == 0) {
@@ -790,7 +790,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
             if (totalSize > 0) {
                 final long size = totalSize;
                 downloadRefreshed.setSize(size);
-                database.getClipDownloadDao().updateSize(downloadRefreshed.getClipId(), size);
+                database.getClipDownloadDao().updateDownloadManagerId(downloadRefreshed.getClipId(), size);
                 notifyDetailChanged(toClipDetail(downloadRefreshed));
                 notifyClipListsChanged();
             }
@@ -803,7 +803,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         if (clipId == null) {
             return null;
         }
-        ClipDownload clipDownload = database.getClipDownloadDao().findByClipId(clipId);
+        ClipDownload clipDownload = database.getClipDownloadDao().getByClipId(clipId);
         if (clipDownload != null) {
             if (!removeIfFileMissing(clipDownload)) {
                 detail = toClipDetail(clipDownload);
@@ -814,13 +814,13 @@ public class OfflineDownloadManager implements ClipDetailLookup {
 
     @Override
     public boolean hasDownload(final String clipId) {
-        return database != null && clipId != null && database.getClipDownloadDao().findByClipId(clipId) != null;
+        return database != null && clipId != null && database.getClipDownloadDao().getByClipId(clipId) != null;
     }
 
     @Override
     public void deleteVideoProgress(final String id) {
         if (database != null && id != null) {
-            database.getOfflineVideoProgressDao().deleteById(id);
+            database.getOfflineVideoProgressDao().deleteByClipId(id);
         }
     }
 
@@ -848,19 +848,19 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         List<ClipDownload> downloads;
         switch (filter) {
             case SORTED_BY_CREATION_TIME:
-                downloads = database.getClipDownloadDao().getAllSortedByCreationTime();
+                downloads = database.getClipDownloadDao().getAllSuccessful();
                 break;
             case SORTED_BY_DURATION:
-                downloads = database.getClipDownloadDao().getAllSortedByDuration();
+                downloads = database.getClipDownloadDao().getAllInProgress();
                 break;
             case SORTED_BY_EXPIRATION_TIME:
-                downloads = database.getClipDownloadDao().getAllSortedByExpirationTime();
+                downloads = database.getClipDownloadDao().getAllTemporary();
                 break;
             case SORTED_BY_SIZE:
-                downloads = database.getClipDownloadDao().getAllSortedBySize();
+                downloads = database.getClipDownloadDao().getAllPending();
                 break;
             case SORTED_BY_SERIES:
-                downloads = database.getClipDownloadDao().getAllSortedByCreationTime();
+                downloads = database.getClipDownloadDao().getAllSuccessful();
                 break;
             default:
                 downloads = database.getClipDownloadDao().getAll();
@@ -884,7 +884,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
 
                 database.getClipDownloadDao().updateProgress(downloadManagerId, progress);
                 notifyClipListsChanged();
-                notifyDetailChanged(toClipDetail(database.getClipDownloadDao().findByDownloadManagerId(downloadManagerId)));
+                notifyDetailChanged(toClipDetail(database.getClipDownloadDao().getByUid(downloadManagerId)));
             }
         } finally {
             if (cursor != null) {
@@ -898,7 +898,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         if (clipId == null) {
             return;
         }
-        ClipDownload clipDownload = database.getClipDownloadDao().findByClipId(clipId);
+        ClipDownload clipDownload = database.getClipDownloadDao().getByClipId(clipId);
         if (clipDownload != null) {
             final ClipDetail detail = clipDownload.getOnlineClipDetail();
             detail.setBookmarked(bookmarked);

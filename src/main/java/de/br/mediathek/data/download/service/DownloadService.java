@@ -11,9 +11,9 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.annotation.KeepName;
 
-import download.ClipDetailLookup;
-import download.DownloadListener;
-import executor.BackgroundExecutors;
+import storage.ClipDetailLookup;
+import downloads.DownloadListener;
+import executors.BackgroundExecutors;
 import app.loader.PagedDataHolder;
 import task.BackgroundTask;
 import de.br.mediathek.data.download.data.OfflineDownloadManager;
@@ -60,7 +60,7 @@ public class DownloadService extends Service {
 		}
 
 		@Override
-		public void onPostExecute(Void result) {
+		public void onSuccess(Void result) {
 		}
 	}
 
@@ -82,7 +82,7 @@ public class DownloadService extends Service {
 		}
 
 		@Override
-		public void onPostExecute(Object result) {
+		public void onSuccess(Object result) {
 
 		}
 	}
@@ -105,7 +105,7 @@ public class DownloadService extends Service {
 		}
 
 		@Override
-		public void onPostExecute(Object result) {
+		public void onSuccess(Object result) {
 		}
 	}
 
@@ -133,7 +133,7 @@ public class DownloadService extends Service {
 		}
 
 		@Override
-		public void onPostExecute(Void result) {
+		public void onSuccess(Void result) {
 
 		}
 	}
@@ -186,7 +186,7 @@ public class DownloadService extends Service {
 		}
 
 		@Override
-		public void onPostExecute(List<Long> result) {
+		public void onSuccess(List<Long> result) {
 			if (result != null) {
 				// Starts one monitor task per download id that was still active.
 				for (Long download : result) {
@@ -212,7 +212,7 @@ public class DownloadService extends Service {
 		}
 
 		@Override
-		public void onPostExecute(Long downloadId) {
+		public void onSuccess(Long downloadId) {
 			// Follow-up work starts only for positive ids. There is a 300 ms pause before the size
 			// wait and the monitor are submitted.
 			if (downloadId > 0) {
@@ -298,9 +298,9 @@ public class DownloadService extends Service {
 		if (model == null) {
 			throw new IllegalArgumentException("ObservableModel cannot be null");
 		} else if (model.getData() instanceof ClipDetail) {
-			downloadManager.enqueueClipDetail(model);
+			downloadManager.addDetailCallback(model);
 		} else if (model.getData() instanceof ClipDetailList) {
-			downloadManager.enqueueClipDetailList(model);
+			downloadManager.addListCallback(model);
 		} else {
 			throw new IllegalArgumentException("Unsupported model: " + model.getData().getClass().getName());
 		}
@@ -310,9 +310,9 @@ public class DownloadService extends Service {
 		if (model == null) {
 			throw new IllegalArgumentException("ObservableModel cannot be null");
 		} else if (model.getData() instanceof ClipDetail) {
-			downloadManager.dequeueClipDetail(model);
+			downloadManager.removeDetailCallback(model);
 		} else if (model.getData() instanceof ClipDetailList) {
-			downloadManager.dequeueClipDetailList(model);
+			downloadManager.removeListCallback(model);
 		} else {
 			throw new IllegalArgumentException("Unsupported model: " + model.getData().getClass().getName());
 		}

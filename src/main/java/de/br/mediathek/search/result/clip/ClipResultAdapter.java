@@ -16,7 +16,7 @@ import de.br.mediathek.data.model.Clip;
 
 import java.util.List;
 
-import databinding.ClipItemBinding;
+import app.databinding.ClipItemBinding4;
 
 import app.ui.menu.InteractionMenuHelper;
 
@@ -39,11 +39,11 @@ public class ClipResultAdapter extends ClipListAdapter2<Clip> {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // -2 is the view type of a regular clip item
         if (viewType == -2) {
-            ClipItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+            ClipItemBinding4 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.search_clip_result_item, parent, false);
             return new ClipViewHolder(binding, teaserClickListener);
         } else {
-            return super.createDefaultViewHolder(parent);
+            return super.createTryAgainViewHolder(parent);
         }
     }
 
@@ -51,7 +51,7 @@ public class ClipResultAdapter extends ClipListAdapter2<Clip> {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Regular clips are bound here first. The base class then binds every view type, including
         // these.
-        if (i(position) == -2) {
+        if (getItemViewType(position) == -2) {
             ((ClipViewHolder) holder).bind(getDataItem(position));
         }
         super.onBindViewHolder(holder, position);
@@ -64,10 +64,10 @@ public class ClipResultAdapter extends ClipListAdapter2<Clip> {
 
     static class ClipViewHolder extends BaseViewHolder {
 
-        private final ClipItemBinding binding;
+        private final ClipItemBinding4 binding;
         private final TeaserClickListener listener;
 
-        private ClipViewHolder(ClipItemBinding binding, TeaserClickListener clickListener) {
+        private ClipViewHolder(ClipItemBinding4 binding, TeaserClickListener clickListener) {
             super(binding.getRoot());
             this.binding = binding;
             listener = clickListener;

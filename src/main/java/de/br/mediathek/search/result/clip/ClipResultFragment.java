@@ -55,7 +55,7 @@ public class ClipResultFragment extends BaseSearchFragment<ClipList, ClipResultL
         if (getListener() != null) {
             getListener().onClipsChanged();
         }
-        if (dataSource != null && item.getId() != null && d0() != null) {
+        if (dataSource != null && item.getId() != null && getContext() != null) {
             List<Clip> clips = binding.getClipList().getData().getPage().getItems();
             for (int i = 0; i < clips.size(); i++) {
                 if (item.getId().equals(clips.get(i).getId())) {
@@ -81,7 +81,7 @@ public class ClipResultFragment extends BaseSearchFragment<ClipList, ClipResultL
     protected PlaylistLoader createDataSource(String query) {
         // Also kept in the field so that reloading, paging and click tracking can reach the
         // loader.
-        dataSource = ContentRepository.searchClips(query, d0());
+        dataSource = ContentRepository.searchClips(query, getContext());
         return dataSource;
     }
 
@@ -120,13 +120,13 @@ public class ClipResultFragment extends BaseSearchFragment<ClipList, ClipResultL
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStop() {
+        super.onStop();
         if (binding != null) {
             // Drops the refresh callback so the layout no longer holds a lambda that refers to
             // this fragment.

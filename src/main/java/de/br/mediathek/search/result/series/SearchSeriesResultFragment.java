@@ -115,19 +115,19 @@ public class SearchSeriesResultFragment extends BaseSearchFragment<SeriesPage, R
     }
 
     @Override
-    public void w1() {
+    public void onResume() {
         // Runs the base behaviour first, then marks the loader as needing a refresh.
-        super.w1();
+        super.onResume();
         if (presenter != null){
             presenter.needsRefresh();
         }
     }
 
     @Override
-    public void z1() {
+    public void onStop() {
         // Detaches this fragment from the binding and the list, so they no longer call back into
         // it.
-        super.z1();
+        super.onStop();
         if (binding != null) {
             binding.setSeriesGroup(null);
             binding.resultList.setOnPageRequestListener(null);

@@ -17,7 +17,7 @@ import type.CustomType;
  * ResponseReader and written back field by field by marshaller(). Each nested type below follows
  * the same pattern, with its own FIELDS array.
  */
-public class BoardBaseBinding  {
+public class ClipBasicInfo  {
   /**
    * The position of each entry is a contract: marshaller() and ClipBasicInfoMapper.map() address
    * these fields by index (FIELDS[0] through FIELDS[13]), so inserting, removing or reordering an
@@ -82,7 +82,7 @@ public class BoardBaseBinding  {
 
   private transient volatile boolean hashCodeComputed;
 
-  public BoardBaseBinding(String typename, String slug, Long duration,
+  public ClipBasicInfo(String typename, String slug, Long duration,
       Boolean bookmarked, Integer ageRestriction,
       Boolean downloadable, Boolean hasOfflineUseRights,
       Long availableUntil, String canonicalUrl, Status status,
@@ -216,8 +216,8 @@ public class BoardBaseBinding  {
     if (o == this) {
       return true;
     }
-    if (o instanceof BoardBaseBinding) {
-      BoardBaseBinding that = (BoardBaseBinding) o;
+    if (o instanceof ClipBasicInfo) {
+      ClipBasicInfo that = (ClipBasicInfo) o;
       // __typename is compared directly because the constructor rejects null for it. Every other
       // field uses a null-safe comparison, so two nulls count as equal and null never equals a
       // non-null value. The fields must stay in step with hashCode() so that equal objects always
@@ -290,11 +290,11 @@ public class BoardBaseBinding  {
   }
 
   /**
-   * This mapper maps one response object into a BoardBaseBinding. The child mappers are created
+   * This mapper maps one response object into a ClipBasicInfo. The child mappers are created
    * once per instance and reused for every map() call; each one only reads from the reader it is
    * given.
    */
-  public static final class ClipBasicInfoMapper implements ResponseFieldMapper<BoardBaseBinding> {
+  public static final class ClipBasicInfoMapper implements ResponseFieldMapper<ClipBasicInfo> {
     final Status.StatusMapper statusFieldMapper = new Status.StatusMapper();
 
     final Reactions.ReactionsMapper reactionsFieldMapper = new Reactions.ReactionsMapper();
@@ -306,11 +306,11 @@ public class BoardBaseBinding  {
     final VideoFiles.VideoFilesMapper videoFilesFieldMapper = new VideoFiles.VideoFilesMapper();
 
     @Override
-    public BoardBaseBinding map(ResponseReader reader) {
+    public ClipBasicInfo map(ResponseReader reader) {
       // The arguments follow the constructor's parameter order, which also matches FIELDS. For the
       // two custom scalars, the (Long) casts throw ClassCastException if the adapter registered
       // for BIGINT or DATETIME returns any other type.
-      return new BoardBaseBinding(
+      return new ClipBasicInfo(
                     reader.readString(FIELDS[0]),
                             reader.readString(FIELDS[1]),
                             (Long) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]),
@@ -344,9 +344,9 @@ public class BoardBaseBinding  {
                                 return myInteractionsFieldMapper.map(reader);
                               }
                             }),
-                            reader.readObject(FIELDS[13], new ResponseReader.ObjectReader<BoardBaseBinding.VideoFiles>() {
+                            reader.readObject(FIELDS[13], new ResponseReader.ObjectReader<ClipBasicInfo.VideoFiles>() {
                               @Override
-                              public BoardBaseBinding.VideoFiles read(ResponseReader reader) {
+                              public ClipBasicInfo.VideoFiles read(ResponseReader reader) {
                                 return videoFilesFieldMapper.map(reader);
                               }
                             })

@@ -24,7 +24,7 @@ import app.loader.PagedDataHolder;
  * Shows a clip list with pull-to-refresh, an empty-history screen and an incognito screen.
  * Visibility is driven by the clips holder and a refreshing flag.
  */
-public class ClipListBindingImpl extends ClipListBinding  {
+public class ClipListBinding4 extends ClipListBinding3  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,28 +50,28 @@ public class ClipListBindingImpl extends ClipListBinding  {
     @NonNull
     private final NestedScrollView mboundView4;
 
-    public ClipListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ClipListBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ClipListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClipListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: 0 and 1 are the included bindings, 2 is the clips holder. The
         // refreshing flag is a plain value and is not observed.
         super(bindingComponent, root, 3
-            , (ClipListVmBinding) bindings[5]
-            , (ClipsHeaderVmBinding) bindings[6]
+            , (BorderButtonBinding5) bindings[5]
+            , (BorderButtonBaseBinding) bindings[6]
             , (MyClipListRecyclerView) bindings[2]
             , (SwipeRefreshLayout) bindings[1]
             );
-        setContainedBinding(this.clipListVmBindingId);
-        setContainedBinding(this.clipsHeaderVmBindingId);
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.emptyView);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (NestedScrollView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (NestedScrollView) bindings[4];
         this.mboundView4.setTag(null);
-        this.stableMineRecyclerView.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,8 +85,8 @@ public class ClipListBindingImpl extends ClipListBinding  {
         }
         // The included bindings are invalidated too, so a full rebind also redraws both included
         // screens.
-        clipListVmBindingId.invalidateAll();
-        clipsHeaderVmBindingId.invalidateAll();
+        headerView.invalidateAll();
+        emptyView.invalidateAll();
         requestRebind();
     }
 
@@ -98,10 +98,10 @@ public class ClipListBindingImpl extends ClipListBinding  {
             }
         }
         // Work still pending in either included screen counts as pending here.
-        if (clipListVmBindingId.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
-        if (clipsHeaderVmBindingId.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,23 +145,23 @@ public class ClipListBindingImpl extends ClipListBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        clipListVmBindingId.setLifecycleOwner(lifecycleOwner);
-        clipsHeaderVmBindingId.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
+        emptyView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((ClipListVmBinding) object, fieldId);
+                return onViewModelChanged((BorderButtonBinding5) object, fieldId);
             case 1 :
-                return onHeaderChanged((ClipsHeaderVmBinding) object, fieldId);
+                return onHeaderChanged((BorderButtonBaseBinding) object, fieldId);
             case 2 :
                 return onClipListChanged((PagedDataHolder<ClipList>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(ClipListVmBinding ViewModel, int fieldId) {
+    private boolean onViewModelChanged(BorderButtonBinding5 ViewModel, int fieldId) {
         // Bits 0x1 and 0x2 feed no mask in executeBindings. The included screens update through
         // executeBindingsOn at the end.
         if (fieldId == 0) {
@@ -172,7 +172,7 @@ public class ClipListBindingImpl extends ClipListBinding  {
         }
         return false;
     }
-    private boolean onHeaderChanged(ClipsHeaderVmBinding Header, int fieldId) {
+    private boolean onHeaderChanged(BorderButtonBaseBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -302,17 +302,17 @@ public class ClipListBindingImpl extends ClipListBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.mboundView3.setVisibility(emptyVisibility);
-            MyClipListRecyclerView.bindClipList(this.stableMineRecyclerView, clips);
+            MyClipListRecyclerView.bindClipList(this.recyclerView, clips);
             // The spinner follows clips loading, not the refreshing variable.
-            this.swipeRefresh.setRefreshing(loading);
+            this.refreshLayout.setRefreshing(loading);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.mboundView4.setVisibility(incognitoVisibility);
-            this.swipeRefresh.setVisibility(swipeRefreshVisibility);
+            this.refreshLayout.setVisibility(swipeRefreshVisibility);
         }
         // The included screens run on every pass, whichever bits were set here.
-        executeBindingsOn(clipListVmBindingId);
-        executeBindingsOn(clipsHeaderVmBindingId);
+        executeBindingsOn(headerView);
+        executeBindingsOn(emptyView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

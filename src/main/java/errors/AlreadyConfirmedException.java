@@ -1,0 +1,8 @@
+package errors;
+
+public class AlreadyConfirmedException extends FetchException {
+
+    public AlreadyConfirmedException(int code, String reason) {
+        super(code, reason);
+    }
+}

@@ -1,0 +1,8 @@
+package errors;
+
+public class AlreadyUsedException extends FetchException {
+
+    public AlreadyUsedException(int code, String reason) {
+        super(code, reason);
+    }
+}

@@ -1,0 +1,8 @@
+package errors;
+
+public class InvalidTokenException extends FetchException {
+
+    public InvalidTokenException(int code, String reason) {
+        super(code, reason);
+    }
+}

@@ -1,0 +1,8 @@
+package errors;
+
+public class UserNotFoundException extends FetchException {
+
+    public UserNotFoundException(int code, String reason) {
+        super(code, reason);
+    }
+}

@@ -1,0 +1,8 @@
+package errors;
+
+public class WrongPasswordException extends FetchException {
+
+    public WrongPasswordException(int code, String reason) {
+        super(code, reason);
+    }
+}

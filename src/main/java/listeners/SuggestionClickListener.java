@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Called with the text of the search suggestion the user picked.
+ */
+public interface SuggestionClickListener {
+    void onSuggestionClick(String suggestion);
+}

@@ -1,0 +1,119 @@
+// Stands in for the app's media hosts (images, video streams, subtitles): tiny files generated for any
+// name under /media/ of the content server replacement (ContentServer).
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+/**
+ * NAME.png: a 160x90 picture in a colour taken from NAME; NAME.m3u8: an HLS playlist of one 2-second
+ * segment NAME.ts, an MPEG transport stream holding just its program tables; NAME.vtt: one cue.
+ */
+final class Media {
+
+    private Media() {
+    }
+
+    static void send(HttpExchange exchange, String file) throws IOException {
+        int dot = file.lastIndexOf('.');
+        String name = dot < 0 ? file : file.substring(0, dot);
+        String type;
+        byte[] body;
+        switch (dot < 0 ? "" : file.substring(dot + 1)) {
+            case "png":
+                type = "image/png";
+                body = png(name);
+                break;
+            case "m3u8":
+                type = "application/vnd.apple.mpegurl";
+                body = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                        + "#EXTINF:2.0,\n" + name + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+                break;
+            case "ts":
+                type = "video/mp2t";
+                body = segment();
+                break;
+            case "vtt":
+                type = "text/vtt";
+                body = ("WEBVTT\n\n00:00:00.000 --> 00:00:02.000\n" + name + "\n").getBytes(StandardCharsets.UTF_8);
+                break;
+            default:
+                exchange.sendResponseHeaders(404, -1);
+                return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+    }
+
+    private static byte[] png(String name) throws IOException {
+        int width = 160;
+        int height = 90;
+        int rgb = 0x303030 | name.hashCode() & 0xbfbfbf;
+        byte[] pixels = new byte[height * (1 + width * 3)];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int at = y * (1 + width * 3) + 1 + x * 3;
+                pixels[at] = (byte) (rgb >> 16);
+                pixels[at + 1] = (byte) (rgb >> 8);
+                pixels[at + 2] = (byte) rgb;
+            }
+        }
+        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
+            out.write(pixels);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put(new byte[] {8, 2, 0, 0, 0}).array());
+        chunk(png, "IDAT", deflated.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** Two transport packets: the program association table and a program map naming one H.264 stream. */
+    private static byte[] segment() {
+        byte[] ts = new byte[188 * 2];
+        Arrays.fill(ts, (byte) 0xff);
+        packet(ts, 0, 0x0000, new int[] {0x00, 0xb0, 0x0d, 0x00, 0x01, 0xc1, 0x00, 0x00, 0x00, 0x01, 0xf0, 0x00});
+        packet(ts, 188, 0x1000, new int[] {0x02, 0xb0, 0x12, 0x00, 0x01, 0xc1, 0x00, 0x00, 0xe1, 0x00, 0xf0, 0x00,
+                0x1b, 0xe1, 0x00, 0xf0, 0x00});
+        return ts;
+    }
+
+    private static void packet(byte[] ts, int at, int pid, int[] section) {
+        ts[at] = 0x47;
+        ts[at + 1] = (byte) (0x40 | pid >> 8);
+        ts[at + 2] = (byte) pid;
+        ts[at + 3] = 0x10;
+        ts[at + 4] = 0;
+        int crc = 0xffffffff;
+        for (int i = 0; i < section.length; i++) {
+            ts[at + 5 + i] = (byte) section[i];
+            crc ^= section[i] << 24;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = crc < 0 ? crc << 1 ^ 0x04c11db7 : crc << 1;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            ts[at + 5 + section.length + i] = (byte) (crc >>> 24 - 8 * i);
+        }
+    }
+}

@@ -1,0 +1,246 @@
+// Stands in for the app's sign-in backend: the /oauth2, /user, /email and /check endpoints that
+// de/br/mediathek/auth/login/LoginGateway calls, served by the content server replacement (ContentServer).
+package stubs.server;
+
+import static stubs.server.ContentWiring.map;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Checks the users of the data file (username, password, confirmed) and refuses anything else.
+ * Tokens, refresh tokens and mailed codes are random; a "mail" (confirmation or password code) is
+ * printed to standard output. Errors answer the reason codes LoginGateway maps: calls that expect
+ * a Login or PasswordQuality get {error, error_description}, the others {success, reason, msg}.
+ */
+final class SignIn {
+
+    private final SecureRandom random = new SecureRandom();
+    private final ContentData data;
+    /** Token to user id. */
+    private final Map<String, String> accessTokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    private final Map<String, String> confirmCodes = new HashMap<>();
+    private final Map<String, String> passwordCodes = new HashMap<>();
+    private final Set<String> usedCodes = new HashSet<>();
+
+    SignIn(ContentData data) {
+        this.data = data;
+    }
+
+    String userId(String token) {
+        return token == null ? null : accessTokens.get(token);
+    }
+
+    void handle(HttpExchange exchange, String path) throws IOException {
+        Map<String, String> form = form(exchange);
+        String method = exchange.getRequestMethod();
+        if (path.equals("/oauth2/login") && method.equals("POST")) {
+            login(exchange, form);
+        } else if (path.equals("/oauth2/create") && method.equals("POST")) {
+            create(exchange, form);
+        } else if (path.equals("/oauth2/me") && method.equals("DELETE")) {
+            deleteAccount(exchange, form);
+        } else if (path.equals("/user/password") && method.equals("POST")) {
+            password(exchange, form);
+        } else if (path.equals("/user/verify") && method.equals("POST")) {
+            verify(exchange, form);
+        } else if (path.startsWith("/email/confirm/") && method.equals("GET")) {
+            confirm(exchange, path.substring("/email/confirm/".length()));
+        } else if (path.equals("/check/password") && method.equals("POST")) {
+            ContentServer.send(exchange, 200, map("value", quality(form.getOrDefault("password", ""))));
+        } else {
+            refuse(exchange, 404, "NOT_FOUND");
+        }
+    }
+
+    private void login(HttpExchange exchange, Map<String, String> form) throws IOException {
+        String userId;
+        if ("password".equals(form.get("grant_type"))) {
+            Map<String, Object> user = byName(form.get("username"));
+            if (user == null || !user.get("password").equals(form.get("password"))) {
+                refuse(exchange, 401, "INCORRECT_LOGIN_OR_PASS");
+                return;
+            }
+            userId = (String) user.get("id");
+        } else if ("refresh_token".equals(form.get("grant_type"))) {
+            userId = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
+            if (data.user(userId) == null) {
+                refuse(exchange, 401, "INVALID_REFRESH_TOKEN");
+                return;
+            }
+        } else {
+            refuse(exchange, 400, "UNSUPPORTED_GRANT_TYPE");
+            return;
+        }
+        ContentServer.send(exchange, 200, tokens(userId));
+    }
+
+    /** Registration: a new, unconfirmed user, with a confirmation code mailed to it. */
+    private void create(HttpExchange exchange, Map<String, String> form) throws IOException {
+        if (byName(form.get("username")) != null) {
+            refuse(exchange, 409, "USER_UNAVAILABLE");
+            return;
+        }
+        Map<String, Object> user = map("id", "user-" + code().substring(0, 12), "__type", "User",
+                "username", form.get("username"), "password", form.get("password"), "confirmed", false);
+        ContentData.initState(user);
+        data.users.add(user);
+        data.nodes.put((String) user.get("id"), user);
+        mail(user, "confirmation code", confirmCodes);
+        ContentServer.send(exchange, 200, tokens((String) user.get("id")));
+    }
+
+    private void deleteAccount(HttpExchange exchange, Map<String, String> form) throws IOException {
+        Map<String, Object> user = data.user(userId(ContentServer.bearer(exchange)));
+        if (user == null) {
+            fail(exchange, 401, "INVALID_TOKEN");
+        } else if (!user.get("password").equals(form.get("password"))) {
+            fail(exchange, 403, "WRONG_PASSWORD");
+        } else {
+            data.users.remove(user);
+            data.nodes.remove(user.get("id"));
+            accessTokens.values().removeIf(user.get("id")::equals);
+            refreshTokens.values().removeIf(user.get("id")::equals);
+            ContentServer.send(exchange, 200, map("success", true, "msg", "ACCOUNT_DELETED", "t", Instant.now().toString()));
+        }
+    }
+
+    private void password(HttpExchange exchange, Map<String, String> form) throws IOException {
+        String type = String.valueOf(form.get("request_type"));
+        if (type.equals("request-password-email")) {
+            Map<String, Object> user = byName(form.get("username"));
+            if (user == null) {
+                fail(exchange, 404, "USER_NOT_FOUND");
+                return;
+            }
+            mail(user, "password code", passwordCodes);
+            ok(exchange, "PASSWORD_EMAIL_SENT");
+        } else if (type.equals("force-password")) {
+            String token = String.valueOf(form.get("token"));
+            Map<String, Object> user = data.user(passwordCodes.get(token));
+            if (user == null) {
+                fail(exchange, usedCodes.contains(token) ? 409 : 400, usedCodes.contains(token) ? "ALREADY_USED" : "INVALID_TOKEN");
+            } else if (user.get("password").equals(form.get("new_password"))) {
+                fail(exchange, 409, "NO_CHANGE");
+            } else {
+                passwordCodes.remove(token);
+                usedCodes.add(token);
+                user.put("password", form.get("new_password"));
+                ok(exchange, "PASSWORD_CHANGED");
+            }
+        } else if (type.equals("set-password")) {
+            Map<String, Object> user = byName(form.get("username"));
+            if (user == null) {
+                fail(exchange, 404, "USER_NOT_FOUND");
+            } else if (!user.get("password").equals(form.get("current_password"))) {
+                fail(exchange, 403, "WRONG_PASSWORD");
+            } else if (user.get("password").equals(form.get("new_password"))) {
+                fail(exchange, 409, "NO_CHANGE");
+            } else {
+                user.put("password", form.get("new_password"));
+                ok(exchange, "PASSWORD_CHANGED");
+            }
+        } else {
+            fail(exchange, 400, "INVALID_REQUEST");
+        }
+    }
+
+    private void verify(HttpExchange exchange, Map<String, String> form) throws IOException {
+        Map<String, Object> user = byName(form.get("username"));
+        if (!"request-verify-email".equals(form.get("request_type"))) {
+            fail(exchange, 400, "INVALID_REQUEST");
+        } else if (user == null) {
+            fail(exchange, 404, "USER_NOT_FOUND");
+        } else if (Boolean.TRUE.equals(user.get("confirmed"))) {
+            fail(exchange, 409, "ALREADY_CONFIRMED");
+        } else {
+            mail(user, "confirmation code", confirmCodes);
+            ok(exchange, "VERIFY_EMAIL_SENT");
+        }
+    }
+
+    private void confirm(HttpExchange exchange, String code) throws IOException {
+        Map<String, Object> user = data.user(confirmCodes.remove(code));
+        if (user == null) {
+            fail(exchange, usedCodes.contains(code) ? 409 : 400, usedCodes.contains(code) ? "ALREADY_USED" : "INVALID_TOKEN");
+        } else if (Boolean.TRUE.equals(user.get("confirmed"))) {
+            fail(exchange, 409, "ALREADY_CONFIRMED");
+        } else {
+            usedCodes.add(code);
+            user.put("confirmed", true);
+            ok(exchange, "EMAIL_CONFIRMED");
+        }
+    }
+
+    /** 0 to 1: length up to 12 characters times the share of character classes (lower, upper, digit, other). */
+    private static double quality(String password) {
+        int classes = 0;
+        for (String pattern : new String[] {".*[a-z].*", ".*[A-Z].*", ".*[0-9].*", ".*[^a-zA-Z0-9].*"}) {
+            classes += password.matches(pattern) ? 1 : 0;
+        }
+        return Math.min(1.0, password.length() / 12.0) * classes / 4.0;
+    }
+
+    private Map<String, Object> byName(String username) {
+        for (Map<String, Object> user : data.users) {
+            if (username != null && username.equalsIgnoreCase((String) user.get("username"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> tokens(String userId) {
+        String token = code();
+        String refreshToken = code();
+        accessTokens.put(token, userId);
+        refreshTokens.put(refreshToken, userId);
+        return map("access_token", token, "token_type", "Bearer", "refresh_token", refreshToken, "expires_in", 3600);
+    }
+
+    private void mail(Map<String, Object> user, String what, Map<String, String> codes) {
+        String code = code();
+        codes.put(code, (String) user.get("id"));
+        System.out.println("[sign-in] mail to " + user.get("username") + ": " + what + " " + code);
+    }
+
+    private String code() {
+        return new BigInteger(130, random).toString(32);
+    }
+
+    private static void ok(HttpExchange exchange, String message) throws IOException {
+        ContentServer.send(exchange, 200, map("success", true, "msg", message));
+    }
+
+    private static void fail(HttpExchange exchange, int code, String reason) throws IOException {
+        ContentServer.send(exchange, code, map("success", false, "reason", reason, "msg", reason));
+    }
+
+    private static void refuse(HttpExchange exchange, int code, String reason) throws IOException {
+        ContentServer.send(exchange, code, map("error", reason.toLowerCase(Locale.ROOT), "error_description", reason));
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+}
