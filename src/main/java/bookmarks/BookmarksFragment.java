@@ -86,17 +86,17 @@ public class BookmarksFragment extends EditableFragment
     }
 
     // Skipping while a load runs keeps the same page from being requested twice.
-    if (presenter == null || presenter.getState().isLoading()) {
+    if (presenter == null || presenter.getHolder().isLoading()) {
       return;
     }
 
-    presenter.loadNextPage();
+    presenter.update();
   }
 
   @Override
   protected boolean isEditing() {
     // True when there is no presenter or the current page is empty.
-    return presenter == null || ((ClipList) presenter.getState().getData()).getPage().isEmpty();
+    return presenter == null || ((ClipList) presenter.getHolder().getData()).getPage().isEmpty();
   }
 
   @Override
@@ -185,7 +185,7 @@ public class BookmarksFragment extends EditableFragment
     super.onAttach(activity);
     // Rebinds only if both the view and the presenter already exist.
     if (binding != null && presenter != null) {
-      binding.setClipList(presenter.getState());
+      binding.setClipList(presenter.getHolder());
     }
   }
 
@@ -197,21 +197,21 @@ public class BookmarksFragment extends EditableFragment
       return;
     }
 
-    if (presenter == null || presenter.getState().isLoading()) {
+    if (presenter == null || presenter.getHolder().isLoading()) {
       return;
     }
 
-    presenter.load();
+    presenter.reload();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Editor and presenter are created here so onCreateView can bind presenter.getState() without a null
+    // Editor and presenter are created here so onCreateView can bind presenter.getHolder() without a null
     // check.
     editor = new OfflineDownloader(getContext());
     presenter = ContentRepository.getBookmarksLoader(getContext());
-    presenter.load();
+    presenter.reload();
     // The receiver only reruns onRefresh. It is registered in onResume and unregistered in onPause.
     bookmarkReceiver =
         new BroadcastReceiver() {
@@ -220,7 +220,7 @@ public class BookmarksFragment extends EditableFragment
             onRefresh();
           }
         };
-    bindState(presenter.getState());
+    bindState(presenter.getHolder());
   }
 
   @Override
@@ -228,7 +228,7 @@ public class BookmarksFragment extends EditableFragment
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, R.layout.my_bookmarks_fragment, container, false);
 
-    binding.setClipList(presenter.getState());
+    binding.setClipList(presenter.getHolder());
 
     // the "#" in the message is replaced by the bookmark icon
     String messageImg = getString(R.string.message_empty_bookmarks_message);
@@ -242,7 +242,7 @@ public class BookmarksFragment extends EditableFragment
     // Exactly one character, the first "#", is covered by the icon.
     ss.setSpan(new ImageSpan(d, ImageSpan.ALIGN_BASELINE), index, index + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-    binding.header.message.setText(ss);
+    binding.header.label.setText(ss);
     binding.swipeLayout.setOnRefreshListener(this);
     binding.recyclerView.setOnPageRequestListener(this);
     binding.recyclerView.setTryAgainListener(this::onRefresh);

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.mediathek.R;
 
-import de.br.mediathek.board.BoardAdapter;
+import de.br.mediathek.board.BoardSectionAdapter;
 import de.br.mediathek.common.DeferredLoadFragment;
 import de.br.mediathek.common.PagedRecyclerView;
 import de.br.mediathek.data.model.Board;
@@ -100,7 +100,7 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
 
         final int maxRecycledViews = getResources().getInteger(R.integer.max_recycled_teaser_views);
         final int prefetchCount = getResources().getInteger(R.integer.prefetch_teasers_count);
-        ((BoardAdapter) binding.boardList.getAdapter()).setViewCounts(maxRecycledViews, prefetchCount);
+        ((BoardSectionAdapter) binding.boardList.getAdapter()).configurePools(maxRecycledViews, prefetchCount);
 
         binding.setBoard(presenter.getHolder());
 

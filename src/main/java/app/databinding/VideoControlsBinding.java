@@ -27,6 +27,7 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
     private final LinearLayout controlsBottom;
     private final TextView durationView;
     private final ProgressBar progressView;
+    private boolean liveFlag;
 
     static {
         includedLayouts = null;
@@ -71,7 +72,7 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
             , (android.widget.TextView) bindings[18]
             , (android.widget.ProgressBar) bindings[17]
             , (de.br.mediathek.widget.TimeView) bindings[25]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[21]
             , (androidx.mediarouter.app.MediaRouteButton) bindings[22]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.ImageButton) bindings[16]
@@ -84,7 +85,7 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
             , (de.br.mediathek.widget.TimeView) bindings[4]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.widget.ImageView) bindings[21]
+            , (android.widget.ImageView) bindings[5]
             , (de.br.mediathek.widget.VideoSeekBar) bindings[3]
         );
         // Each bound view's binding tag is cleared once the view has been captured.
@@ -145,7 +146,7 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
     }
     @Override
     public void setLive(boolean Live) {
-        this.live = Live;
+        this.liveFlag = Live;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -202,7 +203,7 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
             mDirtyFlags = 0;
         }
         final String title = this.title;
-        final boolean liveFlag = this.live;
+        final boolean liveFlag = this.liveFlag;
         final boolean live = this.live;
         final boolean controlsVisible = this.controlsVisible;
         final int progress = this.progress;

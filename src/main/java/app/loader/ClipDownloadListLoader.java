@@ -104,7 +104,7 @@ public class ClipDownloadListLoader extends BackgroundLoader
 
             if (callback != null) {
                 ClipDetail[] items = new ClipDetail[ret.getPage().size()];
-                callback.addClipDetails(ret.getPage().getItems().toArray(items));
+                callback.updateOnlineClip(ret.getPage().getItems().toArray(items));
                 ret = callback.getClipDetailList(getData().getFilter());
             }
             return ret;
@@ -136,7 +136,7 @@ public class ClipDownloadListLoader extends BackgroundLoader
                 boolean changed = false;
                 for (ClipDetail clip : ret.getPage()) {
                     if (clip.getClipDownload().isExpired()) {
-                        downloadStore.removeClipDetail(clip);
+                        downloadStore.deleteDownloads(clip);
                         changed = true;
                     }
                 }

@@ -191,7 +191,7 @@ public class ProgressUploader extends FutureLoader {
             // pending offline progress is sent together with this one in a single request
             if (cacheRef.get() != null) {
                 // A cleared reference skips batching and falls through to the typed mutation.
-                List<OfflineVideoProgress> lazy = cacheRef.get().getVideoProgressList();
+                List<OfflineVideoProgress> lazy = cacheRef.get().getOfflineVideoProgresses();
 
                 if (lazy != null && !lazy.isEmpty()) {
 

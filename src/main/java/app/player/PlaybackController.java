@@ -17,7 +17,7 @@ public interface PlaybackController {
 
     boolean isPrepared();
 
-    Clip getClip();
+    Clip getRecommendation();
 
     void release();
 

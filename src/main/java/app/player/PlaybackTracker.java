@@ -46,7 +46,7 @@ public class PlaybackTracker {
             PagedDataHolder<Clip> source = (PagedDataHolder) sender;
             // Removes itself before tracking, so a registration tracks at most once; needs a
             // player view with a context.
-            if (source != null && !source.isFinished() && PlaybackTracker.this.playerView != null && PlaybackTracker.this.playerView.getContext() != null) {
+            if (source != null && !source.isLoading() && PlaybackTracker.this.playerView != null && PlaybackTracker.this.playerView.getContext() != null) {
                 source.removeOnPropertyChangedCallback(this);
                 PlaybackTracker.this.clip = (Clip) source.getData();
                 PlaybackTracker.this.trackPlay(PlaybackTracker.this.source, PlaybackTracker.this.playerView.getContext());
@@ -219,7 +219,7 @@ public class PlaybackTracker {
                 } else {
                     lastPosition = -1;
                 }
-                additionalInfos = new FirebaseAdditionalTrackingInfo(this.playerView.isTextRendererDisabled(), this.playerView.getSelectedSubtitleLanguage(), null, -1, CastManager.getInstance().isCasting(context), null, null);
+                additionalInfos = new FirebaseAdditionalTrackingInfo(!this.playerView.isTextRendererEnabled(), this.playerView.getSelectedSubtitleLanguage(), null, -1, CastManager.getInstance().isCasting(context), null, null);
                 String titleFromClip = this.clip.getTitle();
                 String seriesTitleFromClip = this.clip.getSeriesTitle();
                 if (this.playerView.getController() == null || !this.playerView.getController().isPlaying()) {

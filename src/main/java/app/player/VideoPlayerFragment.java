@@ -340,8 +340,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         // Progress is stored and uploaded only when LoggedOutCheck.isLoggedOut reports true and
         // the controller is not prepared.
         if (getContext() != null && LoggedOutCheck.isLoggedOut(getContext()) && binding != null && !getHostListener().isPrepared()) {
-            String clipId = getHostListener().getClipDetailSource().get().getId();
-            getHostListener().getClipDetailSource().get().setProgress(progress);
+            String clipId = getHostListener().getClipDetailSource().getData().getId();
+            getHostListener().getClipDetailSource().getData().setProgress(progress);
             // Only the uploaded value is capped at 1; the local clip keeps the unclamped ratio.
             progressSaver.uploadProgress(clipId, progress > 1 ? 1 : progress);
         }
@@ -559,9 +559,9 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
      * Wi-Fi. A quality key missing from the map yields null.
      */
     private static VideoFile selectInitialVideoFile(Context context, PlaybackController host) {
-        Clip clip = host.getClipDetailSource().get();
-        if (host.isPrepared() && host.getClipDetailSource().get().getProgramInfo() != null) {
-            return host.getClipDetailSource().get().getProgramInfo().getVideoFile();
+        Clip clip = host.getClipDetailSource().getData();
+        if (host.isPrepared() && host.getClipDetailSource().getData().getProgramInfo() != null) {
+            return host.getClipDetailSource().getData().getProgramInfo().getVideoFile();
         } else if (clip.getCurrentLiveVideoFile() != null) {
             return clip.getCurrentLiveVideoFile();
         } else {
@@ -691,7 +691,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         if (getHostListener() == null || getHostListener().getClipDetailSource() == null) {
             return null;
         }
-        ClipDetail clipDetail = getHostListener().getClipDetailSource().get();
+        ClipDetail clipDetail = getHostListener().getClipDetailSource().getData();
         if (CastManager.getInstance().isCasting(getContext())) {
             return filterNonAutoFiles(clipDetail);
         } else {
@@ -747,7 +747,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
                     Color.TRANSPARENT,
                     CaptionStyleCompat.EDGE_TYPE_NONE,
                     Color.WHITE,
-                    FontCache.getTypeface(binding.getRoot().getContext()));
+                    FontCache.loadMontserratRegular(binding.getRoot().getContext()));
             binding.subtitleView.setStyle(captions);
             binding.subtitleView.setUserDefaultTextSize();
             binding.subtitleView.setCues(null);
@@ -870,7 +870,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
     private void saveWatchPosition(double currentPosition) {
         if (getHostListener() != null && getHostListener().getClipDetailSource() != null && binding != null) {
-            Clip clip = getHostListener().getClipDetailSource().get();
+            Clip clip = getHostListener().getClipDetailSource().getData();
             double duration = binding.playerView.getVideoDuration();
             // Progress is a ratio: 30000 of 120000 ms gives 0.25.
             clip.setProgress(currentPosition / duration);
@@ -904,7 +904,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
     private void castToDevice(int currentPosition, boolean shouldPlayVideo) {
         if (getActivity() != null && CastManager.isCastAvailable(getActivity())) {
-            ClipDetail cd = getHostListener().getClipDetailSource().get();
+            ClipDetail cd = getHostListener().getClipDetailSource().getData();
 
             // downloads are cast via the online clip detail; local files are not cast directly
             boolean hasDownload = cd.getClipDownload() != null;
@@ -1081,9 +1081,9 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
         // While casting, settings are shown only if this clip is the one being cast.
         if (getHostListener() != null && CastManager.getInstance().isCasting(getContext()) &&
-                getHostListener().getClipDetailSource().get().getId() != null) {
+                getHostListener().getClipDetailSource().getData().getId() != null) {
             //show settings button if there is no current cast or if it's the main clip of the cast
-            ClipDetail cd = getHostListener().getClipDetailSource().get();
+            ClipDetail cd = getHostListener().getClipDetailSource().getData();
             showSettings = cd.getId().equals(CastManager.getInstance().getCurrentId());
         }
 
@@ -1154,12 +1154,12 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     @Override
     public void onSourceError() {
         if (binding != null) {
-            if (getHostListener() != null && getHostListener().getClipDetailSource() != null && getHostListener().getClipDetailSource().get().getClipDownload() != null) {
+            if (getHostListener() != null && getHostListener().getClipDetailSource() != null && getHostListener().getClipDetailSource().getData().getClipDownload() != null) {
 
                 // fall back to the first online video file
-                if (getHostListener().getClipDetailSource().get().getVideoFiles().size() > 0 &&
-                        !currentVideoFile.getPublicLocation().equals(getHostListener().getClipDetailSource().get().getVideoFiles().getItem(0).getPublicLocation())) {
-                    currentVideoFile = getHostListener().getClipDetailSource().get().getVideoFiles().getItem(0);
+                if (getHostListener().getClipDetailSource().getData().getVideoFiles().size() > 0 &&
+                        !currentVideoFile.getPublicLocation().equals(getHostListener().getClipDetailSource().getData().getVideoFiles().getItem(0).getPublicLocation())) {
+                    currentVideoFile = getHostListener().getClipDetailSource().getData().getVideoFiles().getItem(0);
                     reloadCurrentVideo();
                     return;
                 }
@@ -1174,13 +1174,13 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
     public void reloadCurrentVideo() {
         if (currentVideoFile != null && getHostListener() != null) {
-            binding.playerControls.reset();
+            binding.playerControls.showRetryButton();
             loadVideoFile(currentVideoFile);
         }
     }
 
     @Override
-    public void onStatusChanged() {
+    public void onPlaybackError() {
         showLocalControls();
         loadVideoFile(currentVideoFile);
 
@@ -1192,8 +1192,13 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
     }
 
     @Override
-    public void onStatusChangedEmpty() {
+    public void onStatusChanged() {
         //nothing to do
+    }
+
+    @Override
+    public void onSessionEnded() {
+        // savePosition hands playback back to the device
     }
 
     @Override
@@ -1246,8 +1251,8 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
             subtitleLanguage = sharedPref.getBoolean(getString(R.string.pref_key_subtitle), false) ? "deu" : null;
 
             // fix progress for autoplay in case of completed video
-            if (autoPlay && getHostListener() != null && (getHostListener().getClipDetailSource().get().getDuration() - getHostListener().getClipDetailSource().get().getProgressInSeconds()) < 15) {
-                getHostListener().getClipDetailSource().get().setProgressInSek(getHostListener().getClipDetailSource().get().getDuration() - 15);
+            if (autoPlay && getHostListener() != null && (getHostListener().getClipDetailSource().getData().getDuration() - getHostListener().getClipDetailSource().getData().getProgressInSeconds()) < 15) {
+                getHostListener().getClipDetailSource().getData().setProgressInSek(getHostListener().getClipDetailSource().getData().getDuration() - 15);
             }
         } else if (savedInstanceState != null) {
             currentVideoFile = savedInstanceState.getParcelable("EXTRA_KEY_CURRENT_VIDEO_FILE");
@@ -1355,7 +1360,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
 
     public void loadVideoFile(VideoFile videoFile) {
         loadVideo(videoFile,
-                (int) ((getHostListener() != null && getHostListener().getClipDetailSource() != null) ? getHostListener().getClipDetailSource().get().getProgressInMilliseconds() : -1));
+                (int) ((getHostListener() != null && getHostListener().getClipDetailSource() != null) ? getHostListener().getClipDetailSource().getData().getProgressInMilliseconds() : -1));
     }
 
     @Override
@@ -1404,7 +1409,6 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         }
     }
 
-    @Override
     public void exitFullscreen() {
         onRequestLandscape();
     }
@@ -1414,7 +1418,7 @@ public class VideoPlayerFragment extends DownloadableFragment<PlaybackController
         super.onResume();
 
         if (getActivity() != null) {
-            playbackTracker.onStart(getContext());
+            playbackTracker.attach(getContext());
 
             if (CastManager.isCastAvailable(getActivity())) {
                 // Cast state changes were not received while stopped, so it is synced on resume.

@@ -66,8 +66,8 @@ public class EditAccountFragment extends Fragment implements DeleteProfileDialog
             }
         }
 
-        if (success != null && !success && loginState.hasError()) {
-            Exception e = loginState.getException();
+        if (success != null && !success && loginState.isFailed()) {
+            Exception e = loginState.getError();
             // A failure without an exception shows no dialog.
             if (e != null) {
                 if (e instanceof WrongPasswordException) {

@@ -213,7 +213,7 @@ public class MainPreferenceFragment extends PreferenceFragmentCompat implements 
         // Seeds a default only when nothing is stored, so a user-entered value survives. Brackets
         // are stripped, e.g. an array {3, 5} gives "3, 5", a form that parseIntList accepts.
         if (preferences.getString(key, null) == null)
-            textPreference.setText(Arrays.toString(MainActivity.RATING_VALUES).replace("[", "").replace("]", ""));
+            textPreference.setText(Arrays.toString(MainActivity.PAGE_SIZES).replace("[", "").replace("]", ""));
 
         setPreferenceVisible(textPreference, false);
         textPreference.setOnPreferenceChangeListener(this::onRatingDebugChanged);

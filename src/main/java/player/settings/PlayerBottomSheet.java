@@ -16,8 +16,8 @@ import br.mediathek.R;
 import de.br.mediathek.video.VideoClipActivity;
 
 /**
- * Bottom sheet that opens fully expanded. When it closes, it pauses the player if the host is a
- * VideoClipActivity.
+ * Bottom sheet that opens fully expanded. When it closes, the player re-applies immersive mode if the
+ * host is a VideoClipActivity.
  */
 public class PlayerBottomSheet extends BottomSheetDialogFragment {
 
@@ -46,8 +46,7 @@ public class PlayerBottomSheet extends BottomSheetDialogFragment {
         super.onDismiss(dialog);
 
         FragmentActivity activity = getActivity();
-        // Any other host is left alone. The pause runs on every dismissal, whichever option was
-        // picked.
+        // Any other host is left alone. This runs on every dismissal, whichever option was picked.
         if (activity instanceof VideoClipActivity) {
             ((VideoClipActivity) activity).pausePlayer();
         }

@@ -137,7 +137,7 @@ public class RecoverPasswordFragment extends ParentListenerFragment<RecoverPassw
                         getParentListener().onEmailSent(binding.inputField.getText());
                     }
                 }
-                else if (operationResult.hasError() && operationResult.getError() != null)
+                else if (operationResult.isFailed() && operationResult.getError() != null)
                 {
                     if (getParentListener() != null && binding != null)
                     {

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import app.databinding.FrameLayoutBinding;
 import br.mediathek.R;
 import de.br.mediathek.common.DownloadableFragment;
-import error.AuthErrorFragment;
-import error.RegistrationListener;
+import authentication.AuthErrorFragment;
+import authentication.RegistrationListener;
 
 /**
  * Hosts the registration steps in R.id.container and switches between form, verification,
@@ -99,7 +99,7 @@ public class RegistrationContainerFragment extends DownloadableFragment<Confirma
     }
 
     @Override
-    public void onRegistrationFormRequested() {
+    public void onBackToLogin() {
         showRegistrationForm();
     }
 

@@ -232,7 +232,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
         authViewModel = AccountManager.getLoginTask(getActivity());
         binding.setSettings(authViewModel.getLoginState());
 
-        binding.inputField.addTextChangedListener(emailWatcher);
+        binding.inputField.addTextWatcher(emailWatcher);
         binding.secondarySwitch.setOnCheckedChangeListener(switchListener);
         // LinkMovementMethod makes links inside the switch text clickable.
         binding.secondarySwitch.setMovementMethod(LinkMovementMethod.getInstance());
@@ -259,7 +259,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
         }
 
         if (binding != null) {
-            binding.inputField.removeTextChangedListener(emailWatcher);
+            binding.inputField.removeTextWatcher(emailWatcher);
             binding.secondarySwitch.setOnCheckedChangeListener(null);
             binding.primarySwitch.setOnCheckedChangeListener(null);
         }
@@ -277,7 +277,7 @@ public class RegistrationFormFragment extends ParentListenerFragment<Registratio
         }
 
         if (binding != null) {
-            binding.inputField.addTextChangedListener(emailWatcher);
+            binding.inputField.addTextWatcher(emailWatcher);
             binding.secondarySwitch.setOnCheckedChangeListener(switchListener);
             binding.primarySwitch.setOnCheckedChangeListener(switchListener);
         }

@@ -113,9 +113,9 @@ public class BottomInteractionMenu extends BottomSheetDialogFragment implements 
                     ObservableBoolean observableBoolean = (ObservableBoolean) param1Observable;
                     Boolean bool = observableBoolean.getValue();
 
-                    // Acts when getValue() is a non-null false or get() is true. Any other change
+                    // Acts when getValue() is a non-null false or isFailed() is true. Any other change
                     // leaves the callback registered.
-                    if (clipDetail != null && (bool != null && !bool.booleanValue() || observableBoolean.get())) {
+                    if (clipDetail != null && (bool != null && !bool.booleanValue() || observableBoolean.isFailed())) {
                         Clip clip = clipDetail.getData();
 
                         // Flips the local flag instead of reloading the clip, then notifies the

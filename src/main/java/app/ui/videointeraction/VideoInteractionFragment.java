@@ -49,7 +49,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
     @Override
     public void updateVideoFile(ClipDetail clipDetail, VideoFile videoFile) {
         if (clipViewModel != null) {
-            clipViewModel.getObservableClip().set(new ClipDetail(clipDetail));
+            clipViewModel.getHolder().setData(new ClipDetail(clipDetail));
         }
     }
 
@@ -73,7 +73,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
             }
         }
         if (clipViewModel != null) {
-            getDownloadService().deleteClip(clipViewModel.getObservableClip().get());
+            getDownloadService().deleteClip(clipViewModel.getHolder().getData());
 
         }
     }
@@ -88,7 +88,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
             }
         }
         if (clipViewModel != null) {
-            getDownloadService().deleteClip(clipViewModel.getObservableClip().get());
+            getDownloadService().deleteClip(clipViewModel.getHolder().getData());
 
         }
     }
@@ -122,19 +122,19 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
         if (bookmarkRepository != null) {
 
             // Returning here leaves the registered callback in place.
-            if (clipViewModel.getObservableClip() == null) { // protect against not yet set clip model
+            if (clipViewModel.getHolder() == null) { // protect against not yet set clip model
                 return;
             }
 
-            boolean bookmarked = clipViewModel.getObservableClip().get().isBookmarked();
+            boolean bookmarked = clipViewModel.getHolder().getData().isBookmarked();
 
             if (bookmarked) {
-                clipViewModel.getObservableClip().get().setBookmarked(false);
-                clipViewModel.getObservableClip().notifyChange();
+                clipViewModel.getHolder().getData().setBookmarked(false);
+                clipViewModel.getHolder().notifyChange();
                 bookmarkRepository.removeDownloads(clip.getId());
             } else {
-                clipViewModel.getObservableClip().get().setBookmarked(true);
-                clipViewModel.getObservableClip().notifyChange();
+                clipViewModel.getHolder().getData().setBookmarked(true);
+                clipViewModel.getHolder().notifyChange();
                 bookmarkRepository.startDownload(clip.getId());
             }
 
@@ -146,7 +146,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
                 getHostListener().reportInteraction(interactionType);
             }
 
-            getDownloadService().deleteClip(clipViewModel.getObservableClip().get());
+            getDownloadService().deleteClip(clipViewModel.getHolder().getData());
         }
     }
 
@@ -160,14 +160,14 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
             clipViewModel = new ClipDetailLoader(model.getId(), getActivity());
             clipViewModel.updatePosition(new ClipDetail(model), System.currentTimeMillis());
             clipViewModel.setForceRefresh(true);
-            enqueueDownload(clipViewModel.getObservableClip());
+            enqueueDownload(clipViewModel.getHolder());
             if (getContext() != null && bookmarkRepository == null) {
                 bookmarkRepository = new OfflineDownloader(getContext());
                 bookmarkRepository.setListener(InteractionMenuHelper.createBookmarkCallback(getContext()));
             }
 
             if (getContext() != null) {
-                likeRepository = new ClipReactionLoader(clipViewModel.getObservableClip(), getContext());
+                likeRepository = new ClipReactionLoader(clipViewModel.getHolder(), getContext());
             }
         }
     }
@@ -201,17 +201,17 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
 
                     if (clipViewModel != null && bookmarkRepository != null) {
                         // revert the toggled bookmark state when the request did not succeed
-                        if ((boolValue != null && !boolValue) || observable.hasError()) {
-                            Clip clip = clipViewModel.getObservableClip().get();
+                        if ((boolValue != null && !boolValue) || observable.isFailed()) {
+                            Clip clip = clipViewModel.getHolder().getData();
                             clip.setBookmarked(!clip.isBookmarked());
-                            clipViewModel.getObservableClip().notifyChange();
-                            bookmarkRepository.getBookmarkState().removeOnPropertyChangedCallback(this);
+                            clipViewModel.getHolder().notifyChange();
+                            bookmarkRepository.getState().removeOnPropertyChangedCallback(this);
                         }
                     }
                 }
             };
 
-            bookmarkRepository.getBookmarkState().addOnPropertyChangedCallback(propertyChangedCallback);
+            bookmarkRepository.getState().addOnPropertyChangedCallback(propertyChangedCallback);
         }
     }
 
@@ -223,7 +223,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
 
         if (clipViewModel != null) {
             if (interactionBinding != null) {
-                interactionBinding.setClipDetail(clipViewModel.getObservableClip());
+                interactionBinding.setClipDetail(clipViewModel.getHolder());
                 if (getContext() != null) {
                     bindClickListeners(IncognitoPreferences.isIncognito(getContext()));
                 }

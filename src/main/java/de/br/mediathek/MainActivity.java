@@ -184,7 +184,7 @@ public class MainActivity extends DownloadableActivity
       binding.setViewModel(adFreeRepository.getBanner());
     }
 
-    binding.contentLayout.bannerContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    binding.contentLayout.container.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   private void showRatingDialog() {
@@ -196,14 +196,14 @@ public class MainActivity extends DownloadableActivity
     int[] gridSizes = PAGE_SIZES;
 
     new RatingConfig.Builder()
-        .setKind(RatingKind.THUMBS)
+        .setTheme(RatingKind.THUMBS)
         .setTitle(getString(R.string.rating_dialog_title))
-        .setThumbUpDescription(getString(R.string.rating_dialog_thumbup_alt))
-        .setThumbDownDescription(getString(R.string.rating_dialog_thumbdown_alt))
-        .setRatingPositiveButton(getString(R.string.rating_dialog_rating_positive_button))
-        .setRatingNegativeButton(getString(R.string.rating_dialog_rating_negative_button))
-        .setResponsePositiveButton(getString(R.string.rating_dialog_response_positive_button))
-        .setResponseNegativeButton(getString(R.string.rating_dialog_response_negative_button))
+        .setPositiveText(getString(R.string.rating_dialog_thumbup_alt))
+        .setNegativeText(getString(R.string.rating_dialog_thumbdown_alt))
+        .setNeutralText(getString(R.string.rating_dialog_rating_positive_button))
+        .setCommentHint(getString(R.string.rating_dialog_rating_negative_button))
+        .setPositiveText(getString(R.string.rating_dialog_response_positive_button))
+        .setNegativeText(getString(R.string.rating_dialog_response_negative_button))
         .setListener(
             new RatingListener() {
               @Override
@@ -223,10 +223,10 @@ public class MainActivity extends DownloadableActivity
               @Override
               public void onNegativeButtonClicked(RatingKind kind) {}
             })
-        .setResponseEnabled(true)
-        .setPositiveResponseTitle(getString(R.string.rating_dialog_positive_rating_response_title))
-        .setNegativeResponseTitle(getString(R.string.rating_dialog_negative_rating_response_title))
-        .show(this, gridSizes);
+        .setDontShowAgain(true)
+        .setStoreUrl(getString(R.string.rating_dialog_positive_rating_response_title))
+        .setRatingComment(getString(R.string.rating_dialog_negative_rating_response_title))
+        .showIfNeeded(this, gridSizes);
   }
 
   private void restoreFragmentTag() {

@@ -94,7 +94,7 @@ public class BoardDetailActivity extends DownloadableActivity implements BoardVi
             super.onCreate(savedInstanceState);
             binding = DataBindingUtil.setContentView(this, R.layout.board_detail_activity);
             inflateMiniController();
-            setupToolbar(binding.toolbar);
+            setSupportActionBar(binding.toolbar);
 
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -132,10 +132,10 @@ public class BoardDetailActivity extends DownloadableActivity implements BoardVi
             viewModel.getHolder().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override public void onPropertyChanged(Observable dataBinding, int key) {
                     PagedDataHolder<Board> holder = ((PagedDataHolder)dataBinding);
-                    if(holder.hasError()
+                    if(holder.isFailed()
                             && (holder.getError() instanceof LoadException)) {
                         AppNavigator.showContentNotFound(BoardDetailActivity.this);
-                    } else if (holder.isLoaded() && !holder.hasError()) {
+                    } else if (holder.isIdle() && !holder.isFailed()) {
                         // Removed before tracking so later reloads or page loads do not report the
                         // board as opened again.
                         holder.removeOnPropertyChangedCallback(this);

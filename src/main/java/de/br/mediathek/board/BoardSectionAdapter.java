@@ -25,7 +25,7 @@ import de.br.mediathek.data.model.ContentItem;
 import de.br.mediathek.data.model.Identifiable;
 import de.br.mediathek.data.model.Section;
 
-import actions.TeaserActions;
+import app.ui.menu.InteractionMenuHelper;
 
 import app.databinding.AnimatedListBinding;
 import app.databinding.SectionBinding3;
@@ -35,7 +35,7 @@ import app.databinding.SectionItemBinding2;
 import resources.DrawableLoader;
 
 import tracking.AnalyticsTracker;
-import util.AnimationHelper;
+import tracking.LayoutAnimations;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
     private BaseViewHolder createStageHolder(ViewGroup parent, LayoutInflater inflater) {
         AnimatedListBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.board_section_stage, parent, false);
-        LayoutAnimationController controller = AnimationHelper.loadLayoutAnimation(R.anim.layout_anim_general_slide_up,
+        LayoutAnimationController controller = LayoutAnimations.loadLayoutAnimation(R.anim.layout_anim_general_slide_up,
                 parent.getContext());
         binding.setLayoutAnimation(controller);
         return new StageViewHolder(binding);
@@ -290,7 +290,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
 
                 binding.setLongClickListener(new TrackingTeaserClickListener(hasStage,
                         section.getTitle(), position));
-                binding.setClickListener(TeaserActions.interactionListener());
+                binding.setClickListener(InteractionMenuHelper.interactionListener());
                 //set up elevation
                 ViewCompat.setElevation(binding.getRoot(), getSectionElevation(type, context));
             }
@@ -320,7 +320,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
                 binding.setIcon(rightArrowRedId);
                 binding.setScrollListener(
                         new TrackingTeaserClickListener(hasStage, section.getTitle(), position));
-                binding.setSelectListener(TeaserActions.interactionListener());
+                binding.setSelectListener(InteractionMenuHelper.interactionListener());
                 //set up elevation
                 ViewCompat.setElevation(binding.getRoot(), getSectionElevation(type, context));
             }
@@ -346,7 +346,7 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
                 binding.setPage(item);
                 // No section title here, and the date flag is on.
                 binding.setSecondaryListener(new TrackingTeaserClickListener(hasStage, true));
-                binding.setListener(TeaserActions.interactionListener());
+                binding.setListener(InteractionMenuHelper.interactionListener());
             }
 
             binding.executePendingBindings();

@@ -49,7 +49,7 @@ public class StreamUrlResolver {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
 
-                    if (((PagedDataHolder) observable).isReady()) {
+                    if (((PagedDataHolder) observable).isIdle()) {
                         // Removed on the first ready state so the callback fires only once.
                         observable.removeOnPropertyChangedCallback(this);
 

@@ -57,7 +57,7 @@ public class PublisherInteractionMenu extends BottomSheetDialogFragment {
         binding.listView.setOnItemClickListener(itemClickListener);
         binding.listView.setItemChecked(checkedIndex, true);
 
-        binding.titleView.setText(selectedPublisher);
+        binding.titleText.setText(selectedPublisher);
 
         return binding.getRoot();
     }

@@ -83,7 +83,7 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
         super.onStop();
         if (listController != null) {
             // The model is stored here so that the next instance can start from it in onCreate.
-            saveModel(listController.getHolder().getModel());
+            saveModel(listController.getHolder().getData());
         }
     }
 
@@ -108,7 +108,7 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     public void loadNextPage(RecyclerView recyclerView) {
         // Nothing is requested while a load is running or when the page reports no next page, so
         // scrolling cannot stack requests.
-        if (listController != null && !listController.getHolder().isLoading() && listController.getHolder().getModel().getPage().hasNextPage()) {
+        if (listController != null && !listController.getHolder().isLoading() && listController.getHolder().getData().getPage().hasNextPage()) {
             listController.update();
         }
     }

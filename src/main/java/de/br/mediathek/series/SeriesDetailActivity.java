@@ -179,7 +179,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 LoadState state = (PagedDataHolder) sender;
-                if(state.hasError() && state.getError() instanceof LoadException) {
+                if(state.isFailed() && state.getError() instanceof LoadException) {
                     AppNavigator.showContentNotFound(SeriesDetailActivity.this);
                 }
 
@@ -231,9 +231,9 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 PagedDataHolder seriesHolder = (PagedDataHolder) sender;
-                if(seriesHolder.hasError() && seriesHolder.getError() instanceof LoadException) {
+                if(seriesHolder.isFailed() && seriesHolder.getError() instanceof LoadException) {
                     AppNavigator.showContentNotFound(SeriesDetailActivity.this);
-                } else if(!seriesHolder.hasError()) {
+                } else if(!seriesHolder.isFailed()) {
                     sender.removeOnPropertyChangedCallback(this);
                     Series series = (Series) seriesHolder.getData();
                     onSeriesLoaded(series);
@@ -248,7 +248,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
             onSeriesLoaded((Series) seriesViewModel.getHolder().getData());
         }
 
-        binding.contentBinding.appBar.setOnClickListener((v) -> onTryAgain(v));
+        binding.contentBinding.cardView.setOnClickListener((v) -> onTryAgain(v));
     }
 
     /**
@@ -340,7 +340,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
             if(binding != null) {
                 binding.setContentList(resolver.getStream());
                 // While the link is being resolved, a tap on the app bar cancels the resolver.
-                binding.contentBinding.appBar.setOnClickListener((v) -> onRetryDeepLink(resolver, v));
+                binding.contentBinding.cardView.setOnClickListener((v) -> onRetryDeepLink(resolver, v));
             }
 
             resolver.resolve(getIntent().getData().getPath(), this, this::onSeriesUrlResolved);
@@ -351,7 +351,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         binding.setListener(this);
         binding.setFilterState((v, s) -> onClipSelected(v, s));
-        binding.setSortState(InteractionMenuHelper.getInstance());
+        binding.setSortState(InteractionMenuHelper.interactionListener());
 
         binding.setCallback(shareListener);
 

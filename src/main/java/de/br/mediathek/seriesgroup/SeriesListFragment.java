@@ -76,7 +76,7 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
         super.onCreate(savedInstanceState);
 
         // The key must match the one used by the save in onStop.
-        SeriesGroups seriesGroups = (SeriesGroups) ModelPrefs.load("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", SeriesGroups.class, getContext());
+        SeriesGroups seriesGroups = (SeriesGroups) ModelPrefs.loadModelPreference("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", SeriesGroups.class, getContext());
         viewModel = ContentRepository.createSeriesGroupsLoader(seriesGroups, getContext());
     }
 
@@ -128,7 +128,7 @@ public class SeriesListFragment extends DownloadableFragment<SeriesListView> imp
         if(viewModel != null) {
             // The current groups are written back under the same key read when the loader is
             // created.
-            ModelPrefs.save("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", (SeriesGroups) viewModel.getHolder().getData(), SeriesGroups.class, getContext());
+            ModelPrefs.saveModelPreference("SeriesListFragment.EXTRA_KEY_SERIES_GROUPS", (SeriesGroups) viewModel.getHolder().getData(), SeriesGroups.class, getContext());
         }
     }
 }

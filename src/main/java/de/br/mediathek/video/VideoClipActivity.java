@@ -93,7 +93,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
                 "VideoDetailFragment")
             .commit();
       } else {
-        fragment.setClipDetailSource(clipController.getSource());
+        fragment.setClipDetailSource(clipController.getHolder());
       }
     } catch (Exception e) {
       // do nothing
@@ -111,7 +111,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
               "VideoInteractionFragment")
           .commit();
     } else {
-      fragment.setClipDetail(getClipDetail());
+      fragment.loadClip(getClipDetail());
     }
   }
 
@@ -126,7 +126,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
               "VideoPlayerFragment")
           .commit();
     } else {
-      fragment.setAutoPlay(
+      fragment.refreshPlayer(
           autoPlay);
     }
   }
@@ -162,7 +162,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
 
   private void openClip(Clip clip) {
     clipController = ContentRepository.getLoader(clip.getId(), clip, this);
-    clipController.load();
+    clipController.needsRefresh();
   }
 
   private static void retryLoad(StreamUrlResolver resolver,
@@ -188,11 +188,11 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
       clipController = ContentRepository.getLoader(_id, null, this);
 
       if (binding != null) {
-        binding.setResource(clipController.getSource());
+        binding.setResource(clipController.getHolder());
         binding.borderButton.setOnClickListener(v -> onPlayClick(v));
         binding.relativeContainer.setVisibility(View.VISIBLE);
       }
-      clipController.getSource()
+      clipController.getHolder()
           .addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 
             private void finishLoading(boolean autoPlay) {
@@ -251,9 +251,9 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     }
     VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) getSupportFragmentManager().findFragmentByTag("VideoPlayerFragment");
     if (videoPlayerFragment != null) {
-      videoPlayerFragment.resetPlayer();
-      videoPlayerFragment.resetControls();
-      videoPlayerFragment.resetOverlay();
+      videoPlayerFragment.resumeOrHide();
+      videoPlayerFragment.showControls();
+      videoPlayerFragment.showControlsAndAutoHide();
     }
   }
 
@@ -262,7 +262,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     // The previous source's download is cancelled before the controller is replaced, or it would
     // stay enqueued with no owner.
     if (clipController != null) {
-      cancelDownload(clipController.getSource());
+      cancelDownload(clipController.getHolder());
     }
     clipController = ContentRepository.getLoader(clip.getId(), clip, getApplicationContext());
     // The stored position is written back together with a ClipDetail built from the clip, so the
@@ -270,10 +270,10 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     long positionInSeconds = clipController.getPosition();
     clipController.updatePosition(new ClipDetail(clip),
         positionInSeconds);
-    enqueueDownload(clipController.getSource());
+    enqueueDownload(clipController.getHolder());
     // The UI is built from the seeded data before load() runs.
     updateUi(autoPlay);
-    clipController.load();
+    clipController.needsRefresh();
     VideoDetailFragment videoDetailFragment =
         (VideoDetailFragment) getSupportFragmentManager().findFragmentByTag("VideoDetailFragment");
     if (videoDetailFragment != null) {
@@ -283,7 +283,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
 
   private void updateUi(boolean autoPlay) {
     if (clipController != null) {
-      Clip clipLiveData = clipController.getSource()
+      Clip clipLiveData = clipController.getHolder()
           .getData();
 
       // A page view is tracked on every call, including each clip switch.
@@ -318,7 +318,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
       boolean directStart) {
     if (clip != null
         && clipController != null) {
-      ClipDetail currentClip = clipController.getSource()
+      ClipDetail currentClip = clipController.getHolder()
           .getData();
 
       //Don't play if same clip selected
@@ -330,7 +330,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
 
         VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) getSupportFragmentManager().findFragmentByTag("VideoPlayerFragment");
         if (videoPlayerFragment != null) {
-          videoPlayerFragment.switchClip(currentClip,
+          videoPlayerFragment.updateClipDetails(currentClip,
               clip,
               directStart);
         }
@@ -342,9 +342,9 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
   @Override
   public boolean isPlaybackAllowed() {
     // A live clip short-circuits. Otherwise the controller must exist.
-    return isLiveClip || clipController.getSource()
+    return isLiveClip || clipController.getHolder()
         .getData()
-        .isVideoAvailable() || clipController.getSource()
+        .isVideoAvailable() || clipController.getHolder()
         .getData()
         .isCurrentLive();
   }
@@ -355,12 +355,12 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
       VideoPlayerFragment videoPlayerFragment =
           (VideoPlayerFragment) getSupportFragmentManager().findFragmentByTag("VideoPlayerFragment");
       if (videoPlayerFragment != null) {
-        videoPlayerFragment.selectVideoFile(file);
+        videoPlayerFragment.loadVideoFile(file);
       }
     }
 
     if (clipController != null) {
-      clipController.load();
+      clipController.needsRefresh();
     }
   }
 
@@ -416,7 +416,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
   }
 
   @Override
-  public Clip findNextClip() {
+  public Clip getRecommendation() {
     VideoDetailFragment videoDetailFragment =
         (VideoDetailFragment) getSupportFragmentManager().findFragmentByTag("VideoDetailFragment");
     // Null when the detail fragment is absent.
@@ -432,22 +432,22 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
       VideoPlayerFragment videoPlayerFragment =
           (VideoPlayerFragment) getSupportFragmentManager().findFragmentByTag("VideoPlayerFragment");
       if (videoPlayerFragment != null) {
-        videoPlayerFragment.pause();
+        videoPlayerFragment.refreshImmersiveMode();
       }
     }
   }
 
   @Override
   public void release() {
-    // The player is stopped only once it is ready. A player still preparing is left alone.
+    // The player reloads its video only while it shows an error.
     if (clipController != null) {
       clipController.refresh();
     }
     VideoPlayerFragment videoPlayerFragment =
         (VideoPlayerFragment) getSupportFragmentManager().findFragmentByTag("VideoPlayerFragment");
     if (videoPlayerFragment != null
-        && videoPlayerFragment.isPlayerReady()) {
-      videoPlayerFragment.stopPlayer();
+        && videoPlayerFragment.isErrorShown()) {
+      videoPlayerFragment.reloadCurrentVideo();
     }
     VideoDetailFragment videoDetailFragment =
         (VideoDetailFragment) getSupportFragmentManager().findFragmentByTag("VideoDetailFragment");
@@ -458,12 +458,12 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
 
   @Override
   public PagedDataHolder<ClipDetail> getClipDetailSource() {
-    return clipController != null ? clipController.getSource() : null;
+    return clipController != null ? clipController.getHolder() : null;
   }
 
   @Override
   public ClipDetail getClipDetail() {
-    return clipController != null ? clipController.getSource()
+    return clipController != null ? clipController.getHolder()
         .getData() : null;
   }
 
@@ -487,9 +487,9 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     if (videoPlayerFragment != null
         && videoPlayerFragment.getPlaybackTracker() != null) {
       videoPlayerFragment.getPlaybackTracker()
-          .trackInteraction(this, event);
+          .trackUserAction(this, event);
     } else if (clipController != null) {
-      Clip clipLiveData = clipController.getSource()
+      Clip clipLiveData = clipController.getHolder()
           .getData();
 
       FirebaseAdditionalTrackingInfo trackingInfo = new FirebaseAdditionalTrackingInfo(
@@ -530,10 +530,10 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
       navigateUp();
     } else {
       VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) getSupportFragmentManager().findFragmentByTag("VideoPlayerFragment");
-      // The player may consume back first. Only then does the clip history apply.
+      // Back first leaves fullscreen. Only then does the clip history apply.
       if (videoPlayerFragment != null
-          && videoPlayerFragment.canHandleBack()) {
-        videoPlayerFragment.handleBack();
+          && videoPlayerFragment.isFullscreen()) {
+        videoPlayerFragment.exitFullscreen();
         return;
       }
 
@@ -590,7 +590,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
             && clip != null
             && clip.getProgramInfo() != null
             && clip.getProgramInfo()
-            .getLiveStream() != null;
+            .getVideoFile() != null;
         loadClip(clip, autoPlay);
       }
     } else {
@@ -618,7 +618,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     // The clip is saved only when a controller exists. Otherwise the restore gets null and
     // loadClip only hides the loading overlay.
     if (clipController != null) {
-      outState.putParcelable("EXTRA_KEY_CLIP", clipController.getSource()
+      outState.putParcelable("EXTRA_KEY_CLIP", clipController.getHolder()
           .getData());
     }
     outState.putBoolean("EXTRA_IS_LIVE", isLiveClip);
@@ -634,7 +634,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     if (clipController != null) {
       // The enqueue here pairs with the cancel in onStop, so downloads run only while the activity
       // is started.
-      enqueueDownload(clipController.getSource());
+      enqueueDownload(clipController.getHolder());
     }
   }
 
@@ -645,7 +645,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
     started = false;
 
     if (clipController != null) {
-      cancelDownload(clipController.getSource());
+      cancelDownload(clipController.getHolder());
     }
   }
 }

@@ -79,7 +79,7 @@ public class PlayerControls extends FrameLayout implements View.OnClickListener 
     }
 
     public interface PlayPauseListener {
-        void onPause();
+        void onPauseClicked();
 
         void onPlay();
     }
@@ -302,7 +302,7 @@ public class PlayerControls extends FrameLayout implements View.OnClickListener 
         // While castMode is true, showControls and hideControls do nothing.
         castMode = true;
 
-        binding.setCasting(true);
+        binding.setMuted(true);
         binding.shareIcon.setOnClickListener(shareListener);
         binding.container.setVisibility(VISIBLE);
         binding.bottomBar.setVisibility(VISIBLE);
@@ -329,7 +329,7 @@ public class PlayerControls extends FrameLayout implements View.OnClickListener 
     public void hideCastControls() {
         castMode = false;
 
-        binding.setCasting(false);
+        binding.setMuted(false);
         binding.favoriteButton.setOnClickListener(this);
 
         binding.container.setVisibility(VISIBLE);
@@ -376,7 +376,7 @@ public class PlayerControls extends FrameLayout implements View.OnClickListener 
         }
     }
 
-    public boolean isCasting() {
+    public boolean isFullscreen() {
         return binding.isLive();
     }
 
@@ -413,7 +413,7 @@ public class PlayerControls extends FrameLayout implements View.OnClickListener 
                 } else if (controller.isPlaying()) {
                     controller.pause();
                     if (playPauseListener != null)
-                        playPauseListener.onPause();
+                        playPauseListener.onPauseClicked();
                 } else {
                     controller.start();
                     if (playPauseListener != null)

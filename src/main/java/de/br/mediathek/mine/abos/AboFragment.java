@@ -74,7 +74,7 @@ public class AboFragment extends EditableFragment implements SwipeRefreshLayout.
         if (getEditableView() != null) {
             if (!getEditableView().isEditable()) {
                 if ((seriesLoader != null) && !seriesLoader.getHolder().isLoading()) {
-                    seriesLoader.loadNextPage();
+                    seriesLoader.update();
                 }
             }
         }
@@ -212,7 +212,7 @@ public class AboFragment extends EditableFragment implements SwipeRefreshLayout.
         onEditModeEnded();
         updateTracking();
         AboFragment fragment = this;
-        binding.incognitoLayout.actionButton.setOnClickListener(view1 -> fragment.openSeriesPage(view1));
+        binding.incognitoScreen.button.setOnClickListener(view1 -> fragment.openSeriesPage(view1));
         return view;
     }
 

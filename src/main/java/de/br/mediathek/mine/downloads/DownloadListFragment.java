@@ -74,7 +74,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	}
 
 	private void onDeleteClip(ClipDetail item) {
-		getDownloadService().deleteDownloads(item);
+		getDownloadService().deleteClip(item);
 	}
 
 	private boolean onFilterMenuItemClicked(MenuItem item) {
@@ -115,7 +115,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	@Override
 	public void resetTab() {
 		if (loader != null) {
-			loader.reset();
+			loader.needsRefresh();
 		}
 	}
 
@@ -146,7 +146,9 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	protected void onDeleteSelected() {
 		if (getDownloadService() != null) {
 			List<ClipDetail> selected = binding.downloadList.getSelectedItems();
-			getDownloadService().deleteDownloads(selected.toArray(new ClipDetail[selected.size()]));
+			for (ClipDetail detail : selected) {
+				getDownloadService().deleteClip(detail);
+			}
 		}
 
 		if (binding != null) {
@@ -200,7 +202,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 						R.string.btn_negative_cancel_download_confirm_dialog
 				).show(manager, "ConfirmDialog");
 			} else {
-				getDownloadService().startDownload(item);
+				getDownloadService().downloadClip(item);
 			}
 		}
 	}
@@ -307,7 +309,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 		if (getDownloadService() != null) {
 			// Paired with the removal in onStop, so the holder is registered only between these two
 			// calls.
-			getDownloadService().addListener(loader.getHolder());
+			getDownloadService().enqueueModel(loader.getHolder());
 			ClipStateUpdater.getInstance().register(loader.getHolder());
 		}
 	}
@@ -319,7 +321,7 @@ public class DownloadListFragment extends EditableFragment implements SwipeRefre
 	public void onStop() {
 		super.onStop();
 		if (getDownloadService() != null) {
-			getDownloadService().removeListener(loader.getHolder());
+			getDownloadService().dequeueModel(loader.getHolder());
 			ClipStateUpdater.getInstance().unregister(loader.getHolder());
 		}
 	}

@@ -30,11 +30,12 @@ import java.util.Map;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
@@ -63,7 +64,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
      */
     long positionOffset = 0;
     private float aspectRatio;
-    private ExoPlayer exoPlayer;
+    private SimpleExoPlayer exoPlayer;
     private PlayerState controller;
     private DefaultTrackSelector trackSelector;
     private TrackGroupArray textTrackSelection;
@@ -100,7 +101,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
             RenderersFactory renderersFactory = new DefaultRenderersFactory(context);
 
             exoPlayer =
-                    new ExoPlayer.Builder(context, renderersFactory)
+                    new SimpleExoPlayer.Builder(context, renderersFactory)
                             .setTrackSelector(trackSelector)
                             .build();
 
@@ -149,8 +150,8 @@ public class PlayerView extends TextureView implements Player.EventListener {
                 String path = subtitle.getPublicLocation();
 
                 if (!TextUtils.isEmpty(path)) {
-                    MediaItem.SubtitleConfiguration subtitleConfiguration =
-                            new MediaItem.SubtitleConfiguration(
+                    MediaItem.Subtitle subtitleConfiguration =
+                            new MediaItem.Subtitle(
                                     Uri.parse(path),
                                     "text/vtt",
                                     subtitle.getLanguage());
@@ -238,7 +239,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
     public void updateLiveOffset(long timeBeforePosition, long timeAfterPosition) {
         // While a position saved before pausing exists, the elapsed time shifts that position
         // instead of replacing the offset.
-        if (exoPlayer.isLive() && exoPlayer.getPlaybackState() != 2) {
+        if (exoPlayer.isCurrentWindowLive() && exoPlayer.getPlaybackState() != 2) {
             long diff = timeAfterPosition - timeBeforePosition;
             if (liveSeekPosition != null) {
                 liveSeekPosition -= diff;
@@ -272,7 +273,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
     public void seekBackward(@NonNull Long rewindMs) {
         long seekMillis = exoPlayer.getCurrentPosition() - rewindMs;
 
-        if (exoPlayer.isLive()) {
+        if (exoPlayer.isCurrentWindowLive()) {
             positionOffset += rewindMs;
         }
         exoPlayer.seekTo(Math.max(seekMillis, 0));
@@ -282,7 +283,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
         long duration = exoPlayer.getDuration();
         long seekMillis = exoPlayer.getCurrentPosition() + forwardMs;
 
-        if (exoPlayer.isLive()) positionOffset -= forwardMs;
+        if (exoPlayer.isCurrentWindowLive()) positionOffset -= forwardMs;
 
         // The seek target is clamped at the duration.
         exoPlayer.seekTo(Math.min(seekMillis, duration));
@@ -440,7 +441,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
     }
 
     @Override
-    public void onPlayerError(PlaybackException error) {
+    public void onPlayerError(ExoPlaybackException error) {
         if (invalidMediaSourceListener != null) {
             invalidMediaSourceListener.onSourceError();
         }
@@ -547,7 +548,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
         if (liveSeekPosition != null) {
             return liveSeekPosition * 1000;
         }
-        if (exoPlayer != null && exoPlayer.isLive()) {
+        if (exoPlayer != null && exoPlayer.isCurrentWindowLive()) {
             // 2: buffering
             if (exoPlayer.getPlaybackState() == 2) {
                 return -1L;

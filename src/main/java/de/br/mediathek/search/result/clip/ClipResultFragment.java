@@ -78,7 +78,7 @@ public class ClipResultFragment extends BaseSearchFragment<ClipList, ClipResultL
     }
 
     @Override
-    protected PlaylistLoader createDataSource(String query) {
+    protected PlaylistLoader createPresenter(String query) {
         // Also kept in the field so that reloading, paging and click tracking can reach the
         // loader.
         dataSource = ContentRepository.searchClips(query, getContext());
@@ -91,7 +91,7 @@ public class ClipResultFragment extends BaseSearchFragment<ClipList, ClipResultL
     }
 
     @Override
-    protected void setDataSink(PagedDataHolder<ClipList> clips) {
+    protected void applyState(PagedDataHolder<ClipList> clips) {
         // Data that arrives before the view is created is dropped.
         if (binding != null) {
             binding.setClipList(clips);
