@@ -99,6 +99,16 @@ public class PlayerViewTest {
     }
 
     @Test
+    public void playsTheOpenCaptionStreamInPlaceOfTheVideo() throws Exception {
+        VideoFile video = new VideoFile(server.baseUrl() + "/media/clip-1.mp4", 0);
+        video.setSubtitles(new Page<>(Collections.singletonList(
+                new Subtitle(server.baseUrl() + "/media/clip-1-oc.m3u8", "de")), Subtitle.class));
+        playerView.setVideo(video, "de");
+
+        waitFor("ready");
+    }
+
+    @Test
     public void reportsAnErrorForAMissingStream() throws Exception {
         playerView.setVideo(new VideoFile(server.baseUrl() + "/media/clip-1.mp4", 0), null);
 

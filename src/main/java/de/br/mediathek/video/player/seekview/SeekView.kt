@@ -39,9 +39,9 @@ class SeekView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
     }
 
     private fun fadeOut() {
-        animator.fadeOut(binding.secondsSeekedText)
-        animator.fadeOut(binding.icon)
-        animator.fadeOut(binding.background)
+        animator.fadeOut(binding.timeView)
+        animator.fadeOut(binding.iconView)
+        animator.fadeOut(binding.seekBackground)
     }
 
     private fun resetSeek() {
@@ -65,9 +65,9 @@ class SeekView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
         }
 
     private fun fadeIn() {
-        animator.fadeIn(binding.secondsSeekedText)
-        animator.fadeIn(binding.icon)
-        animator.fadeIn(binding.background)
+        animator.fadeIn(binding.timeView)
+        animator.fadeIn(binding.iconView)
+        animator.fadeIn(binding.seekBackground)
     }
 
     private fun finishSeek() {
@@ -98,7 +98,7 @@ class SeekView(context: Context, attrs: AttributeSet) : ConstraintLayout(context
             // The direction comes from the binding flag set through setIsFastForward.
             val isForward = binding.isVisible
             callback?.onSeek(millis, isForward)
-            binding.secondsSeekedText.text = context.getString(R.string.text_seconds, totalSecondsSeeked)
+            binding.timeView.text = context.getString(R.string.text_seconds, totalSecondsSeeked)
             fadeIn()
             scheduleReset()
         }
