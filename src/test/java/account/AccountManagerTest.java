@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.config.AppConfig;
 import app.security.OperationResult;
 import de.br.mediathek.auth.login.ConfirmTokenTask;
 import de.br.mediathek.auth.login.LoginTask;
@@ -38,6 +39,8 @@ import errors.IncorrectLoginException;
 import errors.UserNotFoundException;
 import errors.WrongPasswordException;
 import stubs.server.ContentServer;
+import tracking.AuthUtil;
+import util.HttpClientProvider;
 
 /**
  * Sign-in through AccountManager and the controllers against the sign-in stand-in of the content
@@ -58,16 +61,45 @@ public class AccountManagerTest {
                 .putString("pref_key_edittext_custom_endpoint", server.baseUrl() + "/graphql")
                 .commit();
         // The app builds these once per process; each test starts like a fresh app.
-        for (Class<?> type : new Class<?>[] {AccountManager.class}) {
+        for (Class<?> type : new Class<?>[] {AccountManager.class, AppConfig.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field client = HttpClientProvider.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void loggedInUserIsTheCallerOfLaterRequests() throws Exception {
+        SessionController session = AccountManager.getSessionController(context);
+        assertEquals(Boolean.TRUE, await(session.getLoginState(),
+                () -> session.login("anna@example.org", "Flussboot-2024")).getSuccess());
+        assertTrue(AccountManager.getInstance(context).isLoggedIn());
+
+        // DevicesQuery, sent with the session's token, answers the user id of the login.
+        assertEquals("user-1", syncedUserId());
+        assertEquals("Bearer " + session.getToken(), AppConfig.getInstance(context).getSessionId());
+    }
+
+    @Test
+    public void incognitoModeDropsTheLoginAndTheUserId() throws Exception {
+        SessionController session = AccountManager.getSessionController(context);
+        await(session.getLoginState(), () -> session.login("anna@example.org", "Flussboot-2024"));
+        assertEquals("user-1", syncedUserId());
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(context.getString(br.mediathek.R.string.pref_key_checkbox_incognito), true).commit();
+        AuthUtil.refreshSession(context);
+        assertFalse(AccountManager.getInstance(context).isLoggedIn());
+        assertNull(AppConfig.getInstance(context).getSessionId());
+        assertNull(AppConfig.getInstance(context).getUserId());
     }
 
     @Test
@@ -122,6 +154,29 @@ public class AccountManagerTest {
                 () -> session.login("ben@example.org", "Kraeuter-Quark-8")).getSuccess());
     }
 
+    @Test
+    public void deletedAccountGivesItsDeletionDateAndLogsOut() throws Exception {
+        SessionController session = AccountManager.getSessionController(context);
+        await(session.getLoginState(), () -> session.login("anna@example.org", "Flussboot-2024"));
+        AuthUtil.syncLoginState(context);
+        AccountManager accounts = AccountManager.getInstance(context);
+        // The main menu updates the manager before the settings open.
+        accounts.update();
+
+        assertTrue(await(accounts.getAccountState(),
+                () -> accounts.deleteAccount("falsch")).getError() instanceof WrongPasswordException);
+        OperationResult deleted = await(accounts.getAccountState(), () -> accounts.deleteAccount("Flussboot-2024"));
+        assertEquals(Boolean.TRUE, deleted.getSuccess());
+        assertNotNull(Instant.parse(deleted.getMessage()));
+
+        // What the account screen does with a successful deletion.
+        AuthUtil.logout(context);
+        assertFalse(accounts.isLoggedIn());
+        assertNull(AppConfig.getInstance(context).getSessionId());
+        assertTrue(await(session.getLoginState(),
+                () -> session.login("anna@example.org", "Flussboot-2024")).getError() instanceof IncorrectLoginException);
+    }
+
     /** Starts an operation and waits until its state holds an outcome. */
     private static OperationResult await(OperationResult state, Runnable start) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
@@ -138,6 +193,16 @@ public class AccountManagerTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         state.removeOnPropertyChangedCallback(callback);
         return state;
+    }
+
+    /** Syncs the session as the app does and waits for the user id it fetches. */
+    private String syncedUserId() throws InterruptedException {
+        AuthUtil.syncLoginState(context);
+        AppConfig config = AppConfig.getInstance(context);
+        for (int i = 0; i < 200 && config.getUserId() == null; i++) {
+            Thread.sleep(50);
+        }
+        return config.getUserId();
     }
 
     /** The stand-in prints the mails it sends. */

@@ -199,7 +199,7 @@ public class PlaybackTracker {
             long lastPosition;
             boolean playing;
             FirebaseAdditionalTrackingInfo additionalInfos;
-            if (this.controls == null || !this.controls.isCasting()) {
+            if (this.controls == null || !this.controls.isFullscreen()) {
                 casting = Boolean.valueOf(false);
             } else {
                 casting = Boolean.valueOf(true);
