@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.view.Choreographer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final WeakPropertyListener[] mLocalFieldObservers;
     private final View mRoot;
     private final Handler mUIThreadHandler;
+    private final Choreographer mChoreographer;
     final DataBindingComponent mBindingComponent;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
@@ -78,6 +80,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
         }
         mUIThreadHandler = new Handler(Looper.myLooper());
+        mChoreographer = Choreographer.getInstance();
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -188,7 +191,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    /** Schedules a pass on the main looper, through the outermost containing binding. */
+    /**
+     * Schedules a pass for the next frame, through the outermost containing binding: frame callbacks
+     * run before that frame's layout, so lists are laid out with their bound data.
+     */
     protected void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
@@ -206,7 +212,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 }
                 mPendingRebind = true;
             }
-            mUIThreadHandler.post(mRebindRunnable);
+            mChoreographer.postFrameCallback(frameTimeNanos -> mRebindRunnable.run());
         }
     }
 
