@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -131,7 +132,7 @@ public class AppStart {
     /** Lets background loads finish, follows activities the app starts and drops finished ones. */
     private void settle() throws Exception {
         for (int round = 0; round < 20; round++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next = Shadows.shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);

@@ -76,7 +76,7 @@ public class DownloadService extends Service {
 		@Override
 		public Object doInBackground() {
 			if (detailRef.get() != null && getManager() != null) {
-				getManager().updateUserState(detailRef.get());
+				getManager().deleteDownloads(detailRef.get());
 			}
 			return null;
 		}
