@@ -93,7 +93,8 @@ public class AppStart {
     private void perform(String step) throws Exception {
         String arg = step.contains(" ") ? step.substring(step.indexOf(' ') + 1).trim() : "";
         if (step.startsWith("tap ")) {
-            View target = arg.startsWith("@id/") ? byId(arg.substring(4)) : byText(current().getWindow().getDecorView(), arg);
+            View target = arg.startsWith("@id/") ? byId(arg.substring(4)) : byText(dialogView(), arg);
+            if (target == null && !arg.startsWith("@id/")) target = byText(current().getWindow().getDecorView(), arg);
             if (target == null) throw new IllegalArgumentException("nothing to tap: " + arg);
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             target.performClick();
@@ -110,6 +111,12 @@ public class AppStart {
         }
     }
 
+    /** The window of the dialog the app shows on top, if any. */
+    private static View dialogView() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
     private View byId(String name) {
         Activity activity = current();
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
@@ -117,7 +124,7 @@ public class AppStart {
     }
 
     private static View byText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
         if (text.equals(String.valueOf(view.getContentDescription()))) return view;
         if (view instanceof ViewGroup) {
@@ -148,11 +155,23 @@ public class AppStart {
         View root = current().getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
+        View dialog = dialogView();
+        if (dialog != null) {
+            texts.append("\n  -- dialog:");
+            collect(dialog, texts);
+        }
         System.out.println("=== " + label + " (" + current().getClass().getSimpleName() + ")" + texts);
         shot++;
         if (GraphicsMode.Mode.NATIVE.name().equals(System.getProperty("robolectric.graphicsMode"))) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            stopEntryAnimations(root);
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (dialog != null) {
+                stopEntryAnimations(dialog);
+                canvas.translate(0, root.getHeight() - dialog.getHeight());
+                dialog.draw(canvas);
+            }
             File file = new File("target/screens/" + shot + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -172,6 +191,14 @@ public class AppStart {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The PNG is drawn outside the frame clock, so entry animations would stay at their first, invisible frame. */
+    private static void stopEntryAnimations(View view) {
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).setLayoutAnimation(null);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) stopEntryAnimations(((ViewGroup) view).getChildAt(i));
         }
     }
 }

@@ -3,9 +3,13 @@ package de.br.mediathek;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -21,6 +25,12 @@ import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.config.AppConfig;
 import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
 import stubs.server.ContentServer;
@@ -33,12 +43,13 @@ public class MainActivityTest {
     @Before
     public void startServer() throws Exception {
         server = ContentServer.start(0, ContentServer.SAMPLE_DATA);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("pref_key_edittext_custom_endpoint", server.baseUrl() + "/graphql")
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_key_edittext_custom_auth_endpoint", server.baseUrl())
                 .commit();
+        // Through the settings' own call, which also reaches a configuration an earlier test built.
+        AppConfig.getInstance(app).setCustomEndpoint(server.baseUrl() + "/graphql", app);
         // Plays the system's part in binding the app's download service, as a device would.
-        android.app.Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DownloadService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new android.content.ComponentName(app, DownloadService.class),
@@ -48,6 +59,42 @@ public class MainActivityTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void startBoardAndEachTabShowTheServersData() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+
+        // The start board: the stage teaser, a section title and a teaser of that section.
+        awaitTexts(activity, "Das alte Boot", "Themen", "Handwerk");
+        navigation.setSelectedItemId(R.id.epg);
+        awaitTexts(activity, "Kräuter und Käse", "Kochen im Hof");
+        navigation.setSelectedItemId(R.id.rubrics);
+        awaitTexts(activity, "Kinderstunde", "Programmhinweise");
+        navigation.setSelectedItemId(R.id.mine);
+        awaitTexts(activity, "Merkliste", "Neue Planken");
+    }
+
+    /** Lets the loads finish until every text is on screen, in views that are shown. */
+    private static void awaitTexts(MainActivity activity, String... expected) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int round = 0; round < 100; round++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown.clear();
+            collectTexts(activity.getWindow().getDecorView(), shown);
+            if (shown.containsAll(Arrays.asList(expected))) return;
+            Thread.sleep(50);
+        }
+        fail("missing " + Arrays.toString(expected) + " in " + shown);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     @Test

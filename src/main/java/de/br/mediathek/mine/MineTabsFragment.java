@@ -83,6 +83,7 @@ public class MineTabsFragment extends DeferredLoadFragment {
         // The argument tab is used only when there is no saved state; otherwise 0 is passed.
         binding.viewPager.setCurrentItem(savedInstanceState == null && getArguments() != null ?
                 getArguments().getInt("selectedTad") : 0);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
