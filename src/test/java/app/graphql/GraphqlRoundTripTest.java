@@ -72,12 +72,12 @@ public class GraphqlRoundTripTest {
 
     @Test
     public void likeIsSeenByTheNextClipQuery() throws Exception {
-        ClipDetailQuery detail = ClipDetailQuery.builder().id("clip-1").accessibleInFilter(GEO)
+        ClipDetailQuery detail = ClipDetailQuery.builder().id("clip1").accessibleInFilter(GEO)
                 .now(System.currentTimeMillis()).build();
         ClipBasicInfo before = run(client.query(detail)).getData().getViewer().getClip().getFragments()
                 .getClip().fragments().clipBasicInfo();
 
-        run(client.mutate(LikeMutation.builder().setId("clip-1").build()));
+        run(client.mutate(LikeMutation.builder().setId("clip1").build()));
 
         ClipBasicInfo after = run(client.query(detail)).getData().getViewer().getClip().getFragments()
                 .getClip().fragments().clipBasicInfo();

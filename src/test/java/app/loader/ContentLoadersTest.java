@@ -144,13 +144,13 @@ public class ContentLoadersTest {
     @Test
     public void bookmarkAddedIsListedAndGoneAfterRemoval() throws Exception {
         OfflineDownloader bookmarker = new OfflineDownloader(context);
-        bookmarker.startDownload("clip-2");
+        bookmarker.startDownload("clip2");
         awaitIdle(bookmarker.getState());
-        assertTrue(bookmarkedIds().contains("clip-2"));
+        assertTrue(bookmarkedIds().contains("clip2"));
 
-        bookmarker.removeDownloads("clip-2");
+        bookmarker.removeDownloads("clip2");
         awaitIdle(bookmarker.getState());
-        assertFalse(bookmarkedIds().contains("clip-2"));
+        assertFalse(bookmarkedIds().contains("clip2"));
     }
 
     @Test

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import app.config.AppConfig;
 import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
+import de.br.mediathek.series.SeriesDetailActivity;
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +77,17 @@ public class MainActivityTest {
         awaitTexts(activity, "Merkliste", "Neue Planken");
     }
 
+    @Test
+    public void seriesUriOpensTheSeriesPageWithItsEpisodes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class)
+                .setData(SeriesDetailActivity.buildSeriesUri("series1"));
+        SeriesDetailActivity activity = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
+
+        awaitTexts(activity, "Ein Boot, eine Werkstatt, ein Sommer.", "Das alte Boot");
+    }
+
     /** Lets the loads finish until every text is on screen, in views that are shown. */
-    private static void awaitTexts(MainActivity activity, String... expected) throws InterruptedException {
+    private static void awaitTexts(android.app.Activity activity, String... expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int round = 0; round < 100; round++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

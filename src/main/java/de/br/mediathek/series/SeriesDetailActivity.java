@@ -162,7 +162,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
     }
 
     private void onSeriesUrlResolved(String seriesUrl) {
-        String seriesId = UrlUtils.afterLastDash(seriesUrl);
+        String seriesId = UrlUtils.afterLastDash(Uri.parse(seriesUrl).getLastPathSegment());
         loadSeries(seriesId);
     }
 
