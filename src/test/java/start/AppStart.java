@@ -95,12 +95,18 @@ public class AppStart {
         if (step.startsWith("tap ")) {
             View target = arg.startsWith("@id/") ? byId(arg.substring(4)) : byText(dialogView(), arg);
             if (target == null && !arg.startsWith("@id/")) target = byText(current().getWindow().getDecorView(), arg);
+            if (target == null && arg.startsWith("@id/")) {
+                // An item of the options menu, as the overflow shows it.
+                Shadows.shadowOf(current()).clickMenuItem(current().getResources().getIdentifier(arg.substring(4), "id", current().getPackageName()));
+                return;
+            }
             if (target == null) throw new IllegalArgumentException("nothing to tap: " + arg);
             while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             target.performClick();
         } else if (step.startsWith("type ")) {
             View focus = current().getCurrentFocus();
-            if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");
+            if (!(focus instanceof EditText)) focus = firstTextField(current().getWindow().getDecorView());
+            if (focus == null) throw new IllegalStateException("no text field on screen");
             ((EditText) focus).setText(arg);
             focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
@@ -115,6 +121,19 @@ public class AppStart {
     private static View dialogView() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    /** The field a user would tap first when none has the focus. */
+    private static View firstTextField(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof EditText) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstTextField(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private View byId(String name) {
