@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.loader.ListLoadable;
+import app.loader.SearchLoader;
 import app.loader.PagedDataHolder;
 import de.br.mediathek.data.model.BasePagingModel;
 
@@ -85,7 +86,10 @@ public abstract class BaseSearchFragment<T extends BasePagingModel, L> extends F
         }
         ListLoadable<T> dataSource = createPresenter(newText);
         applyState(dataSource.getHolder());
-        dataSource.needsRefresh();
+        // A new query always loads; the suggestions loader never asks for a refresh itself.
+        if (!dataSource.needsRefresh() && dataSource instanceof SearchLoader) {
+            ((SearchLoader) dataSource).reload();
+        }
     }
 
     @Override

@@ -37,13 +37,14 @@ import stubs.server.ContentServer;
  * MainActivity (or the intent given), runs the steps, and after each step prints the texts on
  * screen and saves a PNG under target/screens/.
  * Properties: start.data (data file), start.action / start.uri (launch intent), start.steps
- * ("tap TEXT|@id/NAME; type TEXT; back; wait").
+ * ("tap TEXT|@id/NAME; type TEXT; enter; back; wait").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private EditText typed;
 
     @Test
     public void run() throws Exception {
@@ -107,7 +108,11 @@ public class AppStart {
             View focus = current().getCurrentFocus();
             if (!(focus instanceof EditText)) focus = firstTextField(current().getWindow().getDecorView());
             if (focus == null) throw new IllegalStateException("no text field on screen");
-            ((EditText) focus).setText(arg);
+            typed = (EditText) focus;
+            typed.setText(arg);
+        } else if (step.equals("enter")) {
+            View focus = current().getCurrentFocus() instanceof EditText ? current().getCurrentFocus() : typed;
+            if (focus == null) throw new IllegalStateException("no field to press Enter in");
             focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         } else if (step.equals("back")) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -33,11 +34,12 @@ import java.util.concurrent.TimeUnit;
 import app.config.AppConfig;
 import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
+import de.br.mediathek.search.SearchActivity;
 import de.br.mediathek.series.SeriesDetailActivity;
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class AppScreensTest {
 
     private ContentServer server;
 
@@ -84,6 +86,17 @@ public class MainActivityTest {
         SeriesDetailActivity activity = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
 
         awaitTexts(activity, "Ein Boot, eine Werkstatt, ein Sommer.", "Das alte Boot");
+    }
+
+    @Test
+    public void searchSuggestsWhileTypingAndShowsResultsOnSubmit() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchView searchView = activity.findViewById(R.id.searchView);
+
+        searchView.setQuery("Fluss", false);
+        awaitTexts(activity, "Handwerk");
+        searchView.setQuery("Fluss", true);
+        awaitTexts(activity, "4 Ergebnisse", "Neue Planken");
     }
 
     /** Lets the loads finish until every text is on screen, in views that are shown. */
