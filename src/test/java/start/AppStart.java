@@ -1,7 +1,6 @@
 package start;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.preference.PreferenceManager;
-import de.br.mediathek.data.download.service.DownloadService;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
@@ -57,9 +55,7 @@ public class AppStart {
                     .putString("pref_key_edittext_custom_auth_endpoint", server.baseUrl())
                     .commit();
             // Plays the system's part in binding the app's download service, as a device would.
-            Intent service = new Intent(app, DownloadService.class);
-            Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(service,
-                    new ComponentName(app, DownloadService.class), Robolectric.setupService(DownloadService.class).onBind(service));
+            de.br.mediathek.AppScreensTest.bindDownloadService();
             Intent intent = new Intent(Intent.ACTION_MAIN);
             String action = System.getProperty("start.action", "");
             String uri = System.getProperty("start.uri", "");

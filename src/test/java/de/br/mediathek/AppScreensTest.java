@@ -52,7 +52,12 @@ public class AppScreensTest {
                 .commit();
         // Through the settings' own call, which also reaches a configuration an earlier test built.
         AppConfig.getInstance(app).setCustomEndpoint(server.baseUrl() + "/graphql", app);
-        // Plays the system's part in binding the app's download service, as a device would.
+        bindDownloadService();
+    }
+
+    /** Plays the system's part in binding the app's download service, as a device would. */
+    public static void bindDownloadService() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DownloadService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new android.content.ComponentName(app, DownloadService.class),

@@ -18,23 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import br.mediathek.R;
-import de.br.mediathek.data.download.service.DownloadService;
 import de.br.mediathek.AppNavigator;
+import de.br.mediathek.AppScreensTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolicyActivityTest {
 
-    /** Plays the system's part in binding the app's download service, as a device would. */
     @Before
     public void bindDownloadService() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, DownloadService.class);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new android.content.ComponentName(app, DownloadService.class),
-                Robolectric.setupService(DownloadService.class).onBind(intent));
+        AppScreensTest.bindDownloadService();
     }
 
     @Test
