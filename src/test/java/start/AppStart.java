@@ -107,10 +107,9 @@ public class AppStart {
             typed = (EditText) focus;
             typed.setText(arg);
         } else if (step.equals("enter")) {
-            View focus = current().getCurrentFocus() instanceof EditText ? current().getCurrentFocus() : typed;
-            if (focus == null) throw new IllegalStateException("no field to press Enter in");
-            focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            if (typed == null) throw new IllegalStateException("enter needs a type step before it");
+            typed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            typed.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         } else if (step.equals("back")) {
             current().onBackPressed();
         } else if (!step.equals("wait")) {
