@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -19,11 +20,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -48,7 +52,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -64,6 +72,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -348,6 +358,7 @@ public class AppStart {
                 Shadows.shadowOf(current()).clickMenuItem(current().getResources().getIdentifier(arg.substring(4), "id", current().getPackageName()));
                 return;
             }
+            if (target == null && followLink(arg)) return;
             if (target == null) throw new IllegalArgumentException("nothing to tap: " + arg);
             while (!target.isClickable() && target.getParent() instanceof View) {
                 if (target.getParent() instanceof AdapterView) {
@@ -413,7 +424,13 @@ public class AppStart {
             if (posted.length == 0) throw new IllegalStateException("no notification posted");
             StatusBarNotification latest = posted[posted.length - 1];
             if (latest.getNotification().contentIntent == null) throw new IllegalStateException("the notification has no tap action");
-            latest.getNotification().contentIntent.send();
+            quietly(() -> {
+                try {
+                    latest.getNotification().contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
             if ((latest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(latest.getTag(), latest.getId());
         } else if (step.equals("cast")) {
             CastContext cast = CastContext.getSharedInstance(app);
@@ -441,6 +458,28 @@ public class AppStart {
             }
         }
         return false;
+    }
+
+    /** A link of the web page on screen: the page's client decides, as a WebView does on a tap. */
+    private boolean followLink(String text) {
+        WebView page = (WebView) onScreen(window(), WebView.class);
+        Matcher link = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>\\s*" + Pattern.quote(text) + "\\s*</a>").matcher(page == null ? "" : webPage(page));
+        if (!link.find()) return false;
+        String url = URI.create(Shadows.shadowOf(page).getLastLoadedUrl()).resolve(link.group(1)).toString();
+        WebViewClient client = Shadows.shadowOf(page).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(page, url)) page.loadUrl(url);
+        return true;
+    }
+
+    /** The HTML of a page the app bundles (Robolectric's WebView renders nothing, so the command reads it). */
+    private static String webPage(WebView page) {
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        if (url == null || !url.startsWith("file:///android_asset/")) return "";
+        try (InputStream in = page.getContext().getAssets().open(Uri.decode(url.substring("file:///android_asset/".length())))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     private static PopupMenu popupMenu() {
@@ -492,7 +531,7 @@ public class AppStart {
      * Plays the system's download manager: a pending request starts running, and on the next round its
      * URI is fetched from the server into its destination; then the app hears ACTION_DOWNLOAD_COMPLETE.
      */
-    private void downloads() {
+    private void downloads() throws InterruptedException {
         Map<Long, DownloadManager.Request> queued;
         synchronized (ShadowDownloadManager.class) {
             queued = new TreeMap<>(ReflectionHelpers.<Map<Long, DownloadManager.Request>>getStaticField(ShadowDownloadManager.class, "requestMap"));
@@ -513,10 +552,24 @@ public class AppStart {
                     request.setStatus(DownloadManager.STATUS_FAILED);
                 }
                 events.add("-- download " + download.getKey() + " " + (request.getStatus() == DownloadManager.STATUS_SUCCESSFUL ? "done" : "failed") + ": " + request.getUri());
-                app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null);
-                app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
-                        .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, (long) download.getKey()));
+                // The download provider tells its observers on a binder thread.
+                Thread binder = new Thread(() -> app.getContentResolver().notifyChange(Uri.parse("content://downloads/my_downloads"), null));
+                binder.start();
+                binder.join();
+                quietly(() -> app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                        .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, (long) download.getKey())));
             }
+        }
+    }
+
+    /** Robolectric prints the receivers of each broadcast to stderr; a device shows nothing. */
+    private static void quietly(Runnable send) {
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+        try {
+            send.run();
+        } finally {
+            System.setErr(err);
         }
     }
 
@@ -569,9 +622,9 @@ public class AppStart {
         return largest;
     }
 
-    /** The first view of the type that is on screen. */
+    /** The first view of the type that is on screen (Robolectric's WebView stays 0 px high). */
     private static View onScreen(View view, Class<?> type) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return null;
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() > 0 && !view.getGlobalVisibleRect(new Rect())) return null;
         if (type.isInstance(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -723,6 +776,12 @@ public class AppStart {
 
     private static void collect(View view, StringBuilder texts) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof WebView) {
+            String body = webPage((WebView) view).replaceAll("(?s)<head>.*</head>", "");
+            for (String line : Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT).toString().split("\n")) {
+                if (!line.isBlank()) texts.append("\n  ").append(line.trim());
+            }
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) texts.append("\n  ").append(text);
