@@ -355,7 +355,10 @@ public class AppStart {
             View target = arg.startsWith("@id/") ? byId(arg.substring(4)) : find(arg);
             if (target == null && arg.startsWith("@id/")) {
                 // An item of the options menu, as the overflow shows it.
-                Shadows.shadowOf(current()).clickMenuItem(current().getResources().getIdentifier(arg.substring(4), "id", current().getPackageName()));
+                int id = current().getResources().getIdentifier(arg.substring(4), "id", current().getPackageName());
+                Menu options = Shadows.shadowOf(current()).getOptionsMenu();
+                if (id == 0 || options == null || options.findItem(id) == null) throw new IllegalArgumentException("nothing to tap: " + arg);
+                Shadows.shadowOf(current()).clickMenuItem(id);
                 return;
             }
             if (target == null && followLink(arg)) return;
