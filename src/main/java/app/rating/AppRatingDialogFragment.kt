@@ -271,7 +271,6 @@ class AppRatingDialogFragment : DialogFragment() {
             else -> AlertDialog.Builder(theme2)
         }
         return builder.create().apply {
-            showsDialog = false
             // requestFeature has to run before the window gets its content, so it follows create()
             // directly.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -283,13 +282,6 @@ class AppRatingDialogFragment : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         dismissRating()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (isAdded) {
-            dismissAllowingStateLoss()
-        }
     }
 
     companion object {

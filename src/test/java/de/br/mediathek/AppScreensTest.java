@@ -1,10 +1,12 @@
 package de.br.mediathek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,6 +36,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
+import app.rating.RatingPreferences;
+import app.rating.databinding.ActionBarBinding;
 import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
 import de.br.mediathek.search.SearchActivity;
@@ -104,6 +110,27 @@ public class AppScreensTest {
         awaitTexts(activity, "4 Ergebnisse", "Neue Planken");
     }
 
+    @Test
+    public void ratingDialogShowsAtItsThresholdAndStaysUntilAnswered() {
+        Context app = RuntimeEnvironment.getApplication();
+        new RatingPreferences(app).setCount(MainActivity.PAGE_SIZES[0] - 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        ActionBarBinding thumbs = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0));
+        assertNotNull(thumbs.positiveImageButton.getDrawable());
+        // Thumb up is chosen from the start.
+        byText(dialog.getWindow().getDecorView(), "Senden").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        byText(dialog.getWindow().getDecorView(), "Ja, gern").performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("market://details?id=br.mediathek",
+                Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     /** Lets the loads finish until every text is on screen, in views that are shown. */
     private static void awaitTexts(android.app.Activity activity, String... expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
@@ -115,6 +142,15 @@ public class AppScreensTest {
             Thread.sleep(50);
         }
         fail("missing " + Arrays.toString(expected) + " in " + shown);
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {

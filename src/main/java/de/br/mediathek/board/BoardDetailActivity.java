@@ -83,6 +83,7 @@ public class BoardDetailActivity extends DownloadableActivity implements BoardVi
     @Override protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate and setContentView so the inflated layout picks up this theme.
         setTheme(R.style.AppTheme);
+        super.onCreate(savedInstanceState);
 
         // Rubrics URIs are sent to the rubrics screen. This activity then finishes without
         // building its own UI.
@@ -91,7 +92,6 @@ public class BoardDetailActivity extends DownloadableActivity implements BoardVi
             AppNavigator.openRubrics(this, true);
             finish();
         } else {
-            super.onCreate(savedInstanceState);
             binding = DataBindingUtil.setContentView(this, R.layout.board_detail_activity);
             inflateMiniController();
             setSupportActionBar(binding.toolbar);
