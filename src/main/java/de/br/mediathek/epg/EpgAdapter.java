@@ -58,12 +58,12 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
 
     @Override
     public int getDataItemCount() {
-        // Clip rows plus the fixed rows. With no clips the stage and filter rows still count. For
-        // example, 10 clips and a footer count of 0 give 12.
+        // Clip rows plus the stage and filter rows; getItemCount adds the error row. With no clips
+        // the stage and filter rows still count. For example, 10 clips give 12.
         if (epg != null && epg.getClips() != null && !epg.getClips().isEmpty()) {
-            return epg.getClips().size() + headerCount();
+            return epg.getClips().size() + 2;
         }
-        return headerCount();
+        return 2;
     }
 
     /**
