@@ -19,6 +19,7 @@ import de.br.mediathek.mine.SelectableFragment;
 
 import app.databinding.ClipListBinding3;
 import app.loader.SecondaryClipListLoader;
+import repository.ContentRepository;
 
 /**
  * History tab of the personal area: the clips watched last, paged, with pull to refresh. In
@@ -61,7 +62,7 @@ public class HistoryFragment extends SelectableFragment implements SwipeRefreshL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        historyLoader = new SecondaryClipListLoader(getContext());
+        historyLoader = ContentRepository.getHistoryLoader(getContext());
         historyLoader.reload();
     }
 

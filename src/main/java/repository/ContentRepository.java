@@ -192,6 +192,13 @@ public final class ContentRepository {
         return clipListLoader;
     }
 
+    public static synchronized SecondaryClipListLoader getHistoryLoader(Context context) {
+        if (secondaryClipListLoader == null) {
+            secondaryClipListLoader = new SecondaryClipListLoader(context);
+        }
+        return secondaryClipListLoader;
+    }
+
     /**
      * The programme of one service for the day of the given time.
      */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +38,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
+import app.loader.OfflineDownloader;
+import app.loader.ProgressUploader;
 import app.rating.RatingPreferences;
 import app.rating.databinding.ActionBarBinding;
 import br.mediathek.R;
@@ -129,6 +133,40 @@ public class AppScreensTest {
         assertFalse(dialog.isShowing());
         assertEquals("market://details?id=br.mediathek",
                 Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void editItemShowsOnFirstOpenOfABookmarkList() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new OfflineDownloader(activity).startDownload("clip3");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.mine);
+        ShadowLooper.idleMainLooper();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        awaitTexts(activity, "Stapellauf", "Bearbeiten");
+    }
+
+    @Test
+    public void watchedClipShowsInHistoryOnReturn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.mine);
+        ShadowLooper.idleMainLooper();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(3);
+        awaitTexts(activity, "Verlauf");
+
+        new ProgressUploader(activity).uploadProgress("clip3", 0.5);
+        List<String> shown = new ArrayList<>();
+        // Back from the player, as often as the upload takes.
+        for (int round = 0; round < 50 && !shown.contains("Stapellauf"); round++) {
+            controller.pause().resume();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown.clear();
+            collectTexts(activity.getWindow().getDecorView(), shown);
+        }
+        assertTrue(shown.contains("Stapellauf"));
     }
 
     /** Lets the loads finish until every text is on screen, in views that are shown. */

@@ -197,6 +197,7 @@ public abstract class EditableFragment extends SelectableFragment {
 
         if (state != null) {
             state.addOnPropertyChangedCallback(stateCallback);
+            refreshEditItem();
         }
     }
 }
