@@ -42,6 +42,7 @@ import app.loader.OfflineDownloader;
 import app.loader.ProgressUploader;
 import app.rating.RatingPreferences;
 import app.rating.databinding.ActionBarBinding;
+import app.rating.databinding.ItemCardBinding;
 import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
 import de.br.mediathek.search.SearchActivity;
@@ -125,11 +126,12 @@ public class AppScreensTest {
         assertTrue(dialog != null && dialog.isShowing());
         ActionBarBinding thumbs = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0));
         assertNotNull(thumbs.positiveImageButton.getDrawable());
-        // Thumb up is chosen from the start.
-        byText(dialog.getWindow().getDecorView(), "Senden").performClick();
+        // Thumb up is chosen from the start; "Senden" leads to the response.
+        thumbs.rightButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isShowing());
-        byText(dialog.getWindow().getDecorView(), "Ja, gern").performClick();
+        ItemCardBinding response = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        response.rightButton.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("market://details?id=br.mediathek",
                 Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
@@ -180,15 +182,6 @@ public class AppScreensTest {
             Thread.sleep(50);
         }
         fail("missing " + Arrays.toString(expected) + " in " + shown);
-    }
-
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {
