@@ -1,10 +1,12 @@
 package de.br.mediathek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -32,6 +38,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
+import app.loader.OfflineDownloader;
+import app.loader.ProgressUploader;
+import app.rating.RatingPreferences;
+import app.rating.databinding.ActionBarBinding;
+import app.rating.databinding.ItemCardBinding;
 import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
 import de.br.mediathek.search.SearchActivity;
@@ -102,6 +113,62 @@ public class AppScreensTest {
         awaitTexts(activity, "Handwerk");
         searchView.setQuery("Fluss", true);
         awaitTexts(activity, "4 Ergebnisse", "Neue Planken");
+    }
+
+    @Test
+    public void ratingDialogShowsAtItsThresholdAndStaysUntilAnswered() {
+        Context app = RuntimeEnvironment.getApplication();
+        new RatingPreferences(app).setCount(MainActivity.PAGE_SIZES[0] - 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        ActionBarBinding thumbs = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0));
+        assertNotNull(thumbs.positiveImageButton.getDrawable());
+        // Thumb up is chosen from the start; "Senden" leads to the response.
+        thumbs.rightButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isShowing());
+        ItemCardBinding response = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        response.rightButton.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("market://details?id=br.mediathek",
+                Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void editItemShowsOnFirstOpenOfABookmarkList() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new OfflineDownloader(activity).startDownload("clip3");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.mine);
+        ShadowLooper.idleMainLooper();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        awaitTexts(activity, "Stapellauf", "Bearbeiten");
+    }
+
+    @Test
+    public void watchedClipShowsInHistoryOnReturn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.mine);
+        ShadowLooper.idleMainLooper();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(3);
+        awaitTexts(activity, "Verlauf");
+
+        new ProgressUploader(activity).uploadProgress("clip3", 0.5);
+        List<String> shown = new ArrayList<>();
+        // Back from the player, as often as the upload takes.
+        for (int round = 0; round < 50 && !shown.contains("Stapellauf"); round++) {
+            controller.pause().resume();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown.clear();
+            collectTexts(activity.getWindow().getDecorView(), shown);
+        }
+        assertTrue(shown.contains("Stapellauf"));
     }
 
     /** Lets the loads finish until every text is on screen, in views that are shown. */
