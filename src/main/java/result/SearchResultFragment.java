@@ -46,7 +46,8 @@ public class SearchResultFragment extends Fragment {
         if (getArguments() != null) {
             getArguments().putString(KEY_QUERY, query);
         }
-        if (isAdded()) {
+        // A fragment kept on the back stack is attached but not added; its tabs still take the query.
+        if (getHost() != null) {
             for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment instanceof BaseSearchFragment) {
                     ((BaseSearchFragment<?, ?>) fragment).setQuery(query);

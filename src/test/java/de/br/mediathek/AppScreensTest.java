@@ -94,7 +94,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void searchSuggestsWhileTypingAndShowsResultsOnSubmit() throws Exception {
+    public void searchSuggestsWhileTypingShowsResultsOnSubmitAndSearchesAgainFromASuggestion() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchView searchView = activity.findViewById(R.id.searchView);
 
@@ -102,6 +102,23 @@ public class AppScreensTest {
         awaitTexts(activity, "Handwerk");
         searchView.setQuery("Fluss", true);
         awaitTexts(activity, "4 Ergebnisse", "Neue Planken");
+
+        // A second search in the same screen, by tapping a suggestion: its query reaches the tabs.
+        searchView.setQuery("Flus", false);
+        awaitTexts(activity, "Handwerk");
+        View row = byText(activity.getWindow().getDecorView(), "Handwerk");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        awaitTexts(activity, "0 Ergebnisse", "1 Ergebnisse");
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Lets the loads finish until every text is on screen, in views that are shown. */
