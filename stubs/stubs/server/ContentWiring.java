@@ -152,10 +152,11 @@ final class ContentWiring {
         field(clip, "videoFiles", env -> page(records(source(env).get("videoFiles")), env));
         field(clip, "recommendations", env -> {
             Map<String, Object> c = source(env);
-            List<Map<String, Object>> list = c.containsKey("recommendations") ? clips(c.get("recommendations"))
+            String algorithm = Objects.requireNonNullElse(env.getArgument("algorithm"), "default");
+            // The clip's own list for this algorithm; without one, the other clips of its series.
+            List<Map<String, Object>> list = at(c, "recommendations", algorithm) != null ? clips(at(c, "recommendations", algorithm))
                     : select(data.clips, other -> other != c && other.get("series") != null && other.get("series").equals(c.get("series")));
-            return recommendations(env, Objects.requireNonNullElse(env.getArgument("algorithm"), "default") + ":" + c.get("id"),
-                    at(data.root, "recommendations", "clipTitle"), list);
+            return recommendations(env, algorithm + ":" + c.get("id"), at(data.root, "recommendations", "clipTitle"), list);
         });
         field("Programme", "episodeOf", env -> data.node(source(env).get("series"), "Series"));
         field("Item", "itemOf", env -> page(clips(Collections.singletonList(source(env).get("programme"))), env));

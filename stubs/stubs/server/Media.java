@@ -13,8 +13,9 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /**
- * NAME.png: a 160x90 picture in a colour taken from NAME; NAME.m3u8: an HLS playlist of one 2-second
- * segment NAME.ts, an MPEG transport stream holding just its program tables; NAME.vtt: one cue.
+ * NAME.png: a 160x90 picture in a colour taken from NAME; NAME.m3u8: an HLS playlist of a minute, the
+ * 2-second segment NAME.ts 30 times, each after a discontinuity tag as a repeated segment needs (NAME.ts is
+ * an MPEG transport stream holding just its program tables); NAME.vtt: one cue.
  */
 final class Media {
 
@@ -34,7 +35,7 @@ final class Media {
             case "m3u8":
                 type = "application/vnd.apple.mpegurl";
                 body = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                        + "#EXTINF:2.0,\n" + name + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+                        + ("#EXT-X-DISCONTINUITY\n#EXTINF:2.0,\n" + name + ".ts\n").repeat(30) + "#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
                 break;
             case "ts":
                 type = "video/mp2t";

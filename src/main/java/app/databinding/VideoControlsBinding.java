@@ -31,8 +31,8 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
 
     static {
         includedLayouts = null;
-        // These views have ids but no expressions and take slots 10 to 27. Slots 0 to 9 are bound
-        // through the layout, so mapBindings is asked for 28.
+        // These views have ids but no expressions and take slots 10 to 28. Slots 0 to 9 are bound
+        // through the layout, so mapBindings is asked for 29.
         includedViewIds = new SparseIntArray();
         includedViewIds.put(br.mediathek.R.id.background, 10);
         includedViewIds.put(br.mediathek.R.id.try_again_view, 11);
@@ -52,11 +52,12 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
         includedViewIds.put(br.mediathek.R.id.current_position, 25);
         includedViewIds.put(br.mediathek.R.id.btn_replay, 26);
         includedViewIds.put(br.mediathek.R.id.start_cast_button, 27);
+        includedViewIds.put(br.mediathek.R.id.live, 28);
     }
 
 
     public VideoControlsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, includedLayouts, includedViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, includedLayouts, includedViewIds));
     }
     private VideoControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameters. Each slot is cast
@@ -64,10 +65,10 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[10]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[26]
-            , (android.widget.Button) bindings[14]
             , (android.widget.Button) bindings[19]
+            , (android.widget.Button) bindings[14]
             , (android.widget.FrameLayout) bindings[6]
-            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.TextView) bindings[18]
             , (android.widget.ProgressBar) bindings[17]
@@ -77,13 +78,13 @@ public class VideoControlsBinding extends VideoPlayerControlsBinding {
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.ImageButton) bindings[16]
             , (de.br.mediathek.widget.StateButton) bindings[7]
-            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[28]
             , (android.widget.FrameLayout) bindings[8]
             , (android.widget.ProgressBar) bindings[13]
             , (android.widget.ImageView) bindings[23]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[27]
             , (de.br.mediathek.widget.TimeView) bindings[4]
-            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[24]
             , (android.widget.TextView) bindings[12]
             , (android.widget.ImageView) bindings[5]
             , (de.br.mediathek.widget.VideoSeekBar) bindings[3]

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
 import de.br.mediathek.search.SearchActivity;
 import de.br.mediathek.series.SeriesDetailActivity;
+import de.br.mediathek.video.VideoClipActivity;
+import de.br.mediathek.widget.video.PlayerView;
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +122,19 @@ public class AppScreensTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    @Test
+    public void clipLinkOpensAnOnDemandClipWithItsPlayerControlsAndPlays() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/mediathek/video/clip-6-hinter-den-kulissen-clip6"),
+                RuntimeEnvironment.getApplication(), VideoClipActivity.class);
+        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class, intent).setup().get();
+
+        // The current position is in the controls' bottom bar; play/pause sits in their middle.
+        awaitTexts(activity, "Hinter den Kulissen in 5 Minuten.", "0:00");
+        assertTrue(activity.findViewById(R.id.play_pause_button).isShown());
+        ShadowLooper.idleMainLooper();
+        assertTrue(((PlayerView) activity.findViewById(R.id.player)).getController().isPlaying());
     }
 
     /** Lets the loads finish until every text is on screen, in views that are shown. */

@@ -401,9 +401,12 @@ public class PlayerView extends TextureView implements Player.EventListener {
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         if (visibility != VISIBLE) {
             // Becoming invisible pauses only when ViewCompat.isAttachedToWindow returns true for this view; window
-            // hiding and detaching below always pause.
+            // hiding and detaching below always pause. The fragment library hides a fragment's view for a moment
+            // while it adds it to a shown window (a clip page opened from a link), so only a hide that lasts pauses.
             if (ViewCompat.isAttachedToWindow(this)) {
-                controller.pause();
+                post(() -> {
+                    if (!isShown()) controller.pause();
+                });
             }
         }
         super.onVisibilityChanged(changedView, visibility);

@@ -77,7 +77,7 @@ public class PlayerViewTest {
         waitFor("ready");
 
         assertTrue(playerView.getController().isReady());
-        assertEquals(2000, playerView.getController().getDuration());
+        assertEquals(60000, playerView.getController().getDuration());
         assertEquals(server.baseUrl() + "/media/clip-1.m3u8", playerView.getSource());
     }
 
