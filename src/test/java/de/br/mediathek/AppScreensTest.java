@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,8 +36,6 @@ import br.mediathek.R;
 import de.br.mediathek.data.download.service.DownloadService;
 import de.br.mediathek.search.SearchActivity;
 import de.br.mediathek.series.SeriesDetailActivity;
-import de.br.mediathek.video.VideoClipActivity;
-import de.br.mediathek.widget.video.PlayerView;
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,28 +112,6 @@ public class AppScreensTest {
         awaitTexts(activity, "0 Ergebnisse", "1 Ergebnisse");
     }
 
-    private static View byText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    @Test
-    public void clipLinkOpensAnOnDemandClipWithItsPlayerControlsAndPlays() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/mediathek/video/clip-6-hinter-den-kulissen-clip6"),
-                RuntimeEnvironment.getApplication(), VideoClipActivity.class);
-        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class, intent).setup().get();
-
-        // The current position is in the controls' bottom bar; play/pause sits in their middle.
-        awaitTexts(activity, "Hinter den Kulissen in 5 Minuten.", "0:00");
-        assertTrue(activity.findViewById(R.id.play_pause_button).isShown());
-        ShadowLooper.idleMainLooper();
-        assertTrue(((PlayerView) activity.findViewById(R.id.player)).getController().isPlaying());
-    }
-
     /** Lets the loads finish until every text is on screen, in views that are shown. */
     private static void awaitTexts(android.app.Activity activity, String... expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
@@ -186,5 +161,27 @@ public class AppScreensTest {
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.mine, navigation.getSelectedItemId());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("mine"));
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void clipLinkOpensAnOnDemandClipWithItsPlayerControlsAndPlays() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://media.example/mediathek/video/clip-6-hinter-den-kulissen-clip6"),
+                RuntimeEnvironment.getApplication(), de.br.mediathek.video.VideoClipActivity.class);
+        android.app.Activity activity = Robolectric.buildActivity(de.br.mediathek.video.VideoClipActivity.class, intent).setup().get();
+
+        // The current position is in the controls' bottom bar; play/pause sits in their middle.
+        awaitTexts(activity, "Hinter den Kulissen in 5 Minuten.", "0:00");
+        assertTrue(activity.findViewById(R.id.play_pause_button).isShown());
+        ShadowLooper.idleMainLooper();
+        assertTrue(((de.br.mediathek.widget.video.PlayerView) activity.findViewById(R.id.player)).getController().isPlaying());
     }
 }
