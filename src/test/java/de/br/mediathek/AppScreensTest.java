@@ -105,7 +105,7 @@ public class AppScreensTest {
     }
 
     @Test
-    public void searchSuggestsWhileTypingAndShowsResultsOnSubmit() throws Exception {
+    public void searchSuggestsWhileTypingShowsResultsOnSubmitAndSearchesAgainFromASuggestion() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchView searchView = activity.findViewById(R.id.searchView);
 
@@ -113,6 +113,14 @@ public class AppScreensTest {
         awaitTexts(activity, "Handwerk");
         searchView.setQuery("Fluss", true);
         awaitTexts(activity, "4 Ergebnisse", "Neue Planken");
+
+        // A second search in the same screen, by tapping a suggestion: its query reaches the tabs.
+        searchView.setQuery("Flus", false);
+        awaitTexts(activity, "Handwerk");
+        View row = byText(activity.getWindow().getDecorView(), "Handwerk");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        awaitTexts(activity, "0 Ergebnisse", "1 Ergebnisse");
     }
 
     @Test
@@ -220,5 +228,27 @@ public class AppScreensTest {
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.mine, navigation.getSelectedItemId());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("mine"));
+    }
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void clipLinkOpensAnOnDemandClipWithItsPlayerControlsAndPlays() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://media.example/mediathek/video/clip-6-hinter-den-kulissen-clip6"),
+                RuntimeEnvironment.getApplication(), de.br.mediathek.video.VideoClipActivity.class);
+        android.app.Activity activity = Robolectric.buildActivity(de.br.mediathek.video.VideoClipActivity.class, intent).setup().get();
+
+        // The current position is in the controls' bottom bar; play/pause sits in their middle.
+        awaitTexts(activity, "Hinter den Kulissen in 5 Minuten.", "0:00");
+        assertTrue(activity.findViewById(R.id.play_pause_button).isShown());
+        ShadowLooper.idleMainLooper();
+        assertTrue(((de.br.mediathek.widget.video.PlayerView) activity.findViewById(R.id.player)).getController().isPlaying());
     }
 }
