@@ -28,7 +28,8 @@ import java.util.UUID;
  * POST /graphql runs graphql-java over schema.graphqls and a data file; /oauth2, /user, /email and
  * /check are the sign-in endpoints (SignIn); /media/NAME.png|m3u8|ts|vtt are generated (Media). Every
  * response sets the deviceId cookie. The caller is the user of the Authorization bearer token, or
- * else the anonymous user of its deviceId. Requests are handled one at a time.
+ * else the anonymous user of its deviceId; a bearer token it did not issue, or that expired, gets
+ * 401 on /graphql. Requests are handled one at a time.
  *
  * Standalone: java stubs.server.ContentServer [--port N] [--data FILE] prints the base URL; port 0
  * (the default) takes a free port, the default data file is the sample beside this file. Paths are
@@ -117,6 +118,10 @@ public final class ContentServer {
             return;
         }
         Map<String, Object> user = data.user(signIn.userId(bearer(exchange)));
+        if (user == null && bearer(exchange) != null) {
+            send(exchange, 401, ContentWiring.map("error", "invalid_token", "error_description", "INVALID_TOKEN"));
+            return;
+        }
         ExecutionInput input = ExecutionInput.newExecutionInput()
                 .query((String) body.get("query"))
                 .operationName((String) body.get("operationName"))

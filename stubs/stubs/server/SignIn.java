@@ -9,9 +9,12 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -20,16 +23,22 @@ import java.util.Set;
 
 /**
  * Checks the users of the data file (username, password, confirmed) and refuses anything else.
- * Tokens, refresh tokens and mailed codes are random; a "mail" (confirmation or password code) is
- * printed to standard output. Errors answer the reason codes LoginGateway maps: calls that expect
+ * Tokens (valid for expires_in seconds), refresh tokens and mailed codes are random; a "mail"
+ * (confirmation or password code, with the link the app opens) is printed to standard output. Errors answer the reason codes LoginGateway maps: calls that expect
  * a Login or PasswordQuality get {error, error_description}, the others {success, reason, msg}.
  */
 final class SignIn {
 
+    /** The links of the mails: the web pages the app's AuthActivity opens (see its intent filter). */
+    static final String RESET_LINK = "https://media.example/mediathek/passwort-setzen";
+    static final String CONFIRM_LINK = "https://media.example/mediathek/registrierung-bestaetigen";
+    private static final int EXPIRES_IN = 3600;
+
     private final SecureRandom random = new SecureRandom();
     private final ContentData data;
-    /** Token to user id. */
+    /** Token to user id, and when it expires. */
     private final Map<String, String> accessTokens = new HashMap<>();
+    private final Map<String, Instant> expiries = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> confirmCodes = new HashMap<>();
     private final Map<String, String> passwordCodes = new HashMap<>();
@@ -40,7 +49,7 @@ final class SignIn {
     }
 
     String userId(String token) {
-        return token == null ? null : accessTokens.get(token);
+        return token == null || !Instant.now().isBefore(expiries.getOrDefault(token, Instant.MIN)) ? null : accessTokens.get(token);
     }
 
     void handle(HttpExchange exchange, String path) throws IOException {
@@ -98,7 +107,7 @@ final class SignIn {
         ContentData.initState(user);
         data.users.add(user);
         data.nodes.put((String) user.get("id"), user);
-        mail(user, "confirmation code", confirmCodes);
+        mail(user, "confirmation code", confirmCodes, CONFIRM_LINK);
         ContentServer.send(exchange, 200, tokens((String) user.get("id")));
     }
 
@@ -113,7 +122,9 @@ final class SignIn {
             data.nodes.remove(user.get("id"));
             accessTokens.values().removeIf(user.get("id")::equals);
             refreshTokens.values().removeIf(user.get("id")::equals);
-            ContentServer.send(exchange, 200, map("success", true, "msg", "ACCOUNT_DELETED", "t", Instant.now().toString()));
+            // The app's DateUtils2 reads exactly three fraction digits.
+            String date = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
+            ContentServer.send(exchange, 200, map("success", true, "msg", "ACCOUNT_DELETED", "t", date));
         }
     }
 
@@ -125,7 +136,7 @@ final class SignIn {
                 fail(exchange, 404, "USER_NOT_FOUND");
                 return;
             }
-            mail(user, "password code", passwordCodes);
+            mail(user, "password code", passwordCodes, RESET_LINK);
             ok(exchange, "PASSWORD_EMAIL_SENT");
         } else if (type.equals("force-password")) {
             String token = String.valueOf(form.get("token"));
@@ -166,7 +177,7 @@ final class SignIn {
         } else if (Boolean.TRUE.equals(user.get("confirmed"))) {
             fail(exchange, 409, "ALREADY_CONFIRMED");
         } else {
-            mail(user, "confirmation code", confirmCodes);
+            mail(user, "confirmation code", confirmCodes, CONFIRM_LINK);
             ok(exchange, "VERIFY_EMAIL_SENT");
         }
     }
@@ -206,14 +217,16 @@ final class SignIn {
         String token = code();
         String refreshToken = code();
         accessTokens.put(token, userId);
+        expiries.put(token, Instant.now().plusSeconds(EXPIRES_IN));
         refreshTokens.put(refreshToken, userId);
-        return map("access_token", token, "token_type", "Bearer", "refresh_token", refreshToken, "expires_in", 3600);
+        return map("access_token", token, "token_type", "Bearer", "refresh_token", refreshToken, "expires_in", EXPIRES_IN);
     }
 
-    private void mail(Map<String, Object> user, String what, Map<String, String> codes) {
+    private void mail(Map<String, Object> user, String what, Map<String, String> codes, String link) {
         String code = code();
         codes.put(code, (String) user.get("id"));
-        System.out.println("[sign-in] mail to " + user.get("username") + ": " + what + " " + code);
+        System.out.println("[sign-in] mail to " + user.get("username") + ": " + what + " " + code + " (link " + link
+                + "?token=" + code + "&email=" + URLEncoder.encode((String) user.get("username"), StandardCharsets.UTF_8) + ")");
     }
 
     private String code() {

@@ -34,6 +34,7 @@ public class ExpirationNotifications {
 
         NotificationManager mNotificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotificationManager == null) return;
+        createExpirationChannel(ctx);
 
         Intent openDownloadIntent = new Intent(ctx, DownloadReceiver.class);
         openDownloadIntent.setAction("ACTION_DOWNLOADS_EXPIRED_CLICKED");

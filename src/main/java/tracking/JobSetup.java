@@ -27,8 +27,9 @@ public class JobSetup {
         // The creator must be registered before scheduling, or the manager cannot build jobs for
         // these tags.
         JobManager.create(ctx).addJobCreator(new DownloadJobCreator());
-        scheduleRemoveExpiredDownloads();
+        // The daily request first: it is scheduled only while no request has its tag.
         RemoveExpiredDownloadsJob.scheduleJob();
+        scheduleRemoveExpiredDownloads();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         String szNotification = ctx.getString(R.string.pref_key_download_expiration_notifications);

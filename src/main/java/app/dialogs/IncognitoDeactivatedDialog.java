@@ -21,7 +21,7 @@ public class IncognitoDeactivatedDialog extends DialogFragment {
      */
     private void onOpenSettingsClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppNavigator.openSettings(getContext(), null, null);
+        AppNavigator.openSettings(getContext(), "scroll_to_incognito", null);
     }
 
     private static void onOkClick(DialogInterface dialog, int which) {

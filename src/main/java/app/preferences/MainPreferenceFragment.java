@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.Observable;
 import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -19,6 +20,8 @@ import androidx.preference.SwitchPreferenceCompat;
 import br.mediathek.R;
 
 import de.br.mediathek.MainActivity;
+import de.br.mediathek.data.model.BroadcastService;
+import de.br.mediathek.data.model.Page;
 import de.br.mediathek.policy.PolicyActivity;
 import de.br.mediathek.settings.SettingsActivity;
 import de.br.mediathek.common.IncognitoPreferences;
@@ -32,9 +35,11 @@ import app.analytics2.AnalyticsEvent;
 import app.config.AppConfig;
 import app.dialogs.ConfirmDialogFragment;
 import app.dialogs.MessageDialog;
+import app.loader.BroadcastServiceRefresher;
 import app.loader.RefreshLoader;
 import app.loader.ObservableBoolean;
 import app.rating.RatingConfig;
+import repository.ContentRepository;
 import toast.Toaster;
 import tracking.AnalyticsTracker;
 import tracking.AuthUtil;
@@ -146,6 +151,8 @@ public class MainPreferenceFragment extends PreferenceFragmentCompat implements 
         videoQuality = findPreference(getString(R.string.pref_key_download_video_quality));
         videoQuality.setOnPreferenceClickListener(MainPreferenceFragment::onVideoQualityClick);
 
+        setupBroadcasters();
+
         // True only on a fresh creation (no saved state) whose arguments ask for it. If it is
         // already true, it flips to false, so a second onCreateView on the same instance does not
         // scroll again.
@@ -153,12 +160,8 @@ public class MainPreferenceFragment extends PreferenceFragmentCompat implements 
                 && getArguments() != null
                 && getArguments().getBoolean("scroll_to_incognito");
 
-        // post() defers the scroll until after the pending layout. Nothing is scheduled while the
-        // list view is null.
-        if (getListView() != null)
-        {
-            getListView().post(this::scrollToIncognitoPreference);
-        }
+        // scrollToPreference waits for the list, which super.onCreateView creates.
+        scrollToIncognitoPreference();
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -558,18 +561,33 @@ public class MainPreferenceFragment extends PreferenceFragmentCompat implements 
 
     private void scrollToUsingDataCategory()
     {
-        // The category's order is used as the scroll position. It scrolls only when order is above
-        // 0 and below the list's current child count.
         final Preference preference = findPreference(getString(R.string.pref_key_category_using_data));
 
-        if (preference != null && getListView() != null)
+        if (preference != null)
         {
-            final int order = preference.getOrder();
-            if (order > 0 && order < getListView().getChildCount())
-            {
-                getListView().smoothScrollToPosition(order);
-            }
+            scrollToPreference(preference);
         }
+    }
+
+    /**
+     * The default channel of the programme guide: one of the broadcast services the guide offers,
+     * by id.
+     */
+    private void setupBroadcasters()
+    {
+        BroadcastServiceRefresher services = ContentRepository.getBroadcastServiceRefresher(getContext());
+        services.needsRefresh();
+        Page<BroadcastService> page = services.getHolder().getData().getPage();
+        String[] names = new String[page.size()];
+        String[] ids = new String[page.size()];
+        for (int i = 0; i < page.size(); i++)
+        {
+            names[i] = page.getItem(i).getName();
+            ids[i] = page.getItem(i).getId();
+        }
+        ListPreference broadcaster = findPreference(getString(R.string.pref_key_program_broadcaster));
+        broadcaster.setEntries(names);
+        broadcaster.setEntryValues(ids);
     }
 
 

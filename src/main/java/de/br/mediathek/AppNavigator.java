@@ -170,6 +170,7 @@ public class AppNavigator {
             Bundle arguments = AuthActivity.createSelectLoginBundle(isTokenExpired);
             Intent intent = new Intent(context, AuthActivity.class);
             intent.putExtras(arguments);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityOptions activityOptions = makeTransitionOptions(context, sharedElementView);
             context.startActivity(intent, activityOptions.toBundle());
 

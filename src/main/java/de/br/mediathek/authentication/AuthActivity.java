@@ -1,5 +1,6 @@
 package de.br.mediathek.authentication;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -11,6 +12,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import br.mediathek.R;
 
+import account.AccountManager;
+
 import app.databinding.TabbedPagerBinding;
 import app.login.ui.LoggedInListener;
 import app.login.ui.LoginHostFragment;
@@ -21,17 +24,26 @@ import de.br.mediathek.common.DownloadableActivity;
 
 import toast.Toaster;
 
+import tracking.AuthUtil;
+
 /**
  * Login and registration in two tabs: 0 login, 1 registration. The screen closes once the user is
- * logged in; a confirmed registration switches to the login tab with the email filled in.
+ * logged in; a confirmed registration switches to the login tab with the email filled in. A mailed
+ * link (?token=..&email=..) opens the new-password form, or on the registration tab confirms the
+ * address.
  */
 public class AuthActivity extends DownloadableActivity implements LoggedInListener, ConfirmationListener {
 
     private static final String KEY_SELECTED_TAB = "KEY_SELECTED_TAB";
     private static final String KEY_IS_TOKEN_EXPIRED = "KEY_IS_TOKEN_EXPIRED";
 
+    private static final String PATH_CONFIRM_REGISTRATION = "/mediathek/registrierung-bestaetigen";
+
     private TabbedPagerBinding binding;
     private LoginHostFragment loginHost;
+    private String linkToken;
+    private String linkEmail;
+    private boolean isConfirmLink;
 
     /**
      * Opens the login tab; an expired token is told to the user first.
@@ -47,6 +59,12 @@ public class AuthActivity extends DownloadableActivity implements LoggedInListen
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
+        Uri link = getIntent().getData();
+        if (link != null) {
+            linkToken = link.getQueryParameter("token");
+            linkEmail = link.getQueryParameter("email");
+            isConfirmLink = PATH_CONFIRM_REGISTRATION.equals(link.getPath());
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.auth_activity);
         inflateMiniController();
 
@@ -59,6 +77,9 @@ public class AuthActivity extends DownloadableActivity implements LoggedInListen
 
         binding.viewPager.setAdapter(new AuthPagerAdapter(getSupportFragmentManager()));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
+        if (savedInstanceState == null && isConfirmLink) {
+            binding.viewPager.setCurrentItem(1);
+        }
 
         if (savedInstanceState == null && getIntent().getExtras() != null) {
             binding.viewPager.setCurrentItem(getIntent().getExtras().getInt(KEY_SELECTED_TAB, 0));
@@ -70,6 +91,9 @@ public class AuthActivity extends DownloadableActivity implements LoggedInListen
 
     @Override
     public void onLoggedIn(String userName) {
+        AuthUtil.saveLastUsername(userName, this);
+        AccountManager.getInstance(this).update();
+        AuthUtil.syncLoginState(this);
         finish();
     }
 
@@ -92,9 +116,9 @@ public class AuthActivity extends DownloadableActivity implements LoggedInListen
         public Fragment getItem(int position) {
             if (position == 0) {
                 // Without a token the login host opens its login form.
-                return LoginHostFragment.newPasswordInstance(null, null);
+                return LoginHostFragment.newPasswordInstance(isConfirmLink ? null : linkToken, linkEmail);
             }
-            return RegistrationContainerFragment.newInstance(null, null);
+            return RegistrationContainerFragment.newInstance(isConfirmLink ? linkToken : null, linkEmail);
         }
 
         @NonNull

@@ -31,7 +31,8 @@ public class SettingsActivity extends DownloadableActivity {
   /**
    * Show a Fragment based on current intent. If intent specifies Action "edit_account" change to
    * {@link EditAccountFragment}. If intent specifies Action "edit_password" change to
-   * {@link EditPasswordFragment}. Otherwise show Main Preference fragment.
+   * {@link EditPasswordFragment}. Otherwise show Main Preference fragment, scrolled to the incognito
+   * switch for the action "scroll_to_incognito".
    *
    * @param intent the intent to pick the fragment for, may be null
    */
@@ -61,6 +62,9 @@ public class SettingsActivity extends DownloadableActivity {
       tag = "MainPreferenceFragment";
       if ((fragment = getSupportFragmentManager().findFragmentByTag(tag)) == null) {
         fragment = new MainPreferenceFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("scroll_to_incognito", intent != null && "scroll_to_incognito".equals(intent.getAction()));
+        fragment.setArguments(arguments);
       }
     }
 
