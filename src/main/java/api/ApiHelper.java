@@ -14,20 +14,21 @@ public class ApiHelper {
     private static final String CLIENT_ID = "mango-android";
     private static final String USER_AGENT = "mango-android";
 
-    private final String baseUrl;
+    private final Context context;
 
     public ApiHelper() {
-        this.baseUrl = DEFAULT_BASE_URL;
+        this.context = null;
     }
 
     public ApiHelper(Context context) {
-        String customBaseUrl = PreferenceManager.getDefaultSharedPreferences(context)
-                .getString("pref_key_edittext_custom_auth_endpoint", "");
-        this.baseUrl = "".equals(customBaseUrl) ? DEFAULT_BASE_URL : customBaseUrl;
+        this.context = context.getApplicationContext();
     }
 
+    /** Read at each call, as AppConfig reads the GraphQL endpoint, so a changed setting applies at once. */
     public String baseUrl() {
-        return baseUrl;
+        String customBaseUrl = context == null ? "" : PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_key_edittext_custom_auth_endpoint", "");
+        return "".equals(customBaseUrl) ? DEFAULT_BASE_URL : customBaseUrl;
     }
 
     public String clientId() {

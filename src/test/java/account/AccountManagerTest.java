@@ -89,6 +89,17 @@ public class AccountManagerTest {
     }
 
     @Test
+    public void startUpSendsTheStoredLoginWithTheFirstRequests() throws Exception {
+        SessionController session = AccountManager.getSessionController(context);
+        await(session.getLoginState(), () -> session.login("anna@example.org", "Flussboot-2024"));
+
+        // The app's next start, in a new process.
+        ((android.app.Application) context).onCreate();
+        assertTrue(AccountManager.getInstance(context).isLoggedIn());
+        assertEquals("Bearer " + session.getToken(), AppConfig.getInstance(context).getSessionId());
+    }
+
+    @Test
     public void incognitoModeDropsTheLoginAndTheUserId() throws Exception {
         SessionController session = AccountManager.getSessionController(context);
         await(session.getLoginState(), () -> session.login("anna@example.org", "Flussboot-2024"));

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -24,19 +28,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import account.AccountManager;
 import app.config.AppConfig;
+import app.preferences.EditAccountFragment;
 import br.mediathek.R;
+import de.br.mediathek.auth.login.LoginTask;
+import de.br.mediathek.auth.login.PasswordController;
+import de.br.mediathek.auth.login.SessionController;
+import de.br.mediathek.authentication.AuthActivity;
 import de.br.mediathek.data.download.service.DownloadService;
 import de.br.mediathek.search.SearchActivity;
 import de.br.mediathek.series.SeriesDetailActivity;
+import de.br.mediathek.settings.SettingsActivity;
 import stubs.server.ContentServer;
+import tracking.AuthUtil;
+import util.DateUtils2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
@@ -46,13 +67,17 @@ public class AppScreensTest {
     @Before
     public void startServer() throws Exception {
         server = ContentServer.start(0, ContentServer.SAMPLE_DATA);
+        useServer();
+        bindDownloadService();
+    }
+
+    private void useServer() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_key_edittext_custom_auth_endpoint", server.baseUrl())
                 .commit();
         // Through the settings' own call, which also reaches a configuration an earlier test built.
         AppConfig.getInstance(app).setCustomEndpoint(server.baseUrl() + "/graphql", app);
-        bindDownloadService();
     }
 
     /** Plays the system's part in binding the app's download service, as a device would. */
@@ -102,6 +127,155 @@ public class AppScreensTest {
         awaitTexts(activity, "Handwerk");
         searchView.setQuery("Fluss", true);
         awaitTexts(activity, "4 Ergebnisse", "Neue Planken");
+    }
+
+    @Test
+    public void listAnswered401OpensTheExpiredLoginWhichKeepsTheUser() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SessionController session = AccountManager.getSessionController(app);
+        session.login("anna@example.org", "Flussboot-2024");
+        awaitTrue(session::isLoggedIn);
+        AuthUtil.syncLoginState(app);
+        // A new server knows none of the earlier tokens: the stored login has expired.
+        server.stop();
+        server = ContentServer.start(0, ContentServer.SAMPLE_DATA);
+        useServer();
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        awaitTrue(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class, login).setup().get();
+        assertEquals(app.getString(R.string.auth_token_expired), ShadowToast.getTextOfLatestToast());
+        awaitTexts(activity, "Jetzt anmelden");
+        fill(activity, "anna@example.org", "Flussboot-2024");
+        tap(activity, "Jetzt anmelden");
+
+        awaitTrue(activity::isFinishing);
+        assertEquals("anna@example.org", AuthUtil.getLastUsername(app));
+        assertEquals("Bearer " + session.getToken(), AppConfig.getInstance(app).getSessionId());
+    }
+
+    @Test
+    public void mailedResetLinkOpensTheNewPasswordFormWhosePasswordLogsIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PasswordController reset = new PasswordController(app);
+        AuthActivity activity = openMailedLink(() -> reset.requestPasswordReset("ben@example.org"), reset.getLoginState());
+        awaitTexts(activity, "Passwort speichern");
+        fill(activity, "Kraeuter-Quark-8", "Kraeuter-Quark-8");
+        tap(activity, "Passwort speichern");
+        awaitTexts(activity, app.getString(R.string.auth_password_saved));
+
+        SessionController session = AccountManager.getSessionController(app);
+        session.login("ben@example.org", "Kraeuter-Quark-8");
+        awaitTrue(session::isLoggedIn);
+    }
+
+    @Test
+    public void mailedConfirmationLinkConfirmsTheRegistrationAndLeadsToTheLogin() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginTask registration = AccountManager.getLoginTask(app);
+        AuthActivity activity = openMailedLink(() -> registration.login("carla@example.org", "Sommer-Regen-42"),
+                registration.getLoginState());
+        awaitTexts(activity, app.getString(R.string.auth_email_confirmed));
+        tap(activity, app.getString(R.string.auth_email_confirmed));
+
+        // The login tab, with the confirmed address filled in.
+        awaitTexts(activity, "carla@example.org", "Jetzt anmelden");
+    }
+
+    @Test
+    public void accountScreenShowsTheUserAndDeletesTheAccountWithItsPassword() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SessionController session = AccountManager.getSessionController(app);
+        session.login("anna@example.org", "Flussboot-2024");
+        awaitTrue(session::isLoggedIn);
+        // What the login form reports to its screen.
+        Robolectric.buildActivity(AuthActivity.class).setup().get().onLoggedIn("anna@example.org");
+
+        Intent intent = new Intent(app, SettingsActivity.class).setAction("edit_account");
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        awaitTexts(activity, "anna@example.org", "Passwort ändern", "Konto löschen");
+        EditAccountFragment account = (EditAccountFragment) activity.getSupportFragmentManager().findFragmentByTag("EditAccountFragment");
+        account.onPasswordConfirmed("falsch");
+        awaitTrue(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.error_delete_account_wrong_password)));
+        account.onPasswordConfirmed("Flussboot-2024");
+
+        awaitTrue(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        String date = Shadows.shadowOf(activity).getResultIntent().getStringExtra("account_deletion_date");
+        assertEquals(DateUtils2.formatDay(System.currentTimeMillis()), DateUtils2.formatDay(DateUtils2.parseIso8601(date)));
+    }
+
+    /** Starts what sends a mail and opens the link the sign-in stand-in prints, as the system resolves it. */
+    private static AuthActivity openMailedLink(Runnable send, app.security.OperationResult sent) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        try {
+            send.run();
+            awaitTrue(() -> sent.getSuccess() != null);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher link = Pattern.compile("\\(link (\\S+)\\)").matcher(mail.toString());
+        assertTrue(mail.toString(), link.find());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group(1)));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(AuthActivity.class.getName(), target.activityInfo.name);
+        return Robolectric.buildActivity(AuthActivity.class, intent.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name)).setup().get();
+    }
+
+    private static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
+        for (int round = 0; round < 100 && !condition.getAsBoolean(); round++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Types into the text fields on screen, in their order. */
+    private static void fill(Activity activity, String... values) {
+        List<EditText> fields = textFields(activity);
+        for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
+    }
+
+    private static List<EditText> textFields(Activity activity) {
+        List<EditText> fields = new ArrayList<>();
+        collectFields(activity.getWindow().getDecorView(), fields);
+        return fields;
+    }
+
+    private static void collectFields(View view, List<EditText> fields) {
+        if (view.getVisibility() != View.VISIBLE || !view.isShown()) return;
+        if (view instanceof EditText) fields.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectFields(((ViewGroup) view).getChildAt(i), fields);
+        }
+    }
+
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
     }
 
     /** Lets the loads finish until every text is on screen, in views that are shown. */

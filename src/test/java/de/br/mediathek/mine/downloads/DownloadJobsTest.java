@@ -2,6 +2,7 @@ package de.br.mediathek.mine.downloads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,9 @@ public class DownloadJobsTest {
         Thread.sleep(Math.max(0, now + 1100 - System.currentTimeMillis()));
 
         JobSetup.scheduleJobs(context);
+        // the daily request, besides the one that runs now
+        assertTrue(JobManager.instance().getAllJobRequestsForTag("RemoveExpiredDownloadsDailyJob").stream()
+                .anyMatch(request -> !request.getExtras().getBoolean("EXTRA_ONCE", false)));
         assertEquals(Job.Result.SUCCESS, runJob("RemoveExpiredDownloadsDailyJob"));
 
         assertFalse(onWorker(() -> manager.hasDownload("expired")));
@@ -132,6 +136,7 @@ public class DownloadJobsTest {
         runJob("CheckUpcomingExpirationDailyJob");
 
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertNotNull(notifications.getNotificationChannel("de.br.mediathek.notifications.expiration"));
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(context.getString(R.string.notification_upcoming_download_expiration_single),
                 notification.extras.getString(Notification.EXTRA_TEXT));
