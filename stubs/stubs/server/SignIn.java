@@ -6,16 +6,23 @@ import static stubs.server.ContentWiring.map;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 import java.io.IOException;
 import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -23,8 +30,10 @@ import java.util.Set;
 
 /**
  * Checks the users of the data file (username, password, confirmed) and refuses anything else.
- * Tokens (valid for expires_in seconds), refresh tokens and mailed codes are random; a "mail"
- * (confirmation or password code, with the link the app opens) is printed to standard output. Errors answer the reason codes LoginGateway maps: calls that expect
+ * Tokens (valid for expires_in seconds) and refresh tokens are random. A "mail" (confirmation or
+ * password code, with the link the app opens) is printed to standard output; its code is signed, so
+ * its link also works with a later run on the same data, and a confirmation code carries its
+ * registration (address and password digest). Errors answer the reason codes LoginGateway maps: calls that expect
  * a Login or PasswordQuality get {error, error_description}, the others {success, reason, msg}.
  */
 final class SignIn {
@@ -40,12 +49,14 @@ final class SignIn {
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, Instant> expiries = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
-    private final Map<String, String> confirmCodes = new HashMap<>();
-    private final Map<String, String> passwordCodes = new HashMap<>();
+    private static final byte[] SIGNING_KEY = "sign-in stand-in".getBytes(StandardCharsets.UTF_8);
     private final Set<String> usedCodes = new HashSet<>();
 
     SignIn(ContentData data) {
         this.data = data;
+        for (Map<String, Object> user : data.users) {
+            user.put("passwordDigest", digest((String) user.remove("password")));
+        }
     }
 
     String userId(String token) {
@@ -78,7 +89,7 @@ final class SignIn {
         String userId;
         if ("password".equals(form.get("grant_type"))) {
             Map<String, Object> user = byName(form.get("username"));
-            if (user == null || !user.get("password").equals(form.get("password"))) {
+            if (user == null || !passwordIs(user, form.get("password"))) {
                 refuse(exchange, 401, "INCORRECT_LOGIN_OR_PASS");
                 return;
             }
@@ -102,20 +113,25 @@ final class SignIn {
             refuse(exchange, 409, "USER_UNAVAILABLE");
             return;
         }
+        Map<String, Object> user = newUser(form.get("username"), digest(form.get("password")));
+        mail(user, "confirmation code", "confirm", CONFIRM_LINK);
+        ContentServer.send(exchange, 200, tokens((String) user.get("id")));
+    }
+
+    private Map<String, Object> newUser(String username, String passwordDigest) {
         Map<String, Object> user = map("id", "user-" + code().substring(0, 12), "__type", "User",
-                "username", form.get("username"), "password", form.get("password"), "confirmed", false);
+                "username", username, "passwordDigest", passwordDigest, "confirmed", false);
         ContentData.initState(user);
         data.users.add(user);
         data.nodes.put((String) user.get("id"), user);
-        mail(user, "confirmation code", confirmCodes, CONFIRM_LINK);
-        ContentServer.send(exchange, 200, tokens((String) user.get("id")));
+        return user;
     }
 
     private void deleteAccount(HttpExchange exchange, Map<String, String> form) throws IOException {
         Map<String, Object> user = data.user(userId(ContentServer.bearer(exchange)));
         if (user == null) {
             fail(exchange, 401, "INVALID_TOKEN");
-        } else if (!user.get("password").equals(form.get("password"))) {
+        } else if (!passwordIs(user, form.get("password"))) {
             fail(exchange, 403, "WRONG_PASSWORD");
         } else {
             data.users.remove(user);
@@ -136,31 +152,32 @@ final class SignIn {
                 fail(exchange, 404, "USER_NOT_FOUND");
                 return;
             }
-            mail(user, "password code", passwordCodes, RESET_LINK);
+            mail(user, "password code", "reset", RESET_LINK);
             ok(exchange, "PASSWORD_EMAIL_SENT");
         } else if (type.equals("force-password")) {
             String token = String.valueOf(form.get("token"));
-            Map<String, Object> user = data.user(passwordCodes.get(token));
-            if (user == null) {
+            String[] mailed = mailed(token, "reset");
+            Map<String, Object> user = mailed == null ? null : byName(mailed[1]);
+            // A code is good until the password it was mailed for changes.
+            if (user == null || !mailed[2].equals(user.get("passwordDigest"))) {
                 fail(exchange, usedCodes.contains(token) ? 409 : 400, usedCodes.contains(token) ? "ALREADY_USED" : "INVALID_TOKEN");
-            } else if (user.get("password").equals(form.get("new_password"))) {
+            } else if (passwordIs(user, form.get("new_password"))) {
                 fail(exchange, 409, "NO_CHANGE");
             } else {
-                passwordCodes.remove(token);
                 usedCodes.add(token);
-                user.put("password", form.get("new_password"));
+                user.put("passwordDigest", digest(form.get("new_password")));
                 ok(exchange, "PASSWORD_CHANGED");
             }
         } else if (type.equals("set-password")) {
             Map<String, Object> user = byName(form.get("username"));
             if (user == null) {
                 fail(exchange, 404, "USER_NOT_FOUND");
-            } else if (!user.get("password").equals(form.get("current_password"))) {
+            } else if (!passwordIs(user, form.get("current_password"))) {
                 fail(exchange, 403, "WRONG_PASSWORD");
-            } else if (user.get("password").equals(form.get("new_password"))) {
+            } else if (passwordIs(user, form.get("new_password"))) {
                 fail(exchange, 409, "NO_CHANGE");
             } else {
-                user.put("password", form.get("new_password"));
+                user.put("passwordDigest", digest(form.get("new_password")));
                 ok(exchange, "PASSWORD_CHANGED");
             }
         } else {
@@ -177,18 +194,21 @@ final class SignIn {
         } else if (Boolean.TRUE.equals(user.get("confirmed"))) {
             fail(exchange, 409, "ALREADY_CONFIRMED");
         } else {
-            mail(user, "confirmation code", confirmCodes, CONFIRM_LINK);
+            mail(user, "confirmation code", "confirm", CONFIRM_LINK);
             ok(exchange, "VERIFY_EMAIL_SENT");
         }
     }
 
     private void confirm(HttpExchange exchange, String code) throws IOException {
-        Map<String, Object> user = data.user(confirmCodes.remove(code));
-        if (user == null) {
-            fail(exchange, usedCodes.contains(code) ? 409 : 400, usedCodes.contains(code) ? "ALREADY_USED" : "INVALID_TOKEN");
-        } else if (Boolean.TRUE.equals(user.get("confirmed"))) {
-            fail(exchange, 409, "ALREADY_CONFIRMED");
+        String[] mailed = mailed(code, "confirm");
+        Map<String, Object> user = mailed == null ? null : byName(mailed[1]);
+        if (mailed == null) {
+            fail(exchange, 400, "INVALID_TOKEN");
+        } else if (user != null && Boolean.TRUE.equals(user.get("confirmed"))) {
+            fail(exchange, 409, usedCodes.contains(code) ? "ALREADY_USED" : "ALREADY_CONFIRMED");
         } else {
+            // A registration made with an earlier run comes with its code.
+            user = user != null ? user : newUser(mailed[1], mailed[2]);
             usedCodes.add(code);
             user.put("confirmed", true);
             ok(exchange, "EMAIL_CONFIRMED");
@@ -222,11 +242,46 @@ final class SignIn {
         return map("access_token", token, "token_type", "Bearer", "refresh_token", refreshToken, "expires_in", EXPIRES_IN);
     }
 
-    private void mail(Map<String, Object> user, String what, Map<String, String> codes, String link) {
-        String code = code();
-        codes.put(code, (String) user.get("id"));
+    private void mail(Map<String, Object> user, String what, String purpose, String link) {
+        String payload = purpose + "\n" + user.get("username") + "\n" + user.get("passwordDigest");
+        String code = Base64.getUrlEncoder().withoutPadding().encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "." + sign(payload);
         System.out.println("[sign-in] mail to " + user.get("username") + ": " + what + " " + code + " (link " + link
                 + "?token=" + code + "&email=" + URLEncoder.encode((String) user.get("username"), StandardCharsets.UTF_8) + ")");
+    }
+
+    /** [purpose, username, password digest] of a code this stand-in signed for the purpose, else null. */
+    private static String[] mailed(String code, String purpose) {
+        int dot = code.indexOf('.');
+        try {
+            String payload = new String(Base64.getUrlDecoder().decode(code.substring(0, Math.max(dot, 0))), StandardCharsets.UTF_8);
+            String[] fields = payload.split("\n", 3);
+            return dot > 0 && fields.length == 3 && fields[0].equals(purpose) && sign(payload).equals(code.substring(dot + 1)) ? fields : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static String sign(String payload) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(SIGNING_KEY, "HmacSHA256"));
+            return HexFormat.of().formatHex(mac.doFinal(payload.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The data file's users have a password; the stand-in keeps digests of the passwords it is given. */
+    static String digest(String password) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(String.valueOf(password).getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean passwordIs(Map<String, Object> user, String password) {
+        return digest(password).equals(user.get("passwordDigest"));
     }
 
     private String code() {

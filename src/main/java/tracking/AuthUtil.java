@@ -73,18 +73,23 @@ public class AuthUtil {
     }
 
     /**
-     * A null success means no result yet and is ignored. False logs out and opens authentication.
-     * True updates the session as non-incognito and then notifies the callback.
+     * A null success means no result yet and is ignored. The first false logs out and opens
+     * authentication. True updates the session as non-incognito and then notifies the callback.
      */
     public static void observeLogin(@NonNull final Context ctx, @Nullable final LoginCallback callback) {
         SessionController sessionController = AccountManager.getLoginController(ctx);
         sessionController.getLoginState().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            // Once the login is open, later failures are the login form's own.
+            private boolean isLoginOpened;
+
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (observable instanceof OperationResult) {
                     Boolean result = ((OperationResult) observable).getSuccess();
                     if (result == null) return;
                     if(!result) {
+                        if (isLoginOpened) return;
+                        isLoginOpened = true;
                         AuthUtil.logout(ctx);
                         AppNavigator.openAuthentication(true, ctx, null);
                     } else {
