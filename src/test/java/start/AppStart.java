@@ -219,6 +219,8 @@ public class AppStart {
                     "{\"access_token\":\"%s\",\"token_type\":\"Bearer\",\"refresh_token\":\"%s-refresh\",\"expires_in\":3600,\"expiresAt\":%d}",
                     token, token, expiresAt)).commit();
             app.getSharedPreferences("AuthUtil", Context.MODE_PRIVATE).edit().putString("EXTRA_KEY_LAST_USERNAME", user).commit();
+            // The app's process starts on a device that already holds this login: its start-up reads it.
+            app.onCreate();
         }
         // The system's download manager numbers its downloads from 1.
         ReflectionHelpers.setStaticField(ShadowDownloadManager.class, "queueCounter", 0L);
@@ -377,7 +379,7 @@ public class AppStart {
         } else if (step.startsWith("type ")) {
             View window = window();
             View focus = window.findFocus();
-            if (!(focus instanceof EditText)) focus = firstTextField(window);
+            if (!(focus instanceof EditText) || !shown(focus)) focus = firstTextField(window);
             if (focus == null) throw new IllegalStateException("no text field on screen");
             typed = (EditText) focus;
             typed.setText(arg);
@@ -640,7 +642,7 @@ public class AppStart {
 
     /** The field a user would tap first when none has the focus. */
     private static View firstTextField(View view) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (!shown(view)) return null;
         if (view instanceof EditText) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -681,9 +683,18 @@ public class AppStart {
             }
             closeFinished();
             downloads();
+            if (!stack.isEmpty()) computeScrolls(window());
             Thread.sleep(150);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What each frame's drawing does: scrolls in flight (a pager turning to its new page) move on. */
+    private static void computeScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScrolls(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Toasts, notifications and what the app sent to the cast device since the last step. */
@@ -777,8 +788,13 @@ public class AppStart {
         }
     }
 
+    /** Visible and not outside the screen (as the other page of a pager is). */
+    private static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE && (view.getWidth() == 0 || view.getGlobalVisibleRect(new Rect()));
+    }
+
     private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (!shown(view)) return;
         if (view instanceof WebView) {
             String body = webPage((WebView) view).replaceAll("(?s)<head>.*</head>", "");
             for (String line : Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT).toString().split("\n")) {

@@ -112,7 +112,8 @@ public class AppScreensTest {
         // The start board: the stage teaser, a section title and a teaser of that section.
         awaitTexts(activity, "Das alte Boot", "Themen", "Handwerk");
         navigation.setSelectedItemId(R.id.epg);
-        awaitTexts(activity, "Kräuter und Käse", "Kochen im Hof");
+        // Today's guide from 06:00 (its titles take turns from day to day).
+        awaitTexts(activity, "06:00", new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date()));
         navigation.setSelectedItemId(R.id.rubrics);
         awaitTexts(activity, "Kinderstunde", "Programmhinweise");
         navigation.setSelectedItemId(R.id.mine);
