@@ -365,6 +365,8 @@ public class AppStart {
             }
             if (target == null && followLink(arg)) return;
             if (target == null) throw new IllegalArgumentException("nothing to tap: " + arg);
+            View pressed = pressedAt(target);
+            if (pressed != null) target = pressed;
             while (!target.isClickable() && target.getParent() instanceof View) {
                 if (target.getParent() instanceof AdapterView) {
                     // A row of a list (an AlertDialog's, a bottom sheet's): the list handles the tap.
@@ -786,6 +788,29 @@ public class AppStart {
         } else {
             System.out.println("    (no screenshot: the native graphics runtime is not supported on " + System.getProperty("os.arch") + ")");
         }
+    }
+
+    /** A clickable view lying over TARGET's centre (drawn after it), which a finger there would press instead. */
+    private static View pressedAt(View target) {
+        Rect bounds = new Rect();
+        if (!target.getGlobalVisibleRect(bounds)) return null;
+        View top = topmostClickable(target.getRootView(), bounds.centerX(), bounds.centerY());
+        for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == top) return null;
+        }
+        return top instanceof AdapterView ? null : top;
+    }
+
+    private static View topmostClickable(View view, int x, int y) {
+        Rect bounds = new Rect();
+        if (!shown(view) || !view.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = topmostClickable(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** Visible and not outside the screen (as the other page of a pager is). */
