@@ -272,6 +272,8 @@ public class AppStart {
             while (stack.peek().activity().getClass() != type) destroy(stack.pop());
             if (!singleTop) destroy(stack.pop());
         }
+        // A new task replacing the app's (TaskStackBuilder, Up from a link): the activities there close.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) destroy(stack.pop());
         Entry top = stack.peek();
         if (top != null && singleTop && top.activity().getClass() == type) {
             pause(top);

@@ -424,5 +424,9 @@ public class AppScreensTest {
         assertTrue(activity.findViewById(R.id.play_pause_button).isShown());
         ShadowLooper.idleMainLooper();
         assertTrue(((de.br.mediathek.widget.video.PlayerView) activity.findViewById(R.id.player)).getController().isPlaying());
+
+        // Nothing lies beneath a page opened from a link: Back goes up to the start screen.
+        activity.onBackPressed();
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
