@@ -599,8 +599,13 @@ public class AppStart {
 
     /** The view showing TEXT: in the dialog on top first, then in the activity. */
     private View find(String text) {
-        View target = byText(dialogView(), text);
-        return target != null ? target : byText(current().getWindow().getDecorView(), text);
+        for (View root : new View[] {dialogView(), current().getWindow().getDecorView()}) {
+            // Of several views showing TEXT, the one a tap acts on (a button rather than a title that says the same).
+            View target = byText(root, text, true);
+            if (target == null) target = byText(root, text, false);
+            if (target != null) return target;
+        }
+        return null;
     }
 
     private static boolean isList(View view) {
@@ -663,17 +668,26 @@ public class AppStart {
         return id == 0 ? null : activity.findViewById(id);
     }
 
-    private static View byText(View view, String text) {
+    private static View byText(View view, String text, boolean tappable) {
         if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
-        if (text.equals(String.valueOf(view.getContentDescription()))) return view;
+        boolean shows = view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))
+                || text.equals(String.valueOf(view.getContentDescription()));
+        if (shows && (!tappable || tappable(view))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                View found = byText(((ViewGroup) view).getChildAt(i), text, tappable);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** Clickable itself, or inside a clickable view or a list row below the window's root. */
+    private static boolean tappable(View view) {
+        for (View v = view; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.isClickable() || v.getParent() instanceof AdapterView) return true;
+        }
+        return false;
     }
 
     /** Lets background loads finish, follows activities the app starts, plays the download manager and drops finished activities. */
