@@ -73,8 +73,8 @@ class AppRatingDialogFragment : DialogFragment() {
     ) {
         val binding = ItemCardBinding.inflate(this, null, false)
         val appRatingResponse = AppRatingResponse(
-            positiveButtonText = config?.positiveText,
-            negativeButtonText = config?.negativeText,
+            positiveButtonText = config?.ratingTitleRightButton,
+            negativeButtonText = config?.ratingTitleLeftButton,
         )
 
         val resAttr = context.theme.resAttr(AttrIds.ATTR_ID_TWO)

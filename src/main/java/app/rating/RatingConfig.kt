@@ -35,6 +35,11 @@ class RatingConfig : Serializable, Parcelable {
     var negativeText: String? = null
     var neutralText: String? = null
     /**
+     * The response step's button texts.
+     */
+    var ratingTitleRightButton: String? = null
+    var ratingTitleLeftButton: String? = null
+    /**
      * The hint to be displayed in the input area.
      */
     var commentHint: String? = null
@@ -62,6 +67,37 @@ class RatingConfig : Serializable, Parcelable {
     class Builder {
 
         private val config = RatingConfig()
+
+        fun setKind(kind: RatingKind?): Builder = setTheme(kind)
+
+        /**
+         * The thumb's label and content description.
+         */
+        fun setThumbUpDescription(description: String?): Builder = setPositiveText(description)
+
+        fun setThumbDownDescription(description: String?): Builder = setNegativeText(description)
+
+        /**
+         * The rating step's buttons.
+         */
+        fun setRatingPositiveButton(text: String?): Builder = setNeutralText(text)
+
+        fun setRatingNegativeButton(text: String?): Builder = setCommentHint(text)
+
+        fun setResponsePositiveButton(text: String?): Builder = apply { config.ratingTitleRightButton = text }
+
+        fun setResponseNegativeButton(text: String?): Builder = apply { config.ratingTitleLeftButton = text }
+
+        /**
+         * The rating step's button leads to the response step.
+         */
+        fun setResponseEnabled(enabled: Boolean): Builder = setDontShowAgain(enabled)
+
+        fun setPositiveResponseTitle(title: String?): Builder = setStoreUrl(title)
+
+        fun setNegativeResponseTitle(title: String?): Builder = setRatingComment(title)
+
+        fun show(context: Context, showAfter: IntArray) = showIfNeeded(context, showAfter)
 
         fun setTheme(theme: RatingKind?): Builder {
             config.theme = theme
@@ -261,6 +297,8 @@ class RatingConfig : Serializable, Parcelable {
         noteMessage = parcel.readString()
         ratingThreshold = parcel.readFloat()
         ratingScale = parcel.readFloat()
+        ratingTitleRightButton = parcel.readString()
+        ratingTitleLeftButton = parcel.readString()
     }
 
     /**
@@ -283,6 +321,8 @@ class RatingConfig : Serializable, Parcelable {
         parcel.writeString(noteMessage)
         parcel.writeFloat(ratingThreshold)
         parcel.writeFloat(ratingScale)
+        parcel.writeString(ratingTitleRightButton)
+        parcel.writeString(ratingTitleLeftButton)
     }
 
     /**

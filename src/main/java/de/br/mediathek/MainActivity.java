@@ -196,14 +196,14 @@ public class MainActivity extends DownloadableActivity
     int[] gridSizes = PAGE_SIZES;
 
     new RatingConfig.Builder()
-        .setTheme(RatingKind.THUMBS)
+        .setKind(RatingKind.THUMBS)
         .setTitle(getString(R.string.rating_dialog_title))
-        .setPositiveText(getString(R.string.rating_dialog_thumbup_alt))
-        .setNegativeText(getString(R.string.rating_dialog_thumbdown_alt))
-        .setNeutralText(getString(R.string.rating_dialog_rating_positive_button))
-        .setCommentHint(getString(R.string.rating_dialog_rating_negative_button))
-        .setPositiveText(getString(R.string.rating_dialog_response_positive_button))
-        .setNegativeText(getString(R.string.rating_dialog_response_negative_button))
+        .setThumbUpDescription(getString(R.string.rating_dialog_thumbup_alt))
+        .setThumbDownDescription(getString(R.string.rating_dialog_thumbdown_alt))
+        .setRatingPositiveButton(getString(R.string.rating_dialog_rating_positive_button))
+        .setRatingNegativeButton(getString(R.string.rating_dialog_rating_negative_button))
+        .setResponsePositiveButton(getString(R.string.rating_dialog_response_positive_button))
+        .setResponseNegativeButton(getString(R.string.rating_dialog_response_negative_button))
         .setListener(
             new RatingListener() {
               @Override
@@ -223,10 +223,10 @@ public class MainActivity extends DownloadableActivity
               @Override
               public void onNegativeButtonClicked(RatingKind kind) {}
             })
-        .setDontShowAgain(true)
-        .setStoreUrl(getString(R.string.rating_dialog_positive_rating_response_title))
-        .setRatingComment(getString(R.string.rating_dialog_negative_rating_response_title))
-        .showIfNeeded(this, gridSizes);
+        .setResponseEnabled(true)
+        .setPositiveResponseTitle(getString(R.string.rating_dialog_positive_rating_response_title))
+        .setNegativeResponseTitle(getString(R.string.rating_dialog_negative_rating_response_title))
+        .show(this, gridSizes);
   }
 
   private void restoreFragmentTag() {

@@ -159,6 +159,8 @@ public class AppScreensTest {
         assertTrue(dialog != null && dialog.isShowing());
         ActionBarBinding thumbs = DataBindingUtil.getBinding(((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0));
         assertNotNull(thumbs.positiveImageButton.getDrawable());
+        assertEquals("Daumen hoch", thumbs.positiveTextView.getText().toString());
+        assertEquals("Daumen runter", thumbs.negativeTextView.getText().toString());
         // Thumb up is chosen from the start; "Senden" leads to the response.
         thumbs.rightButton.performClick();
         ShadowLooper.idleMainLooper();
