@@ -14,8 +14,9 @@ import java.util.zip.DeflaterOutputStream;
 
 /**
  * NAME.png: a 160x90 picture in a colour taken from NAME; NAME.m3u8: an HLS playlist of a minute, the
- * 2-second segment NAME.ts 30 times, each after a discontinuity tag as a repeated segment needs (NAME.ts is
- * an MPEG transport stream holding just its program tables); NAME.vtt: one cue.
+ * 2-second segment NAME.ts 30 times, each after a discontinuity tag as a repeated segment needs; NAME.ts
+ * (also the progressive file) is an MPEG transport stream holding just its program tables and a minute of
+ * program clock; NAME.vtt: one cue.
  */
 final class Media {
 
@@ -89,13 +90,34 @@ final class Media {
         png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    /** Two transport packets: the program association table and an empty program map (no streams). */
+    /**
+     * Five transport packets, as many as a player looks for to recognise a progressive file: the program
+     * association table, an empty program map (no streams, clock on PID 0x100) and the clock at 0, 30 and 60 s.
+     */
     private static byte[] segment() {
-        byte[] ts = new byte[188 * 2];
+        byte[] ts = new byte[188 * 5];
         Arrays.fill(ts, (byte) 0xff);
         packet(ts, 0, 0x0000, new int[] {0x00, 0xb0, 0x0d, 0x00, 0x01, 0xc1, 0x00, 0x00, 0x00, 0x01, 0xf0, 0x00});
         packet(ts, 188, 0x1000, new int[] {0x02, 0xb0, 0x0d, 0x00, 0x01, 0xc1, 0x00, 0x00, 0xe1, 0x00, 0xf0, 0x00});
+        for (int i = 0; i < 3; i++) {
+            clock(ts, 188 * (2 + i), 30L * 90000 * i);
+        }
         return ts;
+    }
+
+    /** A packet of PID 0x100 holding only an adaptation field with the program clock reference (90 kHz). */
+    private static void clock(byte[] ts, int at, long base) {
+        ts[at] = 0x47;
+        ts[at + 1] = 0x01;
+        ts[at + 2] = 0x00;
+        ts[at + 3] = 0x20;
+        ts[at + 4] = (byte) 183;
+        ts[at + 5] = 0x10;
+        for (int i = 0; i < 4; i++) {
+            ts[at + 6 + i] = (byte) (base >> 25 - 8 * i);
+        }
+        ts[at + 10] = (byte) (base << 7 | 0x7e);
+        ts[at + 11] = 0;
     }
 
     private static void packet(byte[] ts, int at, int pid, int[] section) {

@@ -215,13 +215,16 @@ final class SignIn {
         }
     }
 
-    /** 0 to 1: length up to 12 characters times the share of character classes (lower, upper, digit, other). */
+    /**
+     * The three levels the app tells apart: 0 (weak) below 8 characters or with one character class (lower,
+     * upper, digit, other), 1 (strong) from 12 characters with three classes, else 0.5 (medium).
+     */
     private static double quality(String password) {
         int classes = 0;
         for (String pattern : new String[] {".*[a-z].*", ".*[A-Z].*", ".*[0-9].*", ".*[^a-zA-Z0-9].*"}) {
             classes += password.matches(pattern) ? 1 : 0;
         }
-        return Math.min(1.0, password.length() / 12.0) * classes / 4.0;
+        return password.length() < 8 || classes < 2 ? 0 : password.length() >= 12 && classes >= 3 ? 1 : 0.5;
     }
 
     private Map<String, Object> byName(String username) {
