@@ -25,6 +25,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -46,6 +47,7 @@ import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import java.io.File;
@@ -65,6 +67,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -105,11 +108,11 @@ import stubs.server.ContentServer;
  * target/screens/. Between steps it plays the system: the activity stack with its lifecycle and
  * results, the download manager and broadcasts.
  * Properties: start.data (data file), start.action / start.uri / start.extra.N (launch intent),
- * start.files, start.returning, start.steps ("tap TEXT|@id/NAME; type TEXT; enter; back;
- * scroll [TEXT]; swipe TEXT; refresh; home; jobs; notification; cast; uncast; wait").
+ * start.files, start.returning, start.steps ("tap TEXT|@id/NAME; longtap TEXT; type TEXT; enter; back;
+ * scroll [TEXT]; swipe TEXT; refresh; home; jobs; notification; cast; uncast; wait"). The device is German (de-DE).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppStart.DeviceDownloadManager.class)
+@Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi", shadows = AppStart.DeviceDownloadManager.class)
 public class AppStart {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<String> events = new ArrayList<>();
@@ -121,6 +124,7 @@ public class AppStart {
     private int castLoadsSeen;
     private int castPausesSeen;
     private EditText typed;
+    private final Map<String, Integer> tracksSeen = new HashMap<>();
 
     /** One activity of the task: its controller, the intent that started it and the request code its starter waits on (-1: none). */
     private static final class Entry {
@@ -369,6 +373,15 @@ public class AppStart {
             if (target == null) throw new IllegalArgumentException("nothing to tap: " + arg);
             View pressed = pressedAt(target);
             if (pressed != null) target = pressed;
+            EditText field = field(target);
+            if (field != null) {
+                // A finger on a field that has no focus gives it the focus, and the tap ends there (View.onTouchEvent).
+                if (field.isFocusableInTouchMode() && !field.isFocused()) {
+                    field.requestFocus();
+                    return;
+                }
+                target = field;
+            }
             while (!target.isClickable() && target.getParent() instanceof View) {
                 if (target.getParent() instanceof AdapterView) {
                     // A row of a list (an AlertDialog's, a bottom sheet's): the list handles the tap.
@@ -380,6 +393,10 @@ public class AppStart {
                 target = (View) target.getParent();
             }
             target.performClick();
+        } else if (step.startsWith("longtap ")) {
+            View target = find(arg);
+            if (target == null) throw new IllegalArgumentException("nothing to long-tap: " + arg);
+            hold(target);
         } else if (step.startsWith("type ")) {
             View window = window();
             View focus = window.findFocus();
@@ -451,6 +468,30 @@ public class AppStart {
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step: " + step);
         }
+    }
+
+    /** The editable field TARGET is, or the one it labels (a text beside the field in its group, not tappable itself). */
+    private static EditText field(View target) {
+        if (target instanceof EditText) return (EditText) target;
+        if (tappable(target) || !(target.getParent() instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) target.getParent();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof EditText && shown(group.getChildAt(i))) return (EditText) group.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A finger held on TARGET's centre past the long-press timeout, then lifted. */
+    private static void hold(View target) {
+        View window = target.getRootView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** An item of the popup menu on screen with that title. */
@@ -669,7 +710,7 @@ public class AppStart {
     }
 
     private static View byText(View view, String text, boolean tappable) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view == null || !shown(view)) return null;
         boolean shows = view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))
                 || text.equals(String.valueOf(view.getContentDescription()));
         if (shows && (!tappable || tappable(view))) return view;
@@ -745,6 +786,35 @@ public class AppStart {
         for (; castPausesSeen < session.p().getPauseCount(); castPausesSeen++) events.add("-- cast: pause");
     }
 
+    /** What the analytics and measurement stand-ins recorded since the last step. */
+    private void collectTracks() {
+        List<String> firebase = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(app).getLoggedEvents()) {
+            firebase.add(event.name + (event.params == null ? "" : " " + values(event.params)));
+        }
+        track("Firebase", firebase);
+        track("Nielsen", com.nielsen.app.sdk.AppSdk.calls);
+        track("SUI", z3.a_2.requests);
+        track("INFOnline", ge.d_2.calls);
+        track("AT Internet", p2.w0_2.hits);
+        track("Peach", s1.c_2.events);
+    }
+
+    private void track(String service, List<?> records) {
+        List<?> recorded;
+        synchronized (records) {
+            recorded = new ArrayList<>(records);
+        }
+        for (Object record : recorded.subList(tracksSeen.getOrDefault(service, 0), recorded.size())) events.add("-- track: " + service + " " + record);
+        tracksSeen.put(service, recorded.size());
+    }
+
+    private static String values(Bundle bundle) {
+        StringBuilder values = new StringBuilder();
+        for (String key : new TreeSet<>(bundle.keySet())) values.append(values.length() > 0 ? ", " : "").append(key).append('=').append(bundle.get(key));
+        return "{" + values + "}";
+    }
+
     /** ACTION DATA (extras); a chooser shows its title and the intent it offers. */
     private static String describe(Intent intent) {
         Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -764,6 +834,7 @@ public class AppStart {
 
     private void show(String label) throws Exception {
         collectEvents();
+        collectTracks();
         StringBuilder texts = new StringBuilder();
         for (String event : events) texts.append("\n  ").append(event);
         events.clear();
