@@ -429,4 +429,14 @@ public class AppScreensTest {
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void clipWithoutASeriesShowsNoSeriesCard() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/mediathek/video/clip-7-sterne-z%C3%A4hlen-clip7"),
+                RuntimeEnvironment.getApplication(), de.br.mediathek.video.VideoClipActivity.class);
+        Activity activity = Robolectric.buildActivity(de.br.mediathek.video.VideoClipActivity.class, intent).setup().get();
+
+        awaitTexts(activity, "Sterne zählen in 15 Minuten.");
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Alle Folgen"));
+    }
 }
