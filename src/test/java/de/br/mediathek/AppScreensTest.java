@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,8 @@ import tracking.AuthUtil;
 import util.DateUtils2;
 
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so that each list lays out the rows the tests look for below its 16:9 teaser pictures.
+@Config(qualifiers = "h1000dp")
 public class AppScreensTest {
 
     private ContentServer server;
