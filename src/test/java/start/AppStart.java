@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AbsListView;
@@ -863,6 +865,9 @@ public class AppStart {
             root.draw(canvas);
             if (dialog != null) {
                 stopEntryAnimations(dialog);
+                // The window manager dims the screen behind a dialog whose window asks for it.
+                WindowManager.LayoutParams window = (WindowManager.LayoutParams) dialog.getLayoutParams();
+                if ((window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (255 * window.dimAmount), 0, 0, 0));
                 canvas.translate(0, root.getHeight() - dialog.getHeight());
                 dialog.draw(canvas);
             }
