@@ -40,7 +40,7 @@ public final class ContentServer {
     public static final Path HOME = Paths.get("stubs", "stubs", "server");
     public static final Path SAMPLE_DATA = HOME.resolve("sample-data.json");
 
-    private final HttpServer http;
+    private HttpServer http;
     private final String baseUrl;
     private final ContentData data;
     private final GraphQL graphql;
@@ -68,6 +68,17 @@ public final class ContentServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Unreachable, as for a device without network: connections to the port are refused until reachable() again. */
+    public void unreachable() {
+        http.stop(0);
+    }
+
+    public void reachable() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(baseUrl.substring(baseUrl.lastIndexOf(':') + 1))), 0);
+        http.createContext("/", this::handle);
+        http.start();
     }
 
     public static void main(String[] args) throws IOException {

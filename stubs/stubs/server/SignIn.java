@@ -100,6 +100,7 @@ final class SignIn {
                 refuse(exchange, 401, "INVALID_REFRESH_TOKEN");
                 return;
             }
+            System.out.println("[sign-in] tokens refreshed for " + data.user(userId).get("username"));
         } else {
             refuse(exchange, 400, "UNSUPPORTED_GRANT_TYPE");
             return;

@@ -15,6 +15,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -61,6 +63,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,9 +92,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.server.ContentServer;
@@ -106,7 +112,7 @@ import stubs.server.ContentServer;
  * results, the download manager and broadcasts.
  * Properties: start.data (data file), start.action / start.uri / start.extra.N (launch intent),
  * start.files, start.returning, start.steps ("tap TEXT|@id/NAME; type TEXT; enter; back;
- * scroll [TEXT]; swipe TEXT; refresh; home; jobs; notification; cast; uncast; wait").
+ * scroll [TEXT]; swipe TEXT; refresh; home; jobs; notification; cast; uncast; offline; online; later DURATION; wait").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppStart.DeviceDownloadManager.class)
@@ -121,6 +127,9 @@ public class AppStart {
     private int castLoadsSeen;
     private int castPausesSeen;
     private EditText typed;
+    private ContentServer server;
+    /** The device's network while it is offline (null: online): the active network and the Wi-Fi network as they were. */
+    private NetworkInfo[] networkBeforeOffline;
 
     /** One activity of the task: its controller, the intent that started it and the request code its starter waits on (-1: none). */
     private static final class Entry {
@@ -159,7 +168,7 @@ public class AppStart {
     public void run() throws Exception {
         String data = System.getProperty("start.data", "");
         Path dataFile = data.isEmpty() ? ContentServer.SAMPLE_DATA : Paths.get(data);
-        ContentServer server = ContentServer.start(0, dataFile);
+        server = ContentServer.start(0, dataFile);
         try {
             app = RuntimeEnvironment.getApplication();
             PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -173,6 +182,7 @@ public class AppStart {
             start(intent, -1);
             if (stack.isEmpty()) throw new IllegalArgumentException("no activity of the app opens " + intent + "; " + events);
             settle();
+            if (downloads(false)) settle();
             show("start");
             for (String step : System.getProperty("start.steps", "").split(";")) {
                 step = step.trim();
@@ -183,6 +193,8 @@ public class AppStart {
                 }
                 perform(step);
                 settle();
+                // A running download is done once the user waits or time passes.
+                if (downloads(step.equals("wait") || step.startsWith("later "))) settle();
                 show(step);
             }
         } finally {
@@ -448,6 +460,13 @@ public class AppStart {
             cast.connectPretendDevice();
         } else if (step.equals("uncast")) {
             CastContext.getSharedInstance(app).disconnectPretendDevice();
+        } else if (step.equals("offline") || step.equals("online")) {
+            network(step.equals("online"));
+        } else if (step.startsWith("later ")) {
+            Matcher duration = Pattern.compile("(\\d+)([dhm])").matcher(arg);
+            if (!duration.matches()) throw new IllegalArgumentException("later takes a duration such as 3d, 2h or 30m: " + arg);
+            DeviceClock.moveOn(Duration.of(Long.parseLong(duration.group(1)), duration.group(2).equals("d") ? ChronoUnit.DAYS
+                    : duration.group(2).equals("h") ? ChronoUnit.HOURS : ChronoUnit.MINUTES));
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -537,19 +556,23 @@ public class AppStart {
     }
 
     /**
-     * Plays the system's download manager: a pending request starts running, and on the next round its
-     * URI is fetched from the server into its destination; then the app hears ACTION_DOWNLOAD_COMPLETE.
+     * Plays the system's download manager at the end of a step: a pending request starts running; when FINISH,
+     * one running since an earlier step is fetched from the server into its destination and the app hears
+     * ACTION_DOWNLOAD_COMPLETE. Whether any changed.
      */
-    private void downloads() throws InterruptedException {
+    private boolean downloads(boolean finish) throws InterruptedException {
         Map<Long, DownloadManager.Request> queued;
         synchronized (ShadowDownloadManager.class) {
             queued = new TreeMap<>(ReflectionHelpers.<Map<Long, DownloadManager.Request>>getStaticField(ShadowDownloadManager.class, "requestMap"));
         }
+        boolean changed = false;
         for (Map.Entry<Long, DownloadManager.Request> download : queued.entrySet()) {
             ShadowDownloadManager.ShadowRequest request = Shadow.extract(download.getValue());
             if (request.getStatus() == DownloadManager.STATUS_PENDING) {
                 request.setStatus(DownloadManager.STATUS_RUNNING);
-            } else if (request.getStatus() == DownloadManager.STATUS_RUNNING) {
+                changed = true;
+            } else if (request.getStatus() == DownloadManager.STATUS_RUNNING && finish) {
+                changed = true;
                 File file = new File(request.getDestination().getPath());
                 try (InputStream in = new URL(request.getUri().toString()).openStream()) {
                     file.getParentFile().mkdirs();
@@ -569,6 +592,28 @@ public class AppStart {
                         .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, (long) download.getKey())));
             }
         }
+        return changed;
+    }
+
+    /** The device loses or regains its network: the connectivity the app reads says so, and meanwhile the server can't be reached. */
+    private void network(boolean online) throws IOException {
+        if (online == (networkBeforeOffline == null)) throw new IllegalStateException("the device is " + (online ? "online" : "offline") + " already");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager system = Shadows.shadowOf(connectivity);
+        if (online) {
+            system.setActiveNetworkInfo(networkBeforeOffline[0]);
+            system.setNetworkInfo(ConnectivityManager.TYPE_WIFI, networkBeforeOffline[1]);
+            networkBeforeOffline = null;
+            server.reachable();
+        } else {
+            networkBeforeOffline = new NetworkInfo[] {connectivity.getActiveNetworkInfo(), connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI)};
+            system.setActiveNetworkInfo(null);
+            system.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+            server.unreachable();
+        }
+        system.setDefaultNetworkActive(online);
+        quietly(() -> app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !online)));
     }
 
     /** Robolectric prints the receivers of each broadcast to stderr; a device shows nothing. */
@@ -700,7 +745,6 @@ public class AppStart {
                 continue;
             }
             closeFinished();
-            downloads();
             if (!stack.isEmpty()) computeScrolls(window());
             Thread.sleep(150);
         }
