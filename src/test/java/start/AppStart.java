@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -65,6 +67,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,9 +97,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.server.ContentServer;
@@ -111,7 +117,8 @@ import stubs.server.ContentServer;
  * results, the download manager and broadcasts.
  * Properties: start.data (data file), start.action / start.uri / start.extra.N (launch intent),
  * start.files, start.returning, start.steps ("tap TEXT|@id/NAME; longtap TEXT; type TEXT; enter; back;
- * scroll [TEXT]; swipe TEXT; refresh; home; jobs; notification; cast; uncast; wait"). The device is German (de-DE).
+ * scroll [TEXT]; swipe TEXT; refresh; home; jobs; notification; cast; uncast; offline; online; later DURATION; wait").
+ * The device is German (de-DE).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-w360dp-h640dp-xhdpi", shadows = AppStart.DeviceDownloadManager.class)
@@ -127,6 +134,9 @@ public class AppStart {
     private int castPausesSeen;
     private EditText typed;
     private final Map<String, Integer> tracksSeen = new HashMap<>();
+    private ContentServer server;
+    /** The device's network while it is offline (null: online): the active network and the Wi-Fi network as they were. */
+    private NetworkInfo[] networkBeforeOffline;
 
     /** One activity of the task: its controller, the intent that started it and the request code its starter waits on (-1: none). */
     private static final class Entry {
@@ -165,7 +175,7 @@ public class AppStart {
     public void run() throws Exception {
         String data = System.getProperty("start.data", "");
         Path dataFile = data.isEmpty() ? ContentServer.SAMPLE_DATA : Paths.get(data);
-        ContentServer server = ContentServer.start(0, dataFile);
+        server = ContentServer.start(0, dataFile);
         try {
             app = RuntimeEnvironment.getApplication();
             PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -179,6 +189,7 @@ public class AppStart {
             start(intent, -1);
             if (stack.isEmpty()) throw new IllegalArgumentException("no activity of the app opens " + intent + "; " + events);
             settle();
+            if (downloads(false)) settle();
             show("start");
             for (String step : System.getProperty("start.steps", "").split(";")) {
                 step = step.trim();
@@ -189,6 +200,8 @@ public class AppStart {
                 }
                 perform(step);
                 settle();
+                // A running download is done once the user waits or time passes.
+                if (downloads(step.equals("wait") || step.startsWith("later "))) settle();
                 show(step);
             }
         } finally {
@@ -467,6 +480,13 @@ public class AppStart {
             cast.connectPretendDevice();
         } else if (step.equals("uncast")) {
             CastContext.getSharedInstance(app).disconnectPretendDevice();
+        } else if (step.equals("offline") || step.equals("online")) {
+            network(step.equals("online"));
+        } else if (step.startsWith("later ")) {
+            Matcher duration = Pattern.compile("(\\d+)([dhm])").matcher(arg);
+            if (!duration.matches()) throw new IllegalArgumentException("later takes a duration such as 3d, 2h or 30m: " + arg);
+            DeviceClock.moveOn(Duration.of(Long.parseLong(duration.group(1)), duration.group(2).equals("d") ? ChronoUnit.DAYS
+                    : duration.group(2).equals("h") ? ChronoUnit.HOURS : ChronoUnit.MINUTES));
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -580,19 +600,23 @@ public class AppStart {
     }
 
     /**
-     * Plays the system's download manager: a pending request starts running, and on the next round its
-     * URI is fetched from the server into its destination; then the app hears ACTION_DOWNLOAD_COMPLETE.
+     * Plays the system's download manager at the end of a step: a pending request starts running; when FINISH,
+     * one running since an earlier step is fetched from the server into its destination and the app hears
+     * ACTION_DOWNLOAD_COMPLETE. Whether any changed.
      */
-    private void downloads() throws InterruptedException {
+    private boolean downloads(boolean finish) throws InterruptedException {
         Map<Long, DownloadManager.Request> queued;
         synchronized (ShadowDownloadManager.class) {
             queued = new TreeMap<>(ReflectionHelpers.<Map<Long, DownloadManager.Request>>getStaticField(ShadowDownloadManager.class, "requestMap"));
         }
+        boolean changed = false;
         for (Map.Entry<Long, DownloadManager.Request> download : queued.entrySet()) {
             ShadowDownloadManager.ShadowRequest request = Shadow.extract(download.getValue());
             if (request.getStatus() == DownloadManager.STATUS_PENDING) {
                 request.setStatus(DownloadManager.STATUS_RUNNING);
-            } else if (request.getStatus() == DownloadManager.STATUS_RUNNING) {
+                changed = true;
+            } else if (request.getStatus() == DownloadManager.STATUS_RUNNING && finish) {
+                changed = true;
                 File file = new File(request.getDestination().getPath());
                 try (InputStream in = new URL(request.getUri().toString()).openStream()) {
                     file.getParentFile().mkdirs();
@@ -612,6 +636,28 @@ public class AppStart {
                         .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, (long) download.getKey())));
             }
         }
+        return changed;
+    }
+
+    /** The device loses or regains its network: the connectivity the app reads says so, and meanwhile the server can't be reached. */
+    private void network(boolean online) throws IOException {
+        if (online == (networkBeforeOffline == null)) throw new IllegalStateException("the device is " + (online ? "online" : "offline") + " already");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager system = Shadows.shadowOf(connectivity);
+        if (online) {
+            system.setActiveNetworkInfo(networkBeforeOffline[0]);
+            system.setNetworkInfo(ConnectivityManager.TYPE_WIFI, networkBeforeOffline[1]);
+            networkBeforeOffline = null;
+            server.reachable();
+        } else {
+            networkBeforeOffline = new NetworkInfo[] {connectivity.getActiveNetworkInfo(), connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI)};
+            system.setActiveNetworkInfo(null);
+            system.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+            server.unreachable();
+        }
+        system.setDefaultNetworkActive(online);
+        quietly(() -> app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !online)));
     }
 
     /** Robolectric prints the receivers of each broadcast to stderr; a device shows nothing. */
@@ -743,7 +789,6 @@ public class AppStart {
                 continue;
             }
             closeFinished();
-            downloads();
             if (!stack.isEmpty()) computeScrolls(window());
             Thread.sleep(150);
         }
