@@ -13,9 +13,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -37,6 +38,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -977,6 +979,10 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             ((ViewGroup) view).setLayoutAnimation(null);
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) stopEntryAnimations(((ViewGroup) view).getChildAt(i));
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof TransitionDrawable) {
+            // A picture fading in (its fade starts on its first frame) has faded in by the time a user looks.
+            ReflectionHelpers.setField(((ImageView) view).getDrawable(), "mAlpha", 255);
+            ReflectionHelpers.setField(((ImageView) view).getDrawable(), "mTransitionState", 2);
         }
     }
 }
