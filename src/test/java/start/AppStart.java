@@ -28,6 +28,7 @@ import android.text.Html;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -983,6 +984,11 @@ public class AppStart {
             // A picture fading in (its fade starts on its first frame) has faded in by the time a user looks.
             ReflectionHelpers.setField(((ImageView) view).getDrawable(), "mAlpha", 255);
             ReflectionHelpers.setField(((ImageView) view).getDrawable(), "mTransitionState", 2);
+        } else if (view instanceof TextureView) {
+            // A video view shows what lies below it until its first frame (the streams here have none);
+            // drawn as an opaque layer on this canvas, its empty content would blank the area instead.
+            ((TextureView) view).setOpaque(false);
+            view.destroyDrawingCache();
         }
     }
 }
