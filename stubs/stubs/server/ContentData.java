@@ -74,6 +74,18 @@ final class ContentData {
         schedule(System.currentTimeMillis());
     }
 
+    /** The duration in seconds of the clip whose video files are /media/NAME.*; a minute for any other NAME. */
+    long duration(String name) {
+        for (Map<String, Object> clip : clips) {
+            for (Map<String, Object> videoFile : records(clip.get("videoFiles"))) {
+                if (String.valueOf(videoFile.get("publicLocation")).contains("/media/" + name + ".") && clip.get("duration") != null) {
+                    return ((Number) clip.get("duration")).longValue();
+                }
+            }
+        }
+        return 60;
+    }
+
     private List<Map<String, Object>> list(String key, String type) {
         List<Map<String, Object>> list = records(root.get(key));
         for (Map<String, Object> record : list) {

@@ -105,7 +105,7 @@ public final class ContentServer {
             if (path.equals("/graphql")) {
                 graphql(exchange, deviceId);
             } else if (path.startsWith("/media/")) {
-                Media.send(exchange, path.substring("/media/".length()));
+                Media.send(exchange, path.substring("/media/".length()), data);
             } else {
                 signIn.handle(exchange, path);
             }

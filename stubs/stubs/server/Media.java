@@ -13,19 +13,21 @@ import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /**
- * NAME.png: a 160x90 picture in a colour taken from NAME; NAME.m3u8: an HLS playlist of a minute, the
- * 2-second segment NAME.ts 30 times, each after a discontinuity tag as a repeated segment needs; NAME.ts
- * (also the progressive file) is an MPEG transport stream holding just its program tables and a minute of
- * program clock; NAME.vtt: one cue.
+ * NAME.png: a 160x90 picture in a colour taken from NAME; NAME.m3u8: an HLS playlist as long as the clip
+ * whose video files are NAME.* (its duration in the data file; a minute for the live streams), the segment
+ * NAME.ts once a minute, each after a discontinuity tag as a repeated segment needs; NAME.ts (also the
+ * progressive file) is an MPEG transport stream holding just its program tables and that long a program
+ * clock; NAME.vtt: one cue.
  */
 final class Media {
 
     private Media() {
     }
 
-    static void send(HttpExchange exchange, String file) throws IOException {
+    static void send(HttpExchange exchange, String file, ContentData data) throws IOException {
         int dot = file.lastIndexOf('.');
         String name = dot < 0 ? file : file.substring(0, dot);
+        long seconds = data.duration(name);
         String type;
         byte[] body;
         switch (dot < 0 ? "" : file.substring(dot + 1)) {
@@ -35,12 +37,15 @@ final class Media {
                 break;
             case "m3u8":
                 type = "application/vnd.apple.mpegurl";
-                body = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                        + ("#EXT-X-DISCONTINUITY\n#EXTINF:2.0,\n" + name + ".ts\n").repeat(30) + "#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+                StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:60\n#EXT-X-MEDIA-SEQUENCE:0\n");
+                for (long start = 0; start < seconds; start += 60) {
+                    playlist.append("#EXT-X-DISCONTINUITY\n#EXTINF:").append(Math.min(60, seconds - start)).append(".0,\n").append(name).append(".ts\n");
+                }
+                body = playlist.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
                 break;
             case "ts":
                 type = "video/mp2t";
-                body = segment();
+                body = segment(seconds);
                 break;
             case "vtt":
                 type = "text/vtt";
@@ -92,15 +97,16 @@ final class Media {
 
     /**
      * Five transport packets, as many as a player looks for to recognise a progressive file: the program
-     * association table, an empty program map (no streams, clock on PID 0x100) and the clock at 0, 30 and 60 s.
+     * association table, an empty program map (no streams, clock on PID 0x100) and the clock at the start, the
+     * middle and the end of the given seconds.
      */
-    private static byte[] segment() {
+    private static byte[] segment(long seconds) {
         byte[] ts = new byte[188 * 5];
         Arrays.fill(ts, (byte) 0xff);
         packet(ts, 0, 0x0000, new int[] {0x00, 0xb0, 0x0d, 0x00, 0x01, 0xc1, 0x00, 0x00, 0x00, 0x01, 0xf0, 0x00});
         packet(ts, 188, 0x1000, new int[] {0x02, 0xb0, 0x0d, 0x00, 0x01, 0xc1, 0x00, 0x00, 0xe1, 0x00, 0xf0, 0x00});
         for (int i = 0; i < 3; i++) {
-            clock(ts, 188 * (2 + i), 30L * 90000 * i);
+            clock(ts, 188 * (2 + i), seconds * 90000 / 2 * i);
         }
         return ts;
     }

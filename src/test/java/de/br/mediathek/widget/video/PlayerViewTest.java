@@ -77,7 +77,7 @@ public class PlayerViewTest {
         waitFor("ready");
 
         assertTrue(playerView.getController().isReady());
-        assertEquals(60000, playerView.getController().getDuration());
+        assertEquals(1740 * 1000, playerView.getController().getDuration()); // clip1 in the sample data
         assertEquals(server.baseUrl() + "/media/clip-1.m3u8", playerView.getSource());
     }
 
