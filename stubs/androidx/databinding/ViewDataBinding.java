@@ -48,7 +48,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
-            synchronized (this) {
+            synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
             if (!mRoot.isAttachedToWindow()) {
@@ -193,7 +193,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * Schedules a pass for the next frame, through the outermost containing binding: frame callbacks
-     * run before that frame's layout, so lists are laid out with their bound data.
+     * run before that frame's layout, so lists are laid out with their bound data. A change on
+     * another thread (a loader's) posts the pass to the main looper instead: a frame scheduled from
+     * there waits on a looper message, and were that message dropped, the Choreographer would count
+     * the frame as scheduled and draw no other.
      */
     protected void requestRebind() {
         if (mContainingBinding != null) {
@@ -212,7 +215,11 @@ public abstract class ViewDataBinding extends BaseObservable {
                 }
                 mPendingRebind = true;
             }
-            mChoreographer.postFrameCallback(frameTimeNanos -> mRebindRunnable.run());
+            if (Looper.myLooper() == mUIThreadHandler.getLooper()) {
+                mChoreographer.postFrameCallback(frameTimeNanos -> mRebindRunnable.run());
+            } else {
+                mUIThreadHandler.post(mRebindRunnable);
+            }
         }
     }
 
