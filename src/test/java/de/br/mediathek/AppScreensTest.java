@@ -178,8 +178,9 @@ public class AppScreensTest {
     @Test
     public void editItemShowsOnFirstOpenOfABookmarkList() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new OfflineDownloader(activity).startDownload("clip3");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        OfflineDownloader bookmarks = new OfflineDownloader(activity);
+        bookmarks.startDownload("clip3");
+        awaitTrue(() -> !bookmarks.getState().isLoading());
 
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.mine);
         ShadowLooper.idleMainLooper();
