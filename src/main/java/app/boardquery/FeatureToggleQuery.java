@@ -458,6 +458,10 @@ public final class FeatureToggleQuery implements Query<FeatureToggleQuery.Featur
             return this.trackingIVW;
         }
 
+        public Boolean getOfflineUse() {
+            return this.offlineUse;
+        }
+
         public Boolean getCrashlytics() {
             return this.crashlytics;
         }
