@@ -76,6 +76,15 @@ public class AppConfig {
                         .addTrustedCertificate(secondCa)
                         .build();
             } catch (CertificateException e) {
+            } finally {
+                try {
+                    firstInpuStream.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    secondInputStream.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
