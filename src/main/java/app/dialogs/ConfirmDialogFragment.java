@@ -118,7 +118,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         if (iconResid > 0)
         {
             imageView = new AppCompatImageView(getContext());
-            imageView.setImageResource(R.drawable.ic_kinderwarnung_dackel_elemente);
+            imageView.setImageResource(iconResid);
             imageView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT));
