@@ -31,6 +31,10 @@ public final class JsonPrimitive extends JsonElement {
         return bool;
     }
 
+    private static BigInteger toBigInteger(Number paramNumber) {
+        return (paramNumber instanceof BigInteger) ? (BigInteger) paramNumber : BigInteger.valueOf(paramNumber.longValue());
+    }
+
     public Number numberValue() {
         Object localObject = this.value;
         // A String value is wrapped as a LazilyParsedNumber. A Boolean value fails the cast with
@@ -59,9 +63,12 @@ public final class JsonPrimitive extends JsonElement {
         JsonPrimitive localJsonPrimitive = (JsonPrimitive) o;
         if (this.value == null)
             return localJsonPrimitive.value == null;
-        // Two integral values compare by long, so Integer 1 equals Long 1L.
-        if ((isIntegral(this)) && (isIntegral(localJsonPrimitive)))
+        // Two integral values compare by long, or by BigInteger when either is one, so Integer 1 equals Long 1L.
+        if ((isIntegral(this)) && (isIntegral(localJsonPrimitive))) {
+            if ((this.value instanceof BigInteger) || (localJsonPrimitive.value instanceof BigInteger))
+                return toBigInteger(numberValue()).equals(toBigInteger(localJsonPrimitive.numberValue()));
             return numberValue().longValue() == localJsonPrimitive.numberValue().longValue();
+        }
         Object localObject = this.value;
         if ((localObject instanceof Number) && ((localJsonPrimitive.value instanceof Number))) {
             double d1 = numberValue().doubleValue();
