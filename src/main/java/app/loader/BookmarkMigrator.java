@@ -55,17 +55,17 @@ public class BookmarkMigrator extends ExecutorTaskRunner {
 		final File bookmarks = new File(this.state.getData().getKeyword());
 		final File subscriptions = new File(this.state.getData().getRegion());
 
-		// The files are removed only when the VM exits normally, not immediately.
-		bookmarks.deleteOnExit();
-		subscriptions.deleteOnExit();
+		// The files are removed immediately.
+		bookmarks.delete();
+		subscriptions.delete();
 	}
 
 	private static String buildKey(final String id, final int incremental) {
-		// The key is an underscore, the running index, then the id with everything except
-		// lowercase letters and digits removed. For example, "Av:5a3B-x" at index 2 gives
-		// "_2v5a3x". The leading underscore makes it a valid alias even when the id starts with a
-		// digit.
-		return '_' + String.valueOf(incremental) + id.replaceAll("[^a-z0-9]", "");
+		// The key is an underscore, the running index, another underscore, then the id with
+		// everything except lowercase letters and digits removed. For example, "Av:5a3B-x" at
+		// index 2 gives "_2_v5a3x". The leading underscore makes it a valid alias even when the id
+		// starts with a digit.
+		return '_' + String.valueOf(incremental) + '_' + id.replaceAll("[^a-z0-9]", "");
 	}
 
 	private static String getLegacyPath(final Context context, final int fileName) {
@@ -155,11 +155,11 @@ public class BookmarkMigrator extends ExecutorTaskRunner {
 		}
 
 		/**
-		 * The index restarts at 0 on each call. The translator maps each alias back to the legacy
-		 * id.
+		 * The index continues from the translator's size, so it never repeats across calls. The
+		 * translator maps each alias back to the legacy id.
 		 */
 		private static void appendFindIds(final Collection<String> ids, final StringBuilder builder, final HashMap<String, String> translator) {
-			int incremental = 0;
+			int incremental = translator.size();
 			for (final String id : ids) {
 				final String key = buildKey(id, incremental);
 
@@ -204,13 +204,22 @@ public class BookmarkMigrator extends ExecutorTaskRunner {
 			return builder.toString();
 		}
 
+		private static boolean hasMappedId(final Collection<String> ids) {
+			for (final String id : ids) {
+				if (!TextUtils.isEmpty(id)) {
+					return true;
+				}
+			}
+			return false;
+		}
+
 		private static String buildMigrationQuery(final QueryParams params) {
 			// Values are null until mapped, and TextUtils.isEmpty treats null as empty, so
 			// unmapped ids are left out of the mutation.
 			final Collection<String> filters = params.getFilters().values();
 			final Collection<String> extras = params.getExtras().values();
 
-			if (filters.isEmpty() && extras.isEmpty()) {
+			if (!hasMappedId(filters) && !hasMappedId(extras)) {
 				return null;
 			}
 
@@ -306,8 +315,7 @@ public class BookmarkMigrator extends ExecutorTaskRunner {
 						String key;
 						if (viewer != null) {
 							for (final String id : ids) {
-								// A missing alias throws JSONException and ends the loop; ids
-								// mapped before it keep their new values.
+								// A missing alias throws JSONException, which fails the task.
 								item = viewer.get(id);
 
 								// JSON null and other non-objects leave the value null, so that id
@@ -327,7 +335,7 @@ public class BookmarkMigrator extends ExecutorTaskRunner {
 							}
 						}
 					} catch (JSONException e) {
-						// ignore
+						throw new IOException("Mapping is failed", e);
 					}
 				}
 			}
