@@ -164,7 +164,7 @@ public class ClipDownloadListLoader extends BackgroundLoader
                                             .setNow(System.currentTimeMillis())
                                             .setAccessibleInFilter("av:http://ard.de/ontologies/coreConcepts#GeoZone_Germany")
                                             .setIds(ids).build());
-                    dataHolder.mergeResponse(response, downloadStore);
+                    dataHolder.setData(dataHolder.mergeResponse(response, downloadStore));
                 }
             }
             // The result is always true; failures reach the holder only through onError.
