@@ -169,8 +169,8 @@ class ClipMapper {
                 resp.getDislike().getViewer().getClip() != null) {
             DislikeMutation.Reactions reactions = resp.getDislike().getViewer().getClip().getReactions();
             if (reactions != null) {
-                parsedReactionState.likeCount = reactions.getDislikes() != null ? reactions.getDislikes() : 0;
-                parsedReactionState.dislikeCount =  reactions.getLikes() != null ? reactions.getLikes() : 0;
+                parsedReactionState.likeCount = reactions.getLikes() != null ? reactions.getLikes() : 0;
+                parsedReactionState.dislikeCount =  reactions.getDislikes() != null ? reactions.getDislikes() : 0;
                 String userStatus = (resp.getDislike().getViewer().getClip().getMyInteractions() != null && resp.getDislike().getViewer().getClip().getMyInteractions().getReaction() != null) ?
                         resp.getDislike().getViewer().getClip().getMyInteractions().getReaction().getId() : null;
                 // Only the two known reaction ids set a flag. Any other id, or none, leaves both
@@ -194,8 +194,8 @@ class ClipMapper {
                 resp.like2().viewer().clip2() != null) {
             LikeMutation.Reactions reactions = resp.like2().viewer().clip2().reactions();
             if (reactions != null) {
-                parsedReactionState.likeCount = reactions.dislikes() != null ? reactions.dislikes() : 0;
-                parsedReactionState.dislikeCount =  reactions.likes() != null ? reactions.likes() : 0;
+                parsedReactionState.likeCount = reactions.likes() != null ? reactions.likes() : 0;
+                parsedReactionState.dislikeCount =  reactions.dislikes() != null ? reactions.dislikes() : 0;
                 String userStatus = (resp.like2().viewer().clip2().myInteractions() != null && resp.like2().viewer().clip2().myInteractions().reaction() != null) ?
                         resp.like2().viewer().clip2().myInteractions().reaction().id() : null;
                 parsedReactionState.disliked = "u:http://ard.de/ontologies/user#Reaction_Dislike".equals(userStatus);
@@ -218,8 +218,8 @@ class ClipMapper {
                 resp.getUnsetReaction().getViewer().getClip() != null) {
             RemoveLikableMutation.Reactions reactions = resp.getUnsetReaction().getViewer().getClip().getReactions();
             if (reactions != null) {
-                parsedReactionState.likeCount = reactions.getDislikes() != null ? reactions.getDislikes() : 0;
-                parsedReactionState.dislikeCount =  reactions.getLikes() != null ? reactions.getLikes() : 0;
+                parsedReactionState.likeCount = reactions.getLikes() != null ? reactions.getLikes() : 0;
+                parsedReactionState.dislikeCount =  reactions.getDislikes() != null ? reactions.getDislikes() : 0;
                 String userStatus = (resp.getUnsetReaction().getViewer().getClip().getMyInteractions() != null && resp.getUnsetReaction().getViewer().getClip().getMyInteractions().getReaction() != null) ?
                         resp.getUnsetReaction().getViewer().getClip().getMyInteractions().getReaction().getId() : null;
                 parsedReactionState.disliked = "u:http://ard.de/ontologies/user#Reaction_Dislike".equals(userStatus);
