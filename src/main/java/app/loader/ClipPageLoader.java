@@ -89,7 +89,8 @@ public class ClipPageLoader extends PagedLoader<TopicPage, RubricsQuery.Data> {
         @Override
         public ThemesQuery.ThemesData doInBackground() {
             source.setLoading();
-            return executorRef.get() != null ? executorRef.get().executeAsync(query) : null;
+            RequestExecutor executor = executorRef.get();
+            return executor != null ? executor.executeAsync(query) : null;
         }
     }
 
