@@ -112,8 +112,8 @@ public class ClipReactionLoader extends FutureLoader {
             Clip clip = (Clip) clipSource.getData();
             clip.setLiked(mutation.liked);
             clip.setDisliked(mutation.disliked);
-            // The dislike count goes first in the pair.
-            IntPair reaction = new IntPair(mutation.dislikeCount, mutation.likeCount);
+            // The like count goes first in the pair.
+            IntPair reaction = new IntPair(mutation.likeCount, mutation.dislikeCount);
             clip.setClipReaction(reaction);
             clipSource.setIdle();
             downloadStore.updateUserState(new ClipDetail(clip));
