@@ -334,7 +334,7 @@ public class PlaybackTracker {
 
     void trackSeek(int fromPosition, int toPosition, Context context) {
         if (this.playerView != null) {
-            sendEvent(AnalyticsEvent.SEEKED, (long) (toPosition / 1000), (long) (fromPosition / 1000), this.playerView.getVideoDuration(), null, context);
+            sendEvent(AnalyticsEvent.SEEKED, (long) (toPosition / 1000), (long) (fromPosition / 1000), getDuration(), null, context);
         }
     }
 
