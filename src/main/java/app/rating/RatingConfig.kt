@@ -299,6 +299,7 @@ class RatingConfig : Serializable, Parcelable {
         ratingScale = parcel.readFloat()
         ratingTitleRightButton = parcel.readString()
         ratingTitleLeftButton = parcel.readString()
+        theme = parcel.readValue(RatingKind::class.java.classLoader) as RatingKind?
     }
 
     /**
@@ -323,6 +324,7 @@ class RatingConfig : Serializable, Parcelable {
         parcel.writeFloat(ratingScale)
         parcel.writeString(ratingTitleRightButton)
         parcel.writeString(ratingTitleLeftButton)
+        parcel.writeValue(theme)
     }
 
     /**
