@@ -21,4 +21,9 @@ public class ThrottledException extends RemoteConfigException
         super(detailMessage);
         this.retryAfterMillis = retryAfterMillis;
     }
+
+    public long getRetryAfterMillis()
+    {
+        return retryAfterMillis;
+    }
 }
