@@ -139,10 +139,10 @@ class AnalyticsTracker(private var firebaseAnalytics: FirebaseAnalytics) {
                 val separatorIndex = kv.indexOf("=")
                 // A segment with no '=' or an empty key ("=x") is ignored.
                 if (separatorIndex <= 0) continue
-                val key = URLDecoder.decode(kv.substring(0, separatorIndex), "UTF-8")
+                val key = decodeOrNull(kv.substring(0, separatorIndex)) ?: continue
                 // "k=" yields a null value rather than an empty string.
                 val value = if (separatorIndex > 0 && kv.length > separatorIndex + 1) {
-                    URLDecoder.decode(kv.substring(separatorIndex + 1), "UTF-8")
+                    decodeOrNull(kv.substring(separatorIndex + 1)) ?: continue
                 } else null
                 // Values are cut to 100 characters after decoding. Example: a 150-character value
                 // keeps its first 100.
@@ -152,6 +152,9 @@ class AnalyticsTracker(private var firebaseAnalytics: FirebaseAnalytics) {
         return params
     }
 
+    private fun decodeOrNull(s: String): String? =
+            try { URLDecoder.decode(s, "UTF-8") } catch (e: IllegalArgumentException) { null }
+
     /**
      * length and position use -1 for unknown. videoTitle, additionalInfo.label and sectionTitle
      * fall back to "undefined" in the event category and label texts.
@@ -159,7 +162,7 @@ class AnalyticsTracker(private var firebaseAnalytics: FirebaseAnalytics) {
     fun trackEvent(event: AnalyticsEvent, videoTitle: String?, fullscreen: Boolean?,
                    length: Long, position: Long, additionalInfo: FirebaseAdditionalTrackingInfo?,
                    trackingInfo: TrackingInfo?) {
-        // When disabled, nothing is built or logged. This check does not cover trackVideoPosition.
+        // When disabled, nothing is built or logged. trackVideoPosition has its own check.
         if (!enabled) return
 
         val data = buildBundle(fullscreen, length, position, additionalInfo, trackingInfo)
@@ -184,7 +187,7 @@ class AnalyticsTracker(private var firebaseAnalytics: FirebaseAnalytics) {
                 firebaseAnalytics.logEvent(EventType.VideoPlay.value,
                         addEventParams(data, Category.VideoInteraction.value,
                                 SCREEN_URL_PLACEHOLDER,
-                                ActionLabel.VideoPause.value,
+                                ActionLabel.VideoPlay.value,
                                 EventType.VideoPlay.value))
             }
             AnalyticsEvent.PAUSE -> {
@@ -462,6 +465,7 @@ class AnalyticsTracker(private var firebaseAnalytics: FirebaseAnalytics) {
      * 36, a call 20000 ms after the last sent one returns early.
      */
     fun trackVideoPosition(position: Int) {
+        if (!enabled) return
         lastPositionSent?.let {
             // The check uses System.currentTimeMillis(), so a change of the device clock can
             // shorten or lengthen the window.
