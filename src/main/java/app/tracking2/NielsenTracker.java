@@ -208,7 +208,7 @@ class NielsenTracker implements IAppNotifier {
              // The page label is added as nol_c20, so the label "abc" gives "p20,abc".
              if (!pageLabel.isEmpty()) videoMetaData.put("nol_c20", "p20," + pageLabel);
         } catch (JSONException ignored) {}
-        nielsenSession.h1(videoMetaData);
+        if (nielsenSession != null) nielsenSession.h1(videoMetaData);
         pendingEvent = null;
     }
 
