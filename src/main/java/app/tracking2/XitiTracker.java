@@ -240,7 +240,7 @@ public class XitiTracker {
                 pageEvent.d().a(6, chapter, m_2.a_2.App);
                 // Read before rotatePageNames shifts the slots. It stays null until enough pages
                 // have been tracked, and until then 13 is left out.
-                String lastPage = pageNames[1];
+                String lastPage = pageNames[0];
                 if (section != null) {
                     pageEvent.d().a(1, section, m_2.a_2.App);
                 }
