@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -222,8 +223,19 @@ public class BottomInteractionMenu extends BottomSheetDialogFragment implements 
      * onCreate, and by InteractionMenuHelper for a menu that already exists.
      */
     public void setClip(Clip paramClip) {
+        PagedDataHolder<ClipDetail> previous = this.clipDetail;
+        DownloadService downloadService = null;
+        if (previous != null) {
+            ClipStateUpdater.getInstance().unregister(previous);
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && getActivity() instanceof DownloadableActivity)
+                downloadService = ((DownloadableActivity) getActivity()).getDownloadService();
+            if (downloadService != null)
+                downloadService.dequeueModel(previous);
+        }
         this.clipDetail = new PagedDataHolder<>(new ClipDetail(paramClip));
         ClipStateUpdater.getInstance().register(this.clipDetail);
+        if (downloadService != null)
+            downloadService.enqueueModel(this.clipDetail);
     }
 
     @Override
