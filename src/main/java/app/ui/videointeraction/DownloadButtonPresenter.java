@@ -202,7 +202,7 @@ public class DownloadButtonPresenter {
                     (Context.CONNECTIVITY_SERVICE);
             if (onlyWifi && connectivityManager != null) {
                 NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (!netInfo.isConnected()) {
+                if (netInfo == null || !netInfo.isConnected()) {
                     confirmWifiOnlyDownload(clip);
                 } else {
                     downloadWithSelectedQuality(clip);
