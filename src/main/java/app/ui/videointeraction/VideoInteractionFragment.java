@@ -38,6 +38,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
     private ClipReactionLoader likeRepository;
     private ClipDetailLoader clipViewModel;
     private DownloadButtonPresenter downloadButtonPresenter;
+    private Observable.OnPropertyChangedCallback bookmarkCallback;
 
     public VideoInteractionFragment() {
         super(InteractionView.class);
@@ -72,10 +73,6 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
                 getHostListener().reportInteraction(disliked ? AnalyticsEvent.UNLIKE : AnalyticsEvent.DISLIKE);
             }
         }
-        if (clipViewModel != null) {
-            getDownloadService().deleteClip(clipViewModel.getHolder().getData());
-
-        }
     }
 
     private void onLikeClicked(View view, Clip clip) {
@@ -86,10 +83,6 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
             if (getHostListener() != null) {
                 getHostListener().reportInteraction(liked ? AnalyticsEvent.UNLIKE : AnalyticsEvent.LIKE);
             }
-        }
-        if (clipViewModel != null) {
-            getDownloadService().deleteClip(clipViewModel.getHolder().getData());
-
         }
     }
 
@@ -116,7 +109,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
      * observeBookmarkChanges reverts the flip if the request fails.
      */
     private void toggleBookmark(Clip clip) {
-        // A new callback is added on every toggle. Each callback removes itself only after it has
+        // A new callback replaces the previous one on every toggle. It removes itself after it has
         // reverted a failure.
         observeBookmarkChanges();
         if (bookmarkRepository != null) {
@@ -211,6 +204,10 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
                 }
             };
 
+            if (bookmarkCallback != null) {
+                bookmarkRepository.getState().removeOnPropertyChangedCallback(bookmarkCallback);
+            }
+            bookmarkCallback = propertyChangedCallback;
             bookmarkRepository.getState().addOnPropertyChangedCallback(propertyChangedCallback);
         }
     }
@@ -256,6 +253,7 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
     public void onDestroyView() {
         if (downloadButtonPresenter != null) {
             downloadButtonPresenter.release();
+            downloadButtonPresenter = null;
         }
 
         super.onDestroyView();
