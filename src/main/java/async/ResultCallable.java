@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 public abstract class ResultCallable<T> implements Callable<T> {
 
-   private boolean cancelled;
+   private volatile boolean cancelled;
 
    /**
     * Never throws: failures in compute or onResult go to onError, and null is returned.
