@@ -69,11 +69,13 @@ class ConfigLoader {
 		
 		static synchronized Date readExpiry(Context context) {
 			ObjectInputStream stream = null;
+			FileInputStream fileStream = null;
 			// Epoch default: a missing or unreadable file makes the config count as expired, since
 			// now is always after it.
 			Date expiry = new Date(0);
 			try {
-				stream = new ObjectInputStream(new FileInputStream(getExpiryFile(context)));
+				fileStream = new FileInputStream(getExpiryFile(context));
+				stream = new ObjectInputStream(fileStream);
 				expiry = (Date) stream.readObject();
 				stream.close();
 			} catch (FileNotFoundException e) {
@@ -84,6 +86,10 @@ class ConfigLoader {
 				if (stream != null) {
 					try {
 						stream.close();
+					} catch (IOException e) {}
+				} else if (fileStream != null) {
+					try {
+						fileStream.close();
 					} catch (IOException e) {}
 				}
 			}
