@@ -46,8 +46,7 @@ final class DroppedEventStats {
             dir.mkdirs();
         }
 
-        try {
-            BufferedWriter fileWriter = new BufferedWriter(new FileWriter(new File(dir, "9373037302820")));
+        try (BufferedWriter fileWriter = new BufferedWriter(new FileWriter(new File(dir, "9373037302820")))) {
             fileWriter.write(data.toString());
             fileWriter.flush();
             fileWriter.close();
