@@ -28,12 +28,15 @@ class InstallationId {
      */
     private static String readFile(File file) throws IOException {
         RandomAccessFile f = new RandomAccessFile(file, "r");
-        // Reads the whole file in one go, so the ID is exactly the file content with nothing
-        // trimmed.
-        byte[] bytes = new byte[(int) f.length()];
-        f.readFully(bytes);
-        f.close();
-        return new String(bytes);
+        try {
+            // Reads the whole file in one go, so the ID is exactly the file content with nothing
+            // trimmed.
+            byte[] bytes = new byte[(int) f.length()];
+            f.readFully(bytes);
+            return new String(bytes);
+        } finally {
+            f.close();
+        }
     }
 
     /**
@@ -44,9 +47,21 @@ class InstallationId {
      */
     private static void writeNewId(File file) throws IOException {
         FileOutputStream fos = new FileOutputStream(file);
-        // Writes the 36-character UUID text with no newline, so readFile returns it unchanged.
-        fos.write(UUID.randomUUID().toString().getBytes());
-        fos.close();
+        boolean written = false;
+        try {
+            // Writes the 36-character UUID text with no newline, so readFile returns it unchanged.
+            fos.write(UUID.randomUUID().toString().getBytes());
+            fos.close();
+            written = true;
+        } finally {
+            if (!written) {
+                try {
+                    fos.close();
+                } finally {
+                    file.delete();
+                }
+            }
+        }
     }
 
     /**
