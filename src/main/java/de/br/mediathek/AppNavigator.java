@@ -233,13 +233,13 @@ public class AppNavigator {
     }
 
     /**
-     * Rubrics URLs stay inside the app. Anything else goes to the system as ACTION_VIEW with no
-     * failure handling here.
+     * Rubrics URLs stay inside the app. Any other non-null url goes to the system as ACTION_VIEW
+     * with no failure handling here.
      */
     public static void openUrl(Context context, String url) {
         if (url != null && isRubricsUri(Uri.parse(url))) {
             openRubrics(context, false);
-        } else {
+        } else if (url != null) {
             final Intent viewIntent = new Intent(Intent.ACTION_VIEW);
             viewIntent.setData(Uri.parse(url));
             context.startActivity(viewIntent);
