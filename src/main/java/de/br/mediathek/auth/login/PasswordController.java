@@ -70,7 +70,8 @@ public class PasswordController extends BaseLoginController {
 
         @Override
         protected Boolean run(LoginGateway gateway) throws FetchException, IOException {
-            return gateway.requestPasswordReset(username).isSuccess();
+            Response r = gateway.requestPasswordReset(username);
+            return r != null && r.isSuccess();
         }
     }
 
