@@ -82,7 +82,7 @@ public class AuthActivity extends DownloadableActivity implements LoggedInListen
         }
 
         if (savedInstanceState == null && getIntent().getExtras() != null) {
-            binding.viewPager.setCurrentItem(getIntent().getExtras().getInt(KEY_SELECTED_TAB, 0));
+            binding.viewPager.setCurrentItem(getIntent().getExtras().getInt(KEY_SELECTED_TAB, binding.viewPager.getCurrentItem()));
             if (getIntent().getExtras().getBoolean(KEY_IS_TOKEN_EXPIRED)) {
                 Toaster.makeText(this, getString(R.string.auth_token_expired), Toast.LENGTH_LONG).show();
             }
