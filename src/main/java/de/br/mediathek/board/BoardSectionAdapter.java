@@ -182,9 +182,9 @@ public class BoardSectionAdapter extends ClipListAdapter2<Section> {
 
         setItems(sections, error);
 
-        // Every new board drops all saved horizontal scroll positions; the array length equals the
-        // section count.
-        savedLayoutStates = new Parcelable[sections.size()];
+        // Every new board drops all saved horizontal scroll positions; the array length covers the
+        // leading rows plus the sections.
+        savedLayoutStates = new Parcelable[getFooterCount() + sections.size()];
 
         for (int i = 0; i < sections.size(); i++)
             savedLayoutStates[i] = null;
