@@ -205,12 +205,12 @@ public class CastManager implements t_2<r_2>, h_2.e_2 {
 
     private void updateProgress(double percentage) {
         // Uploads only while casting is supported, a clip id is known, and the remote state is
-        // anything but PLAYING. Progress is therefore saved on pause, buffering or idle. Example:
+        // PLAYING. Progress is therefore saved periodically during playback. Example:
         // position 30000 of duration 120000 gives 0.25.
         if (castSupported &&
                 remoteMediaClient != null &&
                 remoteMediaClient.k() != null &&
-                remoteMediaClient.k().getPlayerState() != MediaStatus.PLAYER_STATE_PLAYING &&
+                remoteMediaClient.k().getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING &&
                 castHelper != null && currentClipId != null) {
             castHelper.uploadProgress(currentClipId, percentage);
         }
