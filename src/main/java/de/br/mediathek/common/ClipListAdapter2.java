@@ -76,7 +76,7 @@ public abstract class ClipListAdapter2<T extends Identifiable> extends RecyclerV
 
         // Returns -1 for an out-of-range position, a null item or a null id, and otherwise the
         // id's hash. The error row's id comes from the clock, so its value differs between calls.
-        return (this.items.size() <= i || getItemForPosition(i) == null || getItemForPosition(i).getId() == null)
+        return (getItemCount() <= i || getItemForPosition(i) == null || getItemForPosition(i).getId() == null)
                 ? -1 : getItemForPosition(i).getId().hashCode();
     }
 
