@@ -46,7 +46,7 @@ public abstract class HeaderListAdapter<T extends Identifiable> extends ClipList
         // theoretically its a header
         // check if they have the same header title
         HeaderItem oldHeader = headerItemsByPosition.get(oldItemPosition);
-        HeaderItem newHeader = headerItemsByPosition.get(newItemPosition);
+        HeaderItem newHeader = newHeaderItems.get(newItemPosition);
 
         if ((oldHeader == null) != (newHeader == null)) {
           return false;
@@ -228,7 +228,7 @@ public abstract class HeaderListAdapter<T extends Identifiable> extends ClipList
   }
 
   protected String getHeaderTitle(int position) {
-    return headers.get(findHeaderIndex(position)).first;
+    return headers.get(findHeaderIndex(position - getFooterCount())).first;
   }
 
   /**
