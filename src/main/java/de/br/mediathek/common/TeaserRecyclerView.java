@@ -121,6 +121,15 @@ public class TeaserRecyclerView extends PagedRecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (trackingListener != null) {
+            removeOnScrollListener(trackingListener);
+            addOnScrollListener(trackingListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (trackingListener != null) {
