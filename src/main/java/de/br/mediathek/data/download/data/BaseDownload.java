@@ -68,7 +68,7 @@ public class BaseDownload implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The order uid, downloadManagerId, state must match BaseDownload(Parcel).
-        dest.writeInt(uid);
+        dest.writeValue(uid);
         dest.writeLong(downloadManagerId);
         dest.writeInt(state);
     }
@@ -88,14 +88,14 @@ public class BaseDownload implements Parcelable {
         }
     };
 
-    BaseDownload(int uid, long downloadManagerId, int state) {
+    BaseDownload(Integer uid, long downloadManagerId, int state) {
         this.uid = uid;
         this.downloadManagerId = downloadManagerId;
         this.state = state;
     }
 
     protected BaseDownload(Parcel in) {
-        uid = in.readInt();
+        uid = (Integer) in.readValue(Integer.class.getClassLoader());
         downloadManagerId = in.readLong();
         state = in.readInt();
     }
