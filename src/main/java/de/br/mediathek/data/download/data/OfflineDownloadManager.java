@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class OfflineDownloadManager implements ClipDetailLookup {
 
@@ -50,7 +51,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
      */
     private ConcurrentHashMap<String, List<PagedDataHolder<ClipDetail>>> detailCallbacks;
 
-    private List<DownloadListener> listeners = new ArrayList<>();
+    private List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
 
     private ContentObserver contentObserver;
 
@@ -333,9 +334,9 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         } else {
             for (PagedDataHolder<ClipDetailList> clipList : listCallbacks) {
                 for (ClipDetail cd : clipList.getData().getPage()) {
-                    if (cd.getClipDownload() != null && cd.getClipDownload().getDownloadManagerId() == downloadManagerId) {
-                        cd.setVideoFiles(buildVideoFiles(cd.getClipDownload()));
+                    if (cd != null && cd.getClipDownload() != null && cd.getClipDownload().getDownloadManagerId() == downloadManagerId) {
                         cd.getClipDownload().setState(status);
+                        cd.setVideoFiles(buildVideoFiles(cd.getClipDownload()));
                         break;
                     }
                 }
@@ -374,7 +375,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         if (clipDetail != null && clipDetail.getId() != null && detailCallbacks != null) {
             List<PagedDataHolder<ClipDetail>> detailCallbacksList = detailCallbacks.get(clipDetail.getId());
             if (detailCallbacksList == null) {
-                detailCallbacksList = new ArrayList<>();
+                detailCallbacksList = new CopyOnWriteArrayList<>();
                 detailCallbacks.put(clipDetail.getId(), detailCallbacksList);
             }
             for (PagedDataHolder<ClipDetail> callback : detailCallbacksList) {
@@ -651,6 +652,9 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                         // Only downloads stored in state 2 are watched, so finished, paused or
                         // failed rows never trigger the storage-full handling.
                         List<Long> downloadManagerIds = database.getClipDownloadDao().getUidsByState(2);
+                        if (downloadManagerIds == null || downloadManagerIds.isEmpty()) {
+                            return;
+                        }
                         long[] availableDownloadIds = toLongArray(downloadManagerIds);
                         query.setFilterById(availableDownloadIds);
                         cursor = downloadManager.query(query);
@@ -836,7 +840,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
         final String id = idOf(callback);
         if (callback != null && id != null) {
             if (detailCallbacks.get(id) == null) {
-                ArrayList<PagedDataHolder<ClipDetail>> tmp = new ArrayList<>();
+                List<PagedDataHolder<ClipDetail>> tmp = new CopyOnWriteArrayList<>();
                 detailCallbacks.put(id, tmp);
             }
             detailCallbacks.get(id).add(callback);
@@ -880,7 +884,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                 long totalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 // Multiplying before dividing keeps integer precision. For example, 25,000,000 of
                 // 100,000,000 bytes gives 25.
-                int progress = (int) (pageSize * 100 / totalSize);
+                int progress = totalSize > 0 ? (int) (pageSize * 100 / totalSize) : 0;
 
                 database.getClipDownloadDao().updateProgress(downloadManagerId, progress);
                 notifyClipListsChanged();
