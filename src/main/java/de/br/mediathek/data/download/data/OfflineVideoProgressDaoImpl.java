@@ -184,9 +184,9 @@ public final class OfflineVideoProgressDaoImpl implements OfflineVideoProgressDa
 
     @Override
     public OfflineVideoProgress getByClipId(final String clipId) {
-        // LIKE rather than '=' means '%' and '_' inside clipId act as wildcards, and SQLite
-        // compares ASCII letters case-insensitively here. LIMIT 1 keeps only the first match.
-        final String _sql = "SELECT * FROM offline_progress WHERE clip_id LIKE ? LIMIT 1";
+        // '=' compares clipId exactly, so '%' and '_' are literal and letter case matters.
+        // LIMIT 1 keeps only the first match.
+        final String _sql = "SELECT * FROM offline_progress WHERE clip_id = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (clipId == null) {
             _statement.bindNull(1);
