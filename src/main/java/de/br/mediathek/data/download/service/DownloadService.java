@@ -215,7 +215,7 @@ public class DownloadService extends Service {
 		public void onSuccess(Long downloadId) {
 			// Follow-up work starts only for positive ids. There is a 300 ms pause before the size
 			// wait and the monitor are submitted.
-			if (downloadId > 0) {
+			if (downloadId != null && downloadId > 0) {
 				try {
 					Thread.sleep(300);
 				} catch (InterruptedException ignored) {
