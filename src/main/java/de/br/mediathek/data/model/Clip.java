@@ -190,7 +190,8 @@ public class Clip extends BasePagingModel implements Parcelable, Serializable, I
         if (isNew != clip.isNew) return false;
         if (isVideoAvailable != clip.isVideoAvailable) return false;
         if (availableUntil != clip.availableUntil) return false;
-        if (clipReaction != clip.clipReaction) return false;
+        if ((clipReaction != null ? clipReaction.start : 0) != (clip.clipReaction != null ? clip.clipReaction.start : 0)) return false;
+        if ((clipReaction != null ? clipReaction.end : 0) != (clip.clipReaction != null ? clip.clipReaction.end : 0)) return false;
         if (isLiked != clip.isLiked) return false;
         if (isDisliked != clip.isDisliked) return false;
         if (isSubscribed != clip.isSubscribed) return false;
@@ -434,7 +435,6 @@ public class Clip extends BasePagingModel implements Parcelable, Serializable, I
         result = 31 * result + (clipReaction != null ? clipReaction.start : 0);
         result = 31 * result + (isLiked ? 1 : 0);
         result = 31 * result + (isDisliked ? 1 : 0);
-        result = 31 * result + (mapVideoFiles != null ? mapVideoFiles.hashCode() : 0);
         result = 31 * result + (isSubscribed ? 1 : 0);
         result = 31 * result + (isNew ? 1 : 0);
         return result;
