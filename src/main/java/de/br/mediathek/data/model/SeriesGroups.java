@@ -3,6 +3,7 @@ package de.br.mediathek.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,15 +44,23 @@ public class SeriesGroups extends BasePagingModel implements Parcelable {
         return 0;
     }
 
-    public static final Creator<SeriesPage> CREATOR = new Creator<SeriesPage>() {
+    public static final Creator<SeriesGroups> CREATOR = new Creator<SeriesGroups>() {
         @Override
-        public SeriesPage createFromParcel(Parcel in) {
-            return new SeriesPage(in);
+        public SeriesGroups createFromParcel(Parcel in) {
+            SeriesGroups result = new SeriesGroups();
+            int mapSize = in.readInt();
+            for (int i = 0; i < mapSize; i++) {
+                String name = in.readString();
+                List<Series> series = new ArrayList<>();
+                in.readList(series, Series.class.getClassLoader());
+                result.addGroup(name, series);
+            }
+            return result;
         }
 
         @Override
-        public SeriesPage[] newArray(int size) {
-            return new SeriesPage[size];
+        public SeriesGroups[] newArray(int size) {
+            return new SeriesGroups[size];
         }
     };
 
