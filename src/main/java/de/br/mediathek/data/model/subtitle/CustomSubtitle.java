@@ -1,6 +1,7 @@
 package de.br.mediathek.data.model.subtitle;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
@@ -37,4 +38,17 @@ public class CustomSubtitle extends Subtitle {
     public int describeContents() {
         return 0;
     }
+
+    public static final Parcelable.Creator<CustomSubtitle> CREATOR =
+            new Parcelable.Creator<CustomSubtitle>() {
+                @Override
+                public CustomSubtitle createFromParcel(Parcel in) {
+                    return new CustomSubtitle(in);
+                }
+
+                @Override
+                public CustomSubtitle[] newArray(int size) {
+                    return new CustomSubtitle[size];
+                }
+            };
 }
