@@ -90,23 +90,23 @@ class MinePagerAdapter extends FragmentPagerAdapter {
     }
 
     public void onResumeTabs(Context context) {
-        if (recommendationsRef != null) {
+        if (recommendationsRef != null && recommendationsRef.get() != null) {
             recommendationsRef.get().resetTab();
         }
 
-        if (historyRef != null) {
+        if (historyRef != null && historyRef.get() != null) {
             historyRef.get().resetTab();
         }
 
-        if (bookmarksRef != null) {
+        if (bookmarksRef != null && bookmarksRef.get() != null) {
             bookmarksRef.get().resetTab();
         }
 
-        if (abosRef != null) {
+        if (abosRef != null && abosRef.get() != null) {
             abosRef.get().resetTab();
         }
 
-        if (downloadsRef != null) {
+        if (downloadsRef != null && downloadsRef.get() != null) {
             downloadsRef.get().resetTab();
         }
 
