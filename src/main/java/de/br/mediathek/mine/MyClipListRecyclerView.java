@@ -44,7 +44,7 @@ public class MyClipListRecyclerView extends PagedRecyclerView implements Editabl
 
         } else {
             if (page != null && clipAdapter.getListReference() != null &&
-                    !page.equals(clipAdapter.getListReference().get())) {
+                    !page.getData().getPage().getItems().equals(clipAdapter.getListReference().get())) {
 
                 removeOnScrollListener(clipAdapter);
 
@@ -122,6 +122,15 @@ public class MyClipListRecyclerView extends PagedRecyclerView implements Editabl
     }
 
     private void init(Context context) {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (clipAdapter != null) {
+            removeOnScrollListener(clipAdapter);
+            addOnScrollListener(clipAdapter);
+        }
     }
 
     @Override
