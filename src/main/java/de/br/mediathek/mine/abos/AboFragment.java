@@ -102,15 +102,17 @@ public class AboFragment extends EditableFragment implements SwipeRefreshLayout.
 
                             @Override
                             public void onFailure(Exception exception) {
-                                // The view may be gone by the time the callback runs. The toast is
-                                // posted to the main looper.
-                                if (binding != null) {
-                                    if (getContext() != null) {
-                                        new Handler(Looper.getMainLooper()).post(() -> showErrorMessage(exception));
+                                // The view may be gone by the time the callback runs. The toast and
+                                // view updates are posted to the main looper.
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    if (binding != null) {
+                                        if (getContext() != null) {
+                                            showErrorMessage(exception);
+                                        }
+                                        binding.aboRecyclerView.setEditorMode(false);
+                                        binding.deleteRefreshLayout.setRefreshing(false);
                                     }
-                                    binding.aboRecyclerView.setEditorMode(false);
-                                    binding.deleteRefreshLayout.setRefreshing(false);
-                                }
+                                });
                             }
 
                             @Override
@@ -220,9 +222,10 @@ public class AboFragment extends EditableFragment implements SwipeRefreshLayout.
     public void onDestroyView() {
         super.onDestroyView();
         if (binding != null) {
-            // Only the holder is detached; the binding field stays set after the view is
+            // The holder is detached and the binding field is cleared once the view is
             // destroyed.
             binding.setDataHolder(null);
+            binding = null;
         }
     }
 }
