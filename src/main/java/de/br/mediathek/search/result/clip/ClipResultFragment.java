@@ -125,6 +125,14 @@ public class ClipResultFragment extends BaseSearchFragment<ClipList, ClipResultL
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (binding != null) {
+            binding.refreshLayout.setOnRefreshListener(() -> reloadClips());
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (binding != null) {
