@@ -124,6 +124,15 @@ public class SearchSeriesResultFragment extends BaseSearchFragment<SeriesPage, R
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (binding != null) {
+            binding.setSeriesGroup(this);
+            binding.resultList.setOnPageRequestListener(this);
+        }
+    }
+
+    @Override
     public void onStop() {
         // Detaches this fragment from the binding and the list, so they no longer call back into
         // it.
