@@ -35,6 +35,7 @@ public class SuggestionsFragment extends BaseSearchFragment<CategoryPage, Sugges
 
     SearchLoader presenter;
     private SuggestionsBindingBase binding;
+    private boolean swipeDetached;
 
     public SuggestionsFragment(){
         super(SuggestionsViewModel.class);
@@ -130,6 +131,18 @@ public class SuggestionsFragment extends BaseSearchFragment<CategoryPage, Sugges
         super.onPause();
         if (binding != null) {
             SwipeHelper.detach(binding.suggestionsList);
+            swipeDetached = true;
         }
+    }
+
+    @Override
+    public void onResume() {
+        // Reattaches the swipe helper detached in onPause, in editable mode only.
+        super.onResume();
+        if (swipeDetached && binding != null && getArguments() != null
+                && getArguments().getBoolean("de.br.mediathek.search.suggestions.KEY_EDITABLE")) {
+            SwipeHelper.attach(binding.suggestionsList);
+        }
+        swipeDetached = false;
     }
 }
