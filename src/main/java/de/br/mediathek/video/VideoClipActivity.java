@@ -91,7 +91,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
             .replace(R.id.container_video_details,
                 fragment,
                 "VideoDetailFragment")
-            .commit();
+            .commitAllowingStateLoss();
       } else {
         fragment.setClipDetailSource(clipController.getHolder());
       }
@@ -109,7 +109,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
           .replace(R.id.container_video_player_interactions,
               fragment,
               "VideoInteractionFragment")
-          .commit();
+          .commitAllowingStateLoss();
     } else {
       fragment.loadClip(getClipDetail());
     }
@@ -124,7 +124,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
           .replace(R.id.container_video_player,
               fragment,
               "VideoPlayerFragment")
-          .commit();
+          .commitAllowingStateLoss();
     } else {
       fragment.refreshPlayer(
           autoPlay);
