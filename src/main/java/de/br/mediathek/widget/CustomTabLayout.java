@@ -59,7 +59,9 @@ public class CustomTabLayout extends TabLayout {
     @Override
     public void selectTab(TabLayout.Tab tab, boolean updateInd) {
         super.selectTab(tab, updateInd);
-        applyTypeface(tab);
+        if (tab != null) {
+            applyTypeface(tab);
+        }
     }
 
 }
