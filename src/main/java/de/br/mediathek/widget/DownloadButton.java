@@ -73,15 +73,15 @@ public class DownloadButton extends FrameLayout {
                 android.R.attr.padding,
                 android.R.attr.paddingLeft,
                 android.R.attr.paddingTop,
-                android.R.attr.paddingBottom,
-                android.R.attr.paddingRight
+                android.R.attr.paddingRight,
+                android.R.attr.paddingBottom
         });
-        // -1 marks a padding attribute that isn't set.
+        // -1 marks an unset overall padding; unset sides default to 0.
         int paddingAll = padding.getDimensionPixelOffset(0, -1);
-        int paddingLeft = padding.getDimensionPixelOffset(1, -1);
-        int paddingTop = padding.getDimensionPixelOffset(2, -1);
-        int paddingBottom = padding.getDimensionPixelOffset(3, -1);
-        int paddingRight = padding.getDimensionPixelOffset(4, -1);
+        int paddingLeft = padding.getDimensionPixelOffset(1, 0);
+        int paddingTop = padding.getDimensionPixelOffset(2, 0);
+        int paddingBottom = padding.getDimensionPixelOffset(4, 0);
+        int paddingRight = padding.getDimensionPixelOffset(3, 0);
         padding.recycle();
 
         // An explicit padding of 0 counts as absent, so the per-side values apply instead.
