@@ -162,9 +162,9 @@ public class ExpandableTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Runs only on the first draw, when the width is known. Both variants are built from it,
-        // then the current state is shown.
-        if (trimLength == -1) {
+        // Runs only on the first draw with text, when the width is known. Both variants are built
+        // from it, then the current state is shown.
+        if (trimLength == -1 && !TextUtils.isEmpty(text)) {
             trimLength = computeTrimLength();
             trimmedText = getClickableTrimmedText();
             expandedText = getClickableOriginalText();
@@ -195,7 +195,7 @@ public class ExpandableTextView extends AppCompatTextView {
         } else if (text != null && trimmedText != null && trimmedText.toString().equals(text.toString())) {
             // Standard SetText Funktion verwenden
             super.setText(text, type);
-        } else if (!TextUtils.isEmpty(text) && trimLength != -1) {
+        } else if (!TextUtils.isEmpty(text) && trimLength > 0) {
             // With a known trim length, only the two variants are rebuilt here; setExpanded below
             // puts one of them on screen.
             this.text = text;
