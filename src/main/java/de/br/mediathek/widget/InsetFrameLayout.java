@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
@@ -22,6 +23,11 @@ public class InsetFrameLayout extends FrameLayout {
     @Override
     public void addView(View child) {
         super.addView(child);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
         // View.onApplyWindowInsets exists from API 20.
         if (Build.VERSION.SDK_INT >= 20) {
             if (insets != null) {
