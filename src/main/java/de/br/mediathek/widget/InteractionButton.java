@@ -80,12 +80,12 @@ public class InteractionButton extends AppCompatButton {
         setChecked(checked);
 
         //read button paddings independently
-        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.padding, android.R.attr.paddingLeft, android.R.attr.paddingTop, android.R.attr.paddingBottom, android.R.attr.paddingRight});
+        a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.padding, android.R.attr.paddingLeft, android.R.attr.paddingTop, android.R.attr.paddingRight, android.R.attr.paddingBottom});
         int padding = a.getDimensionPixelOffset(0, -1);
-        int left = a.getDimensionPixelOffset(1, -1);
-        int top = a.getDimensionPixelOffset(2, -1);
-        int bottom = a.getDimensionPixelOffset(3, -1);
-        int right = a.getDimensionPixelOffset(4, -1);
+        int left = a.getDimensionPixelOffset(1, getPaddingLeft());
+        int top = a.getDimensionPixelOffset(2, getPaddingTop());
+        int bottom = a.getDimensionPixelOffset(4, getPaddingBottom());
+        int right = a.getDimensionPixelOffset(3, getPaddingRight());
         a.recycle();
         if (padding > 0)
             setPadding(padding, padding, padding, padding);
