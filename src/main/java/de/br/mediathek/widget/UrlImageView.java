@@ -54,6 +54,7 @@ public class UrlImageView extends AppCompatImageView {
     @BindingAdapter("url")
     public static void loadUrl(UrlImageView imageView, String url) {
         if (url == null) {
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(null);
             imageView.applyBackground();
         } else {
