@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
@@ -242,7 +243,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
         if (exoPlayer.isCurrentWindowLive() && exoPlayer.getPlaybackState() != 2) {
             long diff = timeAfterPosition - timeBeforePosition;
             if (liveSeekPosition != null) {
-                liveSeekPosition -= diff;
+                liveSeekPosition -= diff / 1000;
             } else {
                 positionOffset = diff;
             }
@@ -286,7 +287,7 @@ public class PlayerView extends TextureView implements Player.EventListener {
         if (exoPlayer.isCurrentWindowLive()) positionOffset -= forwardMs;
 
         // The seek target is clamped at the duration.
-        exoPlayer.seekTo(Math.min(seekMillis, duration));
+        exoPlayer.seekTo(duration == C.TIME_UNSET ? seekMillis : Math.min(seekMillis, duration));
     }
 
     /**
