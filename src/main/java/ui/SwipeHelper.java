@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public final class SwipeHelper {
 
-    private static final Map<RecyclerView, ItemTouchHelper> attached = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<ItemTouchHelper>> attached = new WeakHashMap<>();
 
     private SwipeHelper() {
     }
@@ -24,11 +25,12 @@ public final class SwipeHelper {
         detach(list);
         ItemTouchHelper helper = new ItemTouchHelper(new SwipeCallback());
         helper.attachToRecyclerView(list);
-        attached.put(list, helper);
+        attached.put(list, new WeakReference<>(helper));
     }
 
     public static void detach(RecyclerView list) {
-        ItemTouchHelper helper = attached.remove(list);
+        WeakReference<ItemTouchHelper> ref = attached.remove(list);
+        ItemTouchHelper helper = ref != null ? ref.get() : null;
         if (helper != null) {
             helper.attachToRecyclerView(null);
         }
