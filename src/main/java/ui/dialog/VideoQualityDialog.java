@@ -66,8 +66,10 @@ public class VideoQualityDialog extends DialogFragment {
 			}
 		}
 
-		if (selectedFile != null) {
-			listener.onVideoFileSelected(selectedFile);
+		OnVideoFileSelectedListener target = listener != null ? listener
+				: (getActivity() instanceof OnVideoFileSelectedListener ? (OnVideoFileSelectedListener) getActivity() : null);
+		if (selectedFile != null && target != null) {
+			target.onVideoFileSelected(selectedFile);
 		}
 		dialog.dismiss();
 	}
@@ -241,7 +243,7 @@ public class VideoQualityDialog extends DialogFragment {
 			return "";
 		}
 		if (fileSize < 1000) {
-			return fileSize + " (1 B)";
+			return " (" + fileSize + " B)";
 		}
 
 		final double inputFileSize = fileSize;
