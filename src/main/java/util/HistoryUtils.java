@@ -37,7 +37,7 @@ public class HistoryUtils {
 
 		// New Id gets prepended
 		// current id needs to get removed from list if it exists
-		history = clipId + SEPARATOR + history.replace(clipId + SEPARATOR, "");
+		history = clipId + SEPARATOR + (SEPARATOR + history).replace(SEPARATOR + clipId + SEPARATOR, SEPARATOR).substring(1);
 		// Trimming runs after prepending, so the newest id is always kept.
 		history = trimHistory(history);
 
@@ -54,7 +54,7 @@ public class HistoryUtils {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		String history = settings.getString(HISTORY_LIST, "");
 		String sId = rawClipId + SEPARATOR;
-		history = history.replace(sId, "");
+		history = (SEPARATOR + history).replace(SEPARATOR + sId, SEPARATOR).substring(1);
 		settings.edit().putString(HISTORY_LIST, history).commit();
 	}
 
@@ -147,9 +147,8 @@ public class HistoryUtils {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		String history = settings.getString(HISTORY_LIST, "");
 		String[] ids = history.split(SEPARATOR);
-		// This counts split elements as they are, and splitting an empty string yields one
-		// element.
-		return ids.length;
+		// This counts split elements; an empty history holds no entries.
+		return history.isEmpty() ? 0 : ids.length;
 	}
 
 	/**
