@@ -108,6 +108,7 @@ public class VideoDetailFragment extends DownloadableFragment<VideoDetailHost> i
      */
     public Clip findNextClip(Stack<Clip> history) {
         String currentId = getHostListener() != null && getHostListener().getClipDetailSource() != null
+                && getHostListener().getClipDetailSource().getData() != null
                 ? getHostListener().getClipDetailSource().getData().getId() : null;
         for (ClipListLoader loader : new ClipListLoader[]{episodeLoader, relatedLoader}) {
             if (loader == null || loader.getHolder().getData() == null) {
