@@ -224,7 +224,7 @@ public final class ClipDownloadDaoImpl implements ClipDownloadDao {
     this.__preparedStmtOfUpdateDownloadManagerId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE clip_downloads SET size=?  WHERE clip_id LIKE ?";
+        final String _query = "UPDATE clip_downloads SET size=?  WHERE clip_id = ?";
         return _query;
       }
     };
@@ -479,11 +479,9 @@ public final class ClipDownloadDaoImpl implements ClipDownloadDao {
 
   @Override
   public ClipDownload getByClipId(final String clipId) {
-    // The clip id is used as a LIKE pattern. Any '%' or '_' in it acts as a wildcard, and ASCII
-    // letters match regardless of case, so more than one row can match. There is no ORDER BY, so
-    // LIMIT 1 returns whichever match SQLite yields first. A null id makes `LIKE NULL` unknown for
-    // every row, so the method returns null.
-    final String _sql = "SELECT * FROM clip_downloads WHERE clip_id LIKE ? LIMIT 1";
+    // '=' compares the clip id exactly, so '%' and '_' are literal and letter case matters. A
+    // null id makes `= NULL` unknown for every row, so the method returns null.
+    final String _sql = "SELECT * FROM clip_downloads WHERE clip_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (clipId == null) {
@@ -1168,7 +1166,7 @@ public final class ClipDownloadDaoImpl implements ClipDownloadDao {
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, downloadManagerId);
     _argIndex = 2;
-    // A null clip id binds NULL, and `LIKE NULL` matches no row, so the call changes nothing.
+    // A null clip id binds NULL, and `= NULL` matches no row, so the call changes nothing.
     if (clipId == null) {
       _stmt.bindNull(_argIndex);
     } else {
