@@ -181,7 +181,8 @@ abstract class PagedLoader<T extends BasePagingModel, U> extends ExecutorTaskRun
 		public U doInBackground() {
 			this.source.setLoading();
 			this.source.mergeResponse(null, this.downloadRef.get());
-			return cacheRef.get() == null ? null : this.cacheRef.get().executeAsync(this.request);
+			RequestExecutor executor = cacheRef.get();
+			return executor == null ? null : executor.executeAsync(this.request);
 		}
 	}
 }

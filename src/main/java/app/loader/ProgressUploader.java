@@ -106,8 +106,9 @@ public class ProgressUploader extends FutureLoader {
                         JSONObject result = new JSONObject(body).getJSONObject("data");
 
                         for (String k : aliasMap.keySet()) {
-                            if (cacheRef.get() != null) {
-                                cacheRef.get().deleteVideoProgress(k);
+                            ClipDetailLookup cache = cacheRef.get();
+                            if (cache != null) {
+                                cache.deleteVideoProgress(k);
                             }
                         }
 
@@ -167,9 +168,10 @@ public class ProgressUploader extends FutureLoader {
         public void onError(Exception e) {
             // Progress is kept locally only for clips with a download, so it can go out with a
             // later upload.
-            if (cacheRef.get() != null && cacheRef.get().hasDownload(id)) {
+            ClipDetailLookup cache = cacheRef.get();
+            if (cache != null && cache.hasDownload(id)) {
                 ClipStateUpdater.getInstance().setProgress2(id, vgs);
-                cacheRef.get().saveVideoProgress(id, vgs);
+                cache.saveVideoProgress(id, vgs);
             }
         }
 
@@ -189,9 +191,10 @@ public class ProgressUploader extends FutureLoader {
                     .build();
 
             // pending offline progress is sent together with this one in a single request
-            if (cacheRef.get() != null) {
+            ClipDetailLookup cache = cacheRef.get();
+            if (cache != null) {
                 // A cleared reference skips batching and falls through to the typed mutation.
-                List<OfflineVideoProgress> lazy = cacheRef.get().getOfflineVideoProgresses();
+                List<OfflineVideoProgress> lazy = cache.getOfflineVideoProgresses();
 
                 if (lazy != null && !lazy.isEmpty()) {
 
@@ -216,8 +219,9 @@ public class ProgressUploader extends FutureLoader {
 
             // With the client reference cleared, no request is made and false is returned.
             UpdateProgressMutation.Data result = null;
-            if (clientRef.get() != null) {
-                result = clientRef.get().executeSync(mutation);
+            RequestExecutor client = clientRef.get();
+            if (client != null) {
+                result = client.executeSync(mutation);
             }
 
 
