@@ -200,7 +200,7 @@ class NielsenTracker implements IAppNotifier {
                 skipZeroPosition = true;
                 sentIds.add(id);
             }
-        } catch (JSONException | UnsupportedEncodingException ignored) {}
+        } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException ignored) {}
     }
 
     private void sendEvent(JSONObject videoMetaData) {
