@@ -6,6 +6,8 @@ import executors.BackgroundExecutors;
 
 import app.security.OperationResult;
 
+import de.br.mediathek.auth.model.Response;
+
 import errors.FetchException;
 
 import java.io.IOException;
@@ -39,7 +41,8 @@ public class ConfirmTokenTask extends BaseLoginController {
 
         @Override
         protected Boolean run(LoginGateway gateway) throws FetchException, IOException {
-            return gateway.confirmEmail(token).isSuccess();
+            Response r = gateway.confirmEmail(token);
+            return r != null && r.isSuccess();
         }
     }
 }
