@@ -267,6 +267,7 @@ public class EpgAdapter extends ClipListAdapter2<Clip> {
             } else {
                 // Clearing the icon keeps a recycled row from showing the previous service's
                 // image.
+                Glide.with(binding.rightIcon.getContext()).clear(binding.rightIcon);
                 binding.rightIcon.setImageDrawable(null);
                 binding.actionText.setVisibility(View.VISIBLE);
                 binding.actionText.setText(service.getName());
