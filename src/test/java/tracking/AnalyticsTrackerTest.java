@@ -19,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.analytics2.ActionLabel;
 import app.analytics2.AnalyticsEvent;
+import app.analytics2.ContentType;
 import app.analytics2.EventField;
 import app.analytics2.EventType;
 import app.analytics2.MineTab;
 import br.mediathek.R;
+import de.br.mediathek.data.model.TrackingInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackerTest {
@@ -94,8 +97,22 @@ public class AnalyticsTrackerTest {
         AnalyticsTracker.disable();
 
         useTheApp();
+        AnalyticsTracker.onSecond(30);
 
         assertTrue(firebase.getLoggedEvents().isEmpty());
         assertFalse(pageTrackerSawNavigation());
+    }
+
+    @Test
+    public void resumeWithAStrayPercentInTheServerParametersIsLoggedAsPlay() {
+        AnalyticsTracker.initialize(app);
+
+        AnalyticsTracker.track(AnalyticsEvent.RESUME, ContentType.VIDEO, "clip-7", "Ein Film", "Unsere Sendung", null,
+                30, -1, -1, true, 600, false, false, null, 1f, null, null, new TrackingInfo(null, null, "a=100%&b=1"));
+
+        List<FirebaseAnalytics.Event> events = firebase.getLoggedEvents();
+        assertEquals(1, events.size());
+        assertEquals(EventType.VideoPlay.getValue(), events.get(0).name);
+        assertEquals(ActionLabel.VideoPlay.getValue(), events.get(0).params.getString(EventField.EventAction.getValue()));
     }
 }
