@@ -143,6 +143,30 @@ public class OfflineDownloadManagerTest {
         assertEquals(Arrays.asList("c", "b", "a"), ids(SortOrder.SORTED_BY_SERIES));
     }
 
+    @Test
+    public void savedProgressOfAnIdWithUnderscoreStaysWithItsOwnClip() throws Exception {
+        onWorker(() -> {
+            manager.saveVideoProgress("ab1", 0.25);
+            manager.saveVideoProgress("a_1", 0.75);
+            return null;
+        });
+
+        assertEquals(0.25, onWorker(() -> manager.getVideoProgress("ab1")), 0);
+        assertEquals(0.75, onWorker(() -> manager.getVideoProgress("a_1")), 0);
+    }
+
+    @Test
+    public void progressBeforeTheTotalSizeIsKnownIsZero() throws Exception {
+        // the shadow reports a total size of 0, as the platform does (-1) before the server answers
+        long id = onWorker(() -> download("a", 100, System.currentTimeMillis() + DAY, 1000));
+        onWorker(() -> {
+            manager.updateProgress(id);
+            return null;
+        });
+
+        assertEquals(0, onWorker(() -> manager.getClipDetailById("a")).getClipDownload().getProgress());
+    }
+
     private long download(String id, long duration, long availableUntil, long size) {
         VideoFile file = file(id, size);
         return manager.enqueueDownload(clip(id, duration, availableUntil, file), file);
