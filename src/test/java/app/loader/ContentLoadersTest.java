@@ -13,14 +13,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
+import de.br.mediathek.data.download.data.OfflineDownloadManager;
 import de.br.mediathek.data.model.Clip;
+import de.br.mediathek.data.model.ClipDetail;
 import de.br.mediathek.data.model.ClipPageModel;
+import de.br.mediathek.data.model.Page;
+import de.br.mediathek.data.model.VideoFile;
+import executors.BackgroundExecutors;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import repository.ContentRepository;
+import storage.ClipDetailLookup;
 import stubs.server.ContentServer;
 import task.HttpErrorException;
 
@@ -151,6 +159,32 @@ public class ContentLoadersTest {
         bookmarker.removeDownloads("clip2");
         awaitIdle(bookmarker.getState());
         assertFalse(bookmarkedIds().contains("clip2"));
+    }
+
+    @Test
+    public void downloadListShowsTheServersCurrentDetail() throws Exception {
+        // a fresh store in this test's application; earlier tests leave one bound to theirs
+        Field instance = OfflineDownloadManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ClipDetailLookup store = OfflineDownloadManager.getInstance(context);
+        ClipDetail stale = new ClipDetail("clip1");
+        stale.setTitle("Alter Titel");
+        VideoFile file = new VideoFile("http://127.0.0.1/media/clip1.mp4", 1000);
+        stale.setVideoFiles(new Page<>(new ArrayList<>(Collections.singletonList(file)), VideoFile.class));
+        // Room refuses queries on the main thread, where Robolectric runs the test
+        BackgroundExecutors.getDefault().submit(() -> store.enqueueDownload(stale, file)).get();
+
+        ClipDownloadListLoader loader = new ClipDownloadListLoader(context);
+        assertTrue(loader.needsRefresh());
+        // the stored list is shown first, then the refresh from the server runs
+        for (int i = 0; i < 500 && loader.getHolder().getData().getPage().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        awaitIdle(loader.getHolder());
+
+        assertFalse(loader.getHolder().isFailed());
+        assertEquals("Das alte Boot", loader.getHolder().getData().getPage().getItem(0).getTitle());
     }
 
     @Test
