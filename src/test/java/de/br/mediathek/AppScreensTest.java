@@ -152,6 +152,36 @@ public class AppScreensTest {
     }
 
     @Test
+    public void seriesResultLoadedOnReturnToTheSearchOpensItsSeries() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
+        server.unreachable();
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("Handwerk", true);
+        // Both tabs, videos and series, offer to try again.
+        awaitTrue(() -> java.util.Collections.frequency(texts(activity.getWindow().getDecorView()), "Erneut versuchen") == 2);
+        tap(activity, "Sendungen");
+
+        // Away and back with the network again: the results load now, in rows of their own.
+        server.reachable();
+        controller.pause().stop().restart().start().resume();
+        awaitTexts(activity, "Die Flusswerkstatt");
+        tap(activity, "Die Flusswerkstatt");
+        assertEquals(SeriesDetailActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchHistoryKeepsATermWhoseEndIsSearchedLater() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchView searchView = activity.findViewById(R.id.searchView);
+
+        searchView.setQuery("Fluss", true);
+        searchView.setQuery("uss", true);
+        // The empty field shows the start screen with the search history.
+        searchView.setQuery("", false);
+        awaitTexts(activity, "uss", "Fluss");
+    }
+
+    @Test
     public void ratingDialogShowsAtItsThresholdAndStaysUntilAnswered() {
         Context app = RuntimeEnvironment.getApplication();
         new RatingPreferences(app).setCount(MainActivity.PAGE_SIZES[0] - 1);
@@ -265,6 +295,21 @@ public class AppScreensTest {
     }
 
     @Test
+    public void mailedConfirmationLinkOpenedByABrowserConfirmsTheRegistrationToo() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginTask registration = AccountManager.getLoginTask(app);
+        // A browser adds its own extra to the link's intent.
+        AuthActivity activity = openMailedLink(() -> registration.login("carla@example.org", "Sommer-Regen-42"),
+                registration.getLoginState(), "com.android.browser.application_id");
+        awaitTexts(activity, app.getString(R.string.auth_email_confirmed));
+        // Shown on the registration tab, which the link opens.
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        tap(activity, app.getString(R.string.auth_email_confirmed));
+
+        awaitTexts(activity, "carla@example.org", "Jetzt anmelden");
+    }
+
+    @Test
     public void accountScreenShowsTheUserAndDeletesTheAccountWithItsPassword() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         SessionController session = AccountManager.getSessionController(app);
@@ -288,8 +333,11 @@ public class AppScreensTest {
         assertEquals(DateUtils2.formatDay(System.currentTimeMillis()), DateUtils2.formatDay(DateUtils2.parseIso8601(date)));
     }
 
-    /** Starts what sends a mail and opens the link the sign-in stand-in prints, as the system resolves it. */
-    private static AuthActivity openMailedLink(Runnable send, app.security.OperationResult sent) throws Exception {
+    /**
+     * Starts what sends a mail and opens the link the sign-in stand-in prints, as the system resolves it,
+     * with the extras the opening app adds (each key with that app's id).
+     */
+    private static AuthActivity openMailedLink(Runnable send, app.security.OperationResult sent, String... extras) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
         System.setOut(new PrintStream(mail, true));
@@ -302,6 +350,7 @@ public class AppScreensTest {
         Matcher link = Pattern.compile("\\(link (\\S+)\\)").matcher(mail.toString());
         assertTrue(mail.toString(), link.find());
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.group(1)));
+        for (String extra : extras) intent.putExtra(extra, "com.android.browser");
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(AuthActivity.class.getName(), target.activityInfo.name);
         return Robolectric.buildActivity(AuthActivity.class, intent.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name)).setup().get();
