@@ -32,7 +32,7 @@ public class HistoryFragment extends SelectableFragment implements SwipeRefreshL
 
     private void updateIncognito() {
         if (getContext() != null && binding != null) {
-            binding.setRefreshing(IncognitoPreferences.isIncognito(getContext()));
+            binding.setIncognito(IncognitoPreferences.isIncognito(getContext()));
         }
     }
 

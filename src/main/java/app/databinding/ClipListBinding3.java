@@ -28,10 +28,10 @@ public abstract class ClipListBinding3 extends ViewDataBinding  {
     @Bindable
     protected PagedDataHolder<ClipList> clips;
     /**
-     * A primitive, so it reads as false until setRefreshing is called.
+     * A primitive, so it reads as false until setIncognito is called.
      */
     @Bindable
-    protected boolean refreshing;
+    protected boolean incognito;
 
     protected ClipListBinding3(final Object bindingComponent, final View root, final int localFieldCount
         , final BorderButtonBinding5 headerView
@@ -51,6 +51,6 @@ public abstract class ClipListBinding3 extends ViewDataBinding  {
      */
     public abstract void setClips(@Nullable PagedDataHolder<ClipList> clips);
 
-    public abstract void setRefreshing(boolean refreshing);
+    public abstract void setIncognito(boolean incognito);
 
 }

@@ -22,7 +22,7 @@ import app.loader.PagedDataHolder;
 
 /**
  * Shows a clip list with pull-to-refresh, an empty-history screen and an incognito screen.
- * Visibility is driven by the clips holder and a refreshing flag.
+ * Visibility is driven by the clips holder and an incognito flag.
  */
 public class ClipListBinding4 extends ClipListBinding3  {
 
@@ -55,7 +55,7 @@ public class ClipListBinding4 extends ClipListBinding3  {
     }
     private ClipListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: 0 and 1 are the included bindings, 2 is the clips holder. The
-        // refreshing flag is a plain value and is not observed.
+        // incognito flag is a plain value and is not observed.
         super(bindingComponent, root, 3
             , (BorderButtonBinding5) bindings[5]
             , (BorderButtonBaseBinding) bindings[6]
@@ -79,7 +79,7 @@ public class ClipListBinding4 extends ClipListBinding3  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 marks a full rebind, 0x4 clips and 0x8 refreshing. 0x1 and 0x2 mark the
+                // 0x10 marks a full rebind, 0x4 clips and 0x8 incognito. 0x1 and 0x2 mark the
                 // included bindings.
                 mDirtyFlags = 0x10L;
         }
@@ -112,7 +112,7 @@ public class ClipListBinding4 extends ClipListBinding3  {
         boolean variableSet = true;
         // For id 25 the value is unboxed, so a null Boolean throws NullPointerException.
         if (25 == variableId) {
-            setRefreshing((Boolean) variable);
+            setIncognito((Boolean) variable);
         }
         else if (12 == variableId) {
             setClips((PagedDataHolder<ClipList>) variable);
@@ -134,8 +134,8 @@ public class ClipListBinding4 extends ClipListBinding3  {
         super.requestRebind();
     }
     @Override
-    public void setRefreshing(final boolean Refreshing) {
-        this.refreshing = Refreshing;
+    public void setIncognito(final boolean Incognito) {
+        this.incognito = Incognito;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -198,16 +198,16 @@ public class ClipListBinding4 extends ClipListBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean refreshing = this.refreshing;
+        boolean incognito = this.incognito;
         PagedDataHolder<ClipList> clips = this.clips;
-        // 0x18 means refreshing changed or a full rebind is due.
-        long dirtyFlagsRefreshing = dirtyFlags & 0x18L;
+        // 0x18 means incognito changed or a full rebind is due.
+        long dirtyFlagsIncognito = dirtyFlags & 0x18L;
         int emptyVisibility = 0;
         int swipeRefreshVisibility;
         int incognitoVisibility;
-        if (dirtyFlagsRefreshing != 0) {
-            if (dirtyFlagsRefreshing != 0) {
-                if (refreshing) {
+        if (dirtyFlagsIncognito != 0) {
+            if (dirtyFlagsIncognito != 0) {
+                if (incognito) {
                     dirtyFlags |= 0x40L;
                     dirtyFlags |= 0x4000L;
                 } else {
@@ -215,10 +215,10 @@ public class ClipListBinding4 extends ClipListBinding3  {
                     dirtyFlags |= 0x2000L;
                 }
             }
-            // Refreshing is inverted for the list. When refreshing is true the swipe layout is
+            // Incognito is inverted for the list. When incognito is true the swipe layout is
             // GONE and the incognito screen is VISIBLE.
-            swipeRefreshVisibility = refreshing ? View.GONE : View.VISIBLE;
-            incognitoVisibility = refreshing ? View.VISIBLE : View.GONE;
+            swipeRefreshVisibility = incognito ? View.GONE : View.VISIBLE;
+            incognitoVisibility = incognito ? View.VISIBLE : View.GONE;
         } else {
             incognitoVisibility = 0;
             swipeRefreshVisibility = 0;
@@ -303,7 +303,7 @@ public class ClipListBinding4 extends ClipListBinding3  {
         if ((dirtyFlags & 0x14L) != 0) {
             this.mboundView3.setVisibility(emptyVisibility);
             MyClipListRecyclerView.bindClipList(this.recyclerView, clips);
-            // The spinner follows clips loading, not the refreshing variable.
+            // The spinner follows clips loading, not the incognito variable.
             this.refreshLayout.setRefreshing(loading);
         }
         if ((dirtyFlags & 0x18L) != 0) {
