@@ -54,7 +54,7 @@ public class BookmarksFragment extends EditableFragment
   }
 
   /**
-   * Returns quietly before the view exists or when getContext() is null. The loading flag follows the
+   * Returns quietly before the view exists or when getContext() is null. The incognito flag follows the
    * incognito preference.
    */
   private void bindState() {
@@ -62,7 +62,7 @@ public class BookmarksFragment extends EditableFragment
       return;
     }
 
-    binding.setLoading(IncognitoPreferences.isIncognito(getContext()));
+    binding.setIncognito(IncognitoPreferences.isIncognito(getContext()));
   }
 
   @Override

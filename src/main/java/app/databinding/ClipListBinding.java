@@ -11,7 +11,7 @@ import de.br.mediathek.data.model.ClipList;
 import de.br.mediathek.mine.MyClipListRecyclerView;
 
 /**
- * Base for a clip list screen. Subclasses bind isLoading and clipList through the two abstract
+ * Base for a clip list screen. Subclasses bind incognito and clipList through the two abstract
  * setters.
  */
 public abstract class ClipListBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class ClipListBinding extends ViewDataBinding {
     public final MyClipListRecyclerView recyclerView;
     public final SwipeRefreshLayout swipeLayout;
     @Bindable
-    protected boolean mIsLoading;
+    protected boolean mIncognito;
 
     @Bindable
     protected PagedDataHolder<ClipList> mClipList;
@@ -40,7 +40,7 @@ public abstract class ClipListBinding extends ViewDataBinding {
         this.swipeLayout = swipeLayout;
     }
 
-    public abstract void setLoading(boolean isLoading);
+    public abstract void setIncognito(boolean incognito);
 
     public abstract void setClipList(PagedDataHolder<ClipList> clipList);
 

@@ -11,8 +11,8 @@ import de.br.mediathek.data.model.ClipList;
 import de.br.mediathek.data.model.Page;
 
 /**
- * Dirty bits: 0x1 header, 0x2 footer, 0x4 clip list, 0x8 isLoading, 0x10 full rebind. Mask 0x18
- * covers the views that depend on loading, and mask 0x14 those that depend on the clip list.
+ * Dirty bits: 0x1 header, 0x2 footer, 0x4 clip list, 0x8 incognito, 0x10 full rebind. Mask 0x18
+ * covers the views that depend on incognito, and mask 0x14 those that depend on the clip list.
  */
 public class ClipListBinding2 extends ClipListBinding {
     // views
@@ -84,8 +84,8 @@ public class ClipListBinding2 extends ClipListBinding {
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        this.mIsLoading = isLoading;
+    public void setIncognito(boolean incognito) {
+        this.mIncognito = incognito;
         synchronized(this) {
             _dirtyFlags |= 0x8L;
         }
@@ -100,7 +100,7 @@ public class ClipListBinding2 extends ClipListBinding {
             dirtyFlags = _dirtyFlags;
             _dirtyFlags = 0;
         }
-        boolean isLoading = mIsLoading;
+        boolean incognito = mIncognito;
         app.loader.PagedDataHolder<ClipList> clipList = mClipList;
         int emptyStateVisibility = 0;
         int incognitoScrollVisibility = 0;
@@ -112,7 +112,7 @@ public class ClipListBinding2 extends ClipListBinding {
 
         if ((dirtyFlags & 0x18L) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
-                if(isLoading) {
+                if(incognito) {
                         dirtyFlags |= 0x40L;
                                                 dirtyFlags |= 0x4000L;
                 }
@@ -121,10 +121,10 @@ public class ClipListBinding2 extends ClipListBinding {
                                                 dirtyFlags |= 0x2000L;
                 }
             }
-            // While loading, the swipe layout is gone and incognitoScroll is shown; otherwise it
+            // In incognito mode, the swipe layout is gone and incognitoScroll is shown; otherwise it
             // is the reverse.
-            swipeLayoutVisibility = isLoading ? 8 : 0;
-            incognitoScrollVisibility = isLoading ? 0 : 8;
+            swipeLayoutVisibility = incognito ? 8 : 0;
+            incognitoScrollVisibility = incognito ? 0 : 8;
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // A null holder counts as not loading and without error.
@@ -197,7 +197,7 @@ public class ClipListBinding2 extends ClipListBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             this.clipListScroll.setVisibility(emptyStateVisibility);
             de.br.mediathek.mine.MyClipListRecyclerView.bindClipList(this.recyclerView, clipList);
-            // The refresh spinner follows the holder's loading state, not the isLoading variable.
+            // The refresh spinner follows the holder's loading state, not the incognito variable.
             this.swipeLayout.setRefreshing(clipListIsLoading);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -239,7 +239,7 @@ public class ClipListBinding2 extends ClipListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (25 == variableId) {
-            setLoading((boolean) variable);
+            setIncognito((boolean) variable);
         }
         else if (12 == variableId) {
             setClipList((app.loader.PagedDataHolder<ClipList>) variable);
