@@ -20,7 +20,7 @@ public abstract class LoadStateObservable extends BaseObservable {
       return error;
    }
 
-   public boolean isLoaded() {
+   public boolean isLoading() {
       return state == 1;
    }
 

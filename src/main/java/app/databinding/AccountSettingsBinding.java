@@ -153,25 +153,25 @@ public class AccountSettingsBinding extends ClipListItemBinding {
         }
         app.security.OperationResult viewModel = mViewModel;
         long viewModelDirty = dirtyFlags & 0x3L;
-        // A null view model counts as not loaded, so the progress bar ends up GONE.
+        // A null view model counts as not loading, so the progress bar ends up GONE.
         int progressBarVisibility = View.VISIBLE;
 
         if (viewModelDirty != 0) {
-            boolean viewModelIsLoaded;
+            boolean viewModelIsLoading;
             if (viewModel != null) {
-                viewModelIsLoaded = viewModel.isLoaded();
+                viewModelIsLoading = viewModel.isLoading();
             } else {
-                viewModelIsLoaded = false;
+                viewModelIsLoading = false;
             }
             if (viewModelDirty != 0) {
-                if (viewModelIsLoaded) {
+                if (viewModelIsLoading) {
                     dirtyFlags |= 0x8L;
                 } else {
                     dirtyFlags |= 0x4L;
                 }
             }
             // the progress bar is shown only while the flag is set
-            if (!viewModelIsLoaded) {
+            if (!viewModelIsLoading) {
                 progressBarVisibility = View.GONE;
             }
         }

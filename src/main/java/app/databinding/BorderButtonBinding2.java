@@ -17,7 +17,7 @@ import app.security.OperationResult;
 import de.br.mediathek.widget.BorderButton;
 
 /**
- * Keeps the button enabled until the view model reports loaded. Dirty bits are 0x1 for the view
+ * Keeps the button enabled until the view model reports loading. Dirty bits are 0x1 for the view
  * model set or changed and 0x2 for a full rebind.
  */
 public class BorderButtonBinding2 extends BorderButtonBinding {
@@ -85,9 +85,9 @@ public class BorderButtonBinding2 extends BorderButtonBinding {
 
     // region set values for variable fields
     if ((dirtyFlags & 0x3L) != 0) {
-      // A null view model leaves the button enabled. Once isLoaded() returns true, the button is
+      // A null view model leaves the button enabled. Once isLoading() returns true, the button is
       // disabled.
-      enabledValue = viewModel == null || (!viewModel.isLoaded());
+      enabledValue = viewModel == null || (!viewModel.isLoading());
     }
     // endregion set values for variable fields
 

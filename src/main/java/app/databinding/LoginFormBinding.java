@@ -124,19 +124,19 @@ public class LoginFormBinding extends TextInputBinding2  {
         }
         // The model is read through the LoadStateObservable type declared for mViewModel.
         async.LoadStateObservable viewModel = mViewModel;
-        boolean viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = false;
+        boolean viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue = false;
 
-        // The inputs are enabled only while the model is not loaded. A null model counts as not
-        // loaded, so the button and both fields stay enabled.
+        // The inputs are enabled only while the model is not loading. A null model counts as not
+        // loading, so the button and both fields stay enabled.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read viewModel.loaded ? false : true
-                viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = (((viewModel) != null) ? ((viewModel).isLoaded()) : (false)) == false;
+                // read viewModel.loading ? false : true
+                viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue = (((viewModel) != null) ? ((viewModel).isLoading()) : (false)) == false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                this.borderButton.setEnabled(viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue);
-                this.firstInputField.setEnabled(viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue);
-                this.secondInputField.setEnabled(viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue);
+                this.borderButton.setEnabled(viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue);
+                this.firstInputField.setEnabled(viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue);
+                this.secondInputField.setEnabled(viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue);
         }
     }
     /**

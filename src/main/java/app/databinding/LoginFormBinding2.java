@@ -9,7 +9,7 @@ import br.mediathek.R;
 
 /**
  * Binds a load state to a one-field dialog form. Button and field are enabled only while the state
- * is not loaded, and any error goes to the field.
+ * is not loading, and any error goes to the field.
  */
 public class LoginFormBinding2 extends DialogInputBinding  {
 
@@ -118,31 +118,31 @@ public class LoginFormBinding2 extends DialogInputBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelIsLoaded = false;
+        boolean viewModelIsLoading = false;
         app.security.OperationResult viewModel = mViewModel;
-        boolean viewModelIsLoadedFalse = false;
+        boolean viewModelIsLoadingFalse = false;
         java.lang.Exception viewModelError = null;
 
-        // A null view model reads as not loaded with no error. Both controls end up enabled and
+        // A null view model reads as not loading with no error. Both controls end up enabled and
         // setExceptionError receives null.
         if ((dirtyFlags & 0x3L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loaded
-                        viewModelIsLoaded = viewModel.isLoaded();
+                        // read viewModel.loading
+                        viewModelIsLoading = viewModel.isLoading();
                         // read viewModel.error
                         viewModelError = viewModel.getError();
                     }
 
 
-                // read viewModel.loaded == false
-                viewModelIsLoadedFalse = (viewModelIsLoaded) == (false);
+                // read viewModel.loading == false
+                viewModelIsLoadingFalse = (viewModelIsLoading) == (false);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.confirmButton.setEnabled(viewModelIsLoadedFalse);
+            this.confirmButton.setEnabled(viewModelIsLoadingFalse);
             app.preferences.EditPasswordFragment.setExceptionError(this.inputField, viewModelError);
-            this.inputField.setEnabled(viewModelIsLoadedFalse);
+            this.inputField.setEnabled(viewModelIsLoadingFalse);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import br.mediathek.R;
 
 /**
- * Binding for a password change form. The name and password fields follow the credentials' loaded
+ * Binding for a password change form. The name and password fields follow the credentials' loading
  * state, and a quality indicator and hint text follow the password quality.
  */
 public class PasswordChangeBinding extends PasswordBinding  {
@@ -140,7 +140,7 @@ public class PasswordChangeBinding extends PasswordBinding  {
         float passwordQualityQualityValue = 0f;
         async.LoadStateObservable viewModel = mViewModel;
         boolean passwordQualityQualityValue1 = false;
-        boolean viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = false;
+        boolean viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue = false;
         boolean passwordQualityQualityValueInt1 = false;
         java.lang.String hintTextResourcesGetStringRInfo_password_badRInfo_password_not_bad = null;
         java.lang.String hintTextAndroidStringsettings_change_hint_portraitStringStringSecurity_info_password_goodHintTextAndroidStringsettings_change_hint_portraitStringStringSecurity_info_password_goodAndroidStringsettings_change_hint_portrait = null;
@@ -170,12 +170,12 @@ public class PasswordChangeBinding extends PasswordBinding  {
                 }
             }
         }
-        // The name and password fields are enabled unless the credentials report loaded. Null
+        // The name and password fields are enabled unless the credentials report loading. Null
         // credentials leave them enabled.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                // read viewModel.loaded ? false : true
-                viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue = (((viewModel) != null) ? ((viewModel).isLoaded()) : (false)) == false;
+                // read viewModel.loading ? false : true
+                viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue = (((viewModel) != null) ? ((viewModel).isLoading()) : (false)) == false;
         }
         // Only exactly 0f picks the "bad" hint. For example, 0.4 or a negative value picks "not
         // bad", and a null holder gives 0f and so "bad".
@@ -203,8 +203,8 @@ public class PasswordChangeBinding extends PasswordBinding  {
                 hintTextResourcesGetStringRInfo_password_badRInfo_password_not_bad = ((passwordQualityQualityValue1) ? (hintText.getResources().getString(R.string.info_password_good)) : (hintTextAndroidStringsettings_change_hint_portraitStringStringSecurity_info_password_goodHintTextAndroidStringsettings_change_hint_portraitStringStringSecurity_info_password_goodAndroidStringsettings_change_hint_portrait));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                this.nameField.setEnabled(viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue);
-                this.passwordField.setEnabled(viewModelLoadedViewModelLoadedFalseViewModelLoadedTrue);
+                this.nameField.setEnabled(viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue);
+                this.passwordField.setEnabled(viewModelLoadingViewModelLoadingFalseViewModelLoadingTrue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // The indicator gets the raw value, so values outside 0 to 1 reach it unchanged.

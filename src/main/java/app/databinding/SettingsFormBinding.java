@@ -11,7 +11,7 @@ import async.LoadStateObservable;
 
 /**
  * Binding for a settings form inside a NestedScrollView. The button and the input field are
- * enabled only while the model does not report loaded.
+ * enabled only while the model does not report loading.
  */
 public class SettingsFormBinding extends FormBinding  {
 
@@ -90,20 +90,20 @@ public class SettingsFormBinding extends FormBinding  {
             mDirtyFlags = 0;
         }
         final LoadStateObservable model = this.model;
-        boolean isLoaded = false;
+        boolean isLoading = false;
         // The mask 0x3 is the model bit 0x1 | the full-rebind bit 0x2.
-        final long dirtyFlagsForFieldModelIsLoaded = dirtyFlags & 0x3L;
+        final long dirtyFlagsForFieldModelIsLoading = dirtyFlags & 0x3L;
 
-        if ((dirtyFlagsForFieldModelIsLoaded) != 0) {
-            // A null model leaves isLoaded false, so both controls end up enabled.
+        if ((dirtyFlagsForFieldModelIsLoading) != 0) {
+            // A null model leaves isLoading false, so both controls end up enabled.
             if (model != null) {
-                isLoaded = (model.isLoaded());
+                isLoading = (model.isLoading());
             }
         }
 
-        if ((dirtyFlagsForFieldModelIsLoaded) != 0) {
-            this.borderButton.setEnabled(!isLoaded);
-            this.inputField.setEnabled(!isLoaded);
+        if ((dirtyFlagsForFieldModelIsLoading) != 0) {
+            this.borderButton.setEnabled(!isLoading);
+            this.inputField.setEnabled(!isLoading);
         }
     }
     // dirty flag

@@ -132,7 +132,7 @@ public class SettingsFormBinding2 extends SwitchSettingsBinding {
             if (mSettings != null) {
                 // Enabled means not loading. A null settings object counts as not loading, so the
                 // form stays enabled. If isLoading() is true, all four controls are disabled.
-                b = mSettings.isLoaded();
+                b = mSettings.isLoading();
             }
             b ^= true;
         }

@@ -157,7 +157,7 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
             {
                 OperationResult operationResult = (OperationResult) observable;
                 Boolean success = operationResult.getSuccess();
-                if (success != null && !operationResult.isLoaded() && success)
+                if (success != null && !operationResult.isLoading() && success)
                 {
                     if (getParentListener() != null && binding != null)
                     {
@@ -165,7 +165,7 @@ public class LoginFormFragment extends ParentListenerFragment<LoginFormListener>
                         getParentListener().onLoginSucceeded(binding.firstInputField.getText());
                     }
                 }
-                else if (operationResult.isFailed() && !operationResult.isLoaded() && operationResult.getError() != null)
+                else if (operationResult.isFailed() && !operationResult.isLoading() && operationResult.getError() != null)
                 {
                     // Results are ignored while no parent listener or binding exists. Credential,
                     // unknown-user and wrong-password errors stay on this screen as field errors;
