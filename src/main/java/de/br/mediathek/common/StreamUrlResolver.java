@@ -27,7 +27,7 @@ public class StreamUrlResolver {
         return this.resolverTask == null ? null : this.resolverTask.getHolder();
     }
 
-    public void cancel() {
+    public void retry() {
 
         if (this.resolverTask != null) {
             this.resolverTask.reload();

@@ -136,7 +136,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
     }
 
     private static void onRetryDeepLink(StreamUrlResolver resolver, View view) {
-        resolver.cancel();
+        resolver.retry();
     }
 
     /**
@@ -339,7 +339,7 @@ public class SeriesDetailActivity extends DownloadableActivity  implements Paged
 
             if(binding != null) {
                 binding.setContentList(resolver.getStream());
-                // While the link is being resolved, a tap on the app bar cancels the resolver.
+                // A tap on the try-again card resolves the link again.
                 binding.contentBinding.cardView.setOnClickListener((v) -> onRetryDeepLink(resolver, v));
             }
 

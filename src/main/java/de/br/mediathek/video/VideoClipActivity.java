@@ -167,7 +167,7 @@ public class VideoClipActivity extends DownloadableActivity implements PlaybackC
 
   private static void retryLoad(StreamUrlResolver resolver,
       View v) {
-    resolver.cancel();
+    resolver.retry();
   }
 
   private void onPlayClick(View v) {
