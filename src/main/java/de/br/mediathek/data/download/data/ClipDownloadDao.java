@@ -35,11 +35,11 @@ interface ClipDownloadDao {
 
     void updateProgress(long downloadManagerId, int progress);
 
-    void updateDownloadManagerId(String clipId, long downloadManagerId);
+    void updateSize(String clipId, long size);
 
     void delete(ClipDownload... clip);
 
-    void deleteAll();
+    void markStorageFull();
 
     ClipDownload getByClipId(String clipId);
 }

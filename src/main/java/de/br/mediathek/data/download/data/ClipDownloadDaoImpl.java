@@ -32,9 +32,9 @@ public final class ClipDownloadDaoImpl implements ClipDownloadDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
-  private final SharedSQLiteStatement __preparedStmtOfUpdateDownloadManagerId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSize;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfMarkStorageFull;
 
   // This one converter serialises online_clip on every write and parses it on every read. Its
   // toJson output must stay readable by its fromJson, or stored rows stop loading.
@@ -221,14 +221,14 @@ public final class ClipDownloadDaoImpl implements ClipDownloadDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDownloadManagerId = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateSize = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE clip_downloads SET size=?  WHERE clip_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfMarkStorageFull = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE clip_downloads SET state=3  WHERE state = 2";
@@ -1160,11 +1160,11 @@ public final class ClipDownloadDaoImpl implements ClipDownloadDao {
   }
 
   @Override
-  public void updateDownloadManagerId(final String clipId, final long downloadManagerId) {
+  public void updateSize(final String clipId, final long size) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloadManagerId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSize.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, downloadManagerId);
+    _stmt.bindLong(_argIndex, size);
     _argIndex = 2;
     // A null clip id binds NULL, and `= NULL` matches no row, so the call changes nothing.
     if (clipId == null) {
@@ -1178,21 +1178,21 @@ public final class ClipDownloadDaoImpl implements ClipDownloadDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateDownloadManagerId.release(_stmt);
+      __preparedStmtOfUpdateSize.release(_stmt);
     }
   }
 
   @Override
-  public void deleteAll() {
+  public void markStorageFull() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkStorageFull.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
+      __preparedStmtOfMarkStorageFull.release(_stmt);
     }
   }
 

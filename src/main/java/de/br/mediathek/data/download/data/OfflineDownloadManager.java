@@ -350,7 +350,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
             // does not exist, so the size can stay 0.
             if (downloadRefreshed.getSize() <= 0) {
                 downloadRefreshed.setSize(new File(downloadRefreshed.getVideoFilePath()).length());
-                database.getClipDownloadDao().updateDownloadManagerId(downloadRefreshed.getClipId(), downloadRefreshed.getSize());
+                database.getClipDownloadDao().updateSize(downloadRefreshed.getClipId(), downloadRefreshed.getSize());
             }
 
             List<PagedDataHolder<ClipDetail>> detailCallbacksList = detailCallbacks.get(downloadRefreshed.getClipId());
@@ -676,7 +676,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
                                         if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON)) ==
                                                 DownloadManager.ERROR_INSUFFICIENT_SPACE) {
                                             storageFull = true;
-                                            database.getClipDownloadDao().deleteAll();
+                                            database.getClipDownloadDao().markStorageFull();
                                             notifyError(storageFullMessage);
                                             notifyClipListsChanged();
                                         }
@@ -794,7 +794,7 @@ public class OfflineDownloadManager implements ClipDetailLookup {
             if (totalSize > 0) {
                 final long size = totalSize;
                 downloadRefreshed.setSize(size);
-                database.getClipDownloadDao().updateDownloadManagerId(downloadRefreshed.getClipId(), size);
+                database.getClipDownloadDao().updateSize(downloadRefreshed.getClipId(), size);
                 notifyDetailChanged(toClipDetail(downloadRefreshed));
                 notifyClipListsChanged();
             }
