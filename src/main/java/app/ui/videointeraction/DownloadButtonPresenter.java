@@ -53,7 +53,7 @@ public class DownloadButtonPresenter {
     private void deleteDownload() {
         ClipDetail clipDetail = host.getClipDetail();
         if (host.getDownloadService() != null && clipDetail != null) {
-            host.getDownloadService().downloadClips(clipDetail);
+            host.getDownloadService().deleteClips(clipDetail);
             host.updateClipDetail(clipDetail);
         }
     }

@@ -87,11 +87,11 @@ public class DownloadService extends Service {
 		}
 	}
 
-	static class EnqueueClipsTask extends ManagedTask {
+	static class DeleteClipsTask extends ManagedTask {
 
 		private WeakReference<ClipDetail[]> detailsRef;
 
-		EnqueueClipsTask(ClipDetail[] details, ClipDetailLookup downloadManager) {
+		DeleteClipsTask(ClipDetail[] details, ClipDetailLookup downloadManager) {
 			super(downloadManager);
 			detailsRef = new WeakReference<>(details);
 		}
@@ -270,8 +270,8 @@ public class DownloadService extends Service {
 		executor.submit(new StartDownloadTask(detail, null, downloadManager));
 	}
 
-	public void downloadClips(final ClipDetail... details) {
-		executor.submit(new EnqueueClipsTask(details, downloadManager));
+	public void deleteClips(final ClipDetail... details) {
+		executor.submit(new DeleteClipsTask(details, downloadManager));
 	}
 
 	public void downloadClipToFile(final ClipDetail detail, final VideoFile file) {
