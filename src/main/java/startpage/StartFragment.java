@@ -143,7 +143,7 @@ public class StartFragment extends DeferredLoadFragment implements PagedRecycler
     }
 
     @Override
-    public int getDefaultColumns() {
+    public int getTitleResId() {
         return R.string.mediathek_title;
     }
 

@@ -164,7 +164,7 @@ public class MainActivity extends DownloadableActivity
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setTitle(fragment.getDefaultColumns());
+      actionBar.setTitle(fragment.getTitleResId());
     }
 
     getSupportFragmentManager()

@@ -47,7 +47,7 @@ public abstract class DeferredLoadFragment extends DownloadableFragment<ParentFr
     super.onStop();
   }
 
-  public int getDefaultColumns() {
+  public int getTitleResId() {
     return 0;
   }
 }

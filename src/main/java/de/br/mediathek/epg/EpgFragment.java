@@ -46,7 +46,7 @@ public class EpgFragment extends DeferredLoadFragment implements SwipeRefreshLay
     private OnDateSelectedListener dateSelectedListener;
 
     @Override
-    public int getDefaultColumns() {
+    public int getTitleResId() {
         return R.string.epg_title;
     }
 

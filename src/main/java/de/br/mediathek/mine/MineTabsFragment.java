@@ -144,7 +144,7 @@ public class MineTabsFragment extends DeferredLoadFragment {
     }
 
     @Override
-    public int getDefaultColumns() {
+    public int getTitleResId() {
         return R.string.mine_title;
     }
 }

@@ -36,7 +36,7 @@ public class RubricsFragment extends DeferredLoadFragment implements SwipeRefres
     private RubricsBinding2 binding;
 
     @Override
-    public int getDefaultColumns() {
+    public int getTitleResId() {
         return R.string.rubrics_title;
     }
 
