@@ -22,7 +22,7 @@ public abstract class ClipInfoBinding5 extends ViewDataBinding {
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView dateText;
 
   @NonNull
   public final TextView subtitleText;
@@ -31,7 +31,7 @@ public abstract class ClipInfoBinding5 extends ViewDataBinding {
   public final AppCompatTextView badgeText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView titleText;
 
   @Bindable
   protected Clip clip;
@@ -43,14 +43,14 @@ public abstract class ClipInfoBinding5 extends ViewDataBinding {
    * View arguments are stored unchanged.
    */
   protected ClipInfoBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage, TextView titleText, TextView subtitleText,
-      AppCompatTextView badgeText, TextView dateText) {
+      AppCompatImageView iconImage, TextView dateText, TextView subtitleText,
+      AppCompatTextView badgeText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.dateText = dateText;
     this.subtitleText = subtitleText;
     this.badgeText = badgeText;
-    this.dateText = dateText;
+    this.titleText = titleText;
   }
 
   /**

@@ -66,10 +66,10 @@ public class DownloadItemBinding3 extends ClipInfoBinding5 implements IndexedCli
         this.rootLayout.setTag(null);
         this.downloadIcon = (AppCompatImageView) bindings[5];
         this.downloadIcon.setTag(null);
-        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         this.subtitleText.setTag(null);
         this.badgeText.setTag(null);
-        this.dateText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(parent);
 
         // listeners
@@ -238,10 +238,10 @@ public class DownloadItemBinding3 extends ClipInfoBinding5 implements IndexedCli
         if ((dirtyFlags & 0x5L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.downloadIcon, downloadDrawable);
             this.downloadIcon.setVisibility(downloadIconVisibility);
-            TextViewBindingAdapter.setText(this.titleText, clipInfoText);
+            TextViewBindingAdapter.setText(this.dateText, clipInfoText);
             TextViewBindingAdapter.setText(this.subtitleText, clipKicker);
             this.badgeText.setVisibility(liveBadgeVisibility);
-            TextViewBindingAdapter.setText(this.dateText, clipTitle);
+            TextViewBindingAdapter.setText(this.titleText, clipTitle);
         }
     }
 
