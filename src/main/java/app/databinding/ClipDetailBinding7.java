@@ -220,10 +220,10 @@ public class ClipDetailBinding7 extends TeaserBindingBase implements IndexedClic
             // quarter full.
             boolean hasProgress = clipProgressInSeconds > 0L;
             progressValue = (int) clipProgressInSeconds;
-            currentLiveVisibility = clipIsCurrentLive ? 0 : 8;
+            currentLiveVisibility = clipIsCurrentLive ? View.VISIBLE : View.GONE;
             // The count is formatted into the resource string through the text view's resources.
             contentCountText = this.durationText.getResources().getString(R.string.content_count_text, clipContentCount);
-            newVisibility = clipNewIsNew ? 0 : 8;
+            newVisibility = clipNewIsNew ? View.VISIBLE : View.GONE;
             boolean typeIsOne = clipTypeForThumbnail == 1;
             broadcastInfo = ClipTextFormat.formatClipInfo(clipInitialScreening, clipDuration, clipEpisodeNumber);
             boolean typeIsZero = clipType == 0;
@@ -263,10 +263,10 @@ public class ClipDetailBinding7 extends TeaserBindingBase implements IndexedClic
 
             // Visibility values are 0 for VISIBLE and 8 for GONE. The thumbnail uses 4 (INVISIBLE)
             // instead, so it keeps its space when the type is not 1.
-            progressVisibility = hasProgress ? 0 : 8;
-            thumbnailVisibility = typeIsOne ? 0 : 4;
-            typeZeroVisibility = typeIsZero ? 0 : 8;
-            typeTwoVisibility = typeIsTwo ? 0 : 8;
+            progressVisibility = hasProgress ? View.VISIBLE : View.GONE;
+            thumbnailVisibility = typeIsOne ? View.VISIBLE : View.INVISIBLE;
+            typeZeroVisibility = typeIsZero ? View.VISIBLE : View.GONE;
+            typeTwoVisibility = typeIsTwo ? View.VISIBLE : View.GONE;
         } else {
             clipKicker = null;
             contentCountText = null;

@@ -227,12 +227,12 @@ public class ClipDownloadItemBinding extends ClipItemBinding8 implements Indexed
             final boolean notSelected = !selected;
             // Selected: checkbox VISIBLE (0), overlay GONE (8), status icon INVISIBLE (4), so the
             // icon still keeps its space.
-            overlayVisibility = selected ? 8 : 0;
-            checkBoxVisibility = selected ? 0 : 8;
+            overlayVisibility = selected ? View.GONE : View.VISIBLE;
+            checkBoxVisibility = selected ? View.VISIBLE : View.GONE;
             if ((mDirtyFlags & 0x11L) != 0L) {
                 mDirtyFlags |= notSelected ? 4096L : 2048L;
             }
-            statusIconVisibility = notSelected ? 0 : 4;
+            statusIconVisibility = notSelected ? View.VISIBLE : View.INVISIBLE;
         } else {
             // These zeros are never applied, because the setters below check the same 0x11 mask.
             checkBoxVisibility = 0;
@@ -292,7 +292,7 @@ public class ClipDownloadItemBinding extends ClipItemBinding8 implements Indexed
             if ((mDirtyFlags & 0x14L) != 0L) {
                 mDirtyFlags |= currentLive ? 256L : 128L;
             }
-            downloadIconVisibility = downloadable ? 0 : 8;
+            downloadIconVisibility = downloadable ? View.VISIBLE : View.GONE;
             // The int casts truncate. Second counts stay within int range below about 68 years.
             progressMax = (int) duration;
             progress = (int) progressInSeconds;
@@ -300,7 +300,7 @@ public class ClipDownloadItemBinding extends ClipItemBinding8 implements Indexed
             // of a 1800 s clip shows 90 of 1800.
             final boolean hasProgress = progressInSeconds > 0L;
             formatClipInfo = ClipTextFormat.formatClipInfo(initialScreening, duration, episodeNumber);
-            liveVisibility = currentLive ? 0 : 8;
+            liveVisibility = currentLive ? View.VISIBLE : View.GONE;
             hasDownload = clipDownload != null;
             if ((mDirtyFlags & 0x14L) != 0L) {
                 mDirtyFlags |= hasProgress ? 16384L : 8192L;
@@ -312,7 +312,7 @@ public class ClipDownloadItemBinding extends ClipItemBinding8 implements Indexed
                     mDirtyFlags |= 0x20000L;
                 }
             }
-            progressVisibility = hasProgress ? 0 : 8;
+            progressVisibility = hasProgress ? View.VISIBLE : View.GONE;
         } else {
             formatClipInfo = null;
             kicker = null;

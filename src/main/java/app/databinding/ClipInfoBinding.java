@@ -178,7 +178,7 @@ public class ClipInfoBinding extends ClipDetailBinding2 {
             boolean noDuration = duration == 0L;
             boolean noAvailability = availableUntil == 0L;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            subtitleVisibility = hasSubtitles ? 0 : 8;
+            subtitleVisibility = hasSubtitles ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 3L) != 0) {
                 dirtyFlags |= noDuration ? 512L : 256L;
             }
@@ -192,8 +192,8 @@ public class ClipInfoBinding extends ClipDetailBinding2 {
             }
             boolean channelMissing = channelString == null;
             boolean titleMissing = titleString == null;
-            durationVisibility = noDuration ? 8 : 0;
-            availableVisibility = noAvailability ? 8 : 0;
+            durationVisibility = noDuration ? View.GONE : View.VISIBLE;
+            availableVisibility = noAvailability ? View.GONE : View.VISIBLE;
             // The age view is shown only for a positive age. For example, 12 is shown, while 0 and
             // -1 hide it.
             boolean hasAge = age > 0;
@@ -211,9 +211,9 @@ public class ClipInfoBinding extends ClipDetailBinding2 {
             if ((dirtyFlags & 3L) != 0) {
                 dirtyFlags |= ageApplicable ? 2048L : 1024L;
             }
-            ageVisibility = hasAge ? 0 : 8;
-            channelVisibility = channelMissing ? 8 : 0;
-            titleVisibility = titleMissing ? 8 : 0;
+            ageVisibility = hasAge ? View.VISIBLE : View.GONE;
+            channelVisibility = channelMissing ? View.GONE : View.VISIBLE;
+            titleVisibility = titleMissing ? View.GONE : View.VISIBLE;
         } else {
             availableUntil = 0L;
             age = 0;

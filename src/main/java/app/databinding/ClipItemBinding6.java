@@ -164,7 +164,7 @@ public class ClipItemBinding6 extends TeaserBaseBinding implements IndexedClickL
             // 1800 shows it one sixth full.
             boolean hasProgress = clipProgressInSeconds > 0L;
             progressValue = (int) clipProgressInSeconds;
-            clipNewIsNewVISIBLEViewGONE = clipNewIsNew ? 0 : 8;
+            clipNewIsNewVISIBLEViewGONE = clipNewIsNew ? View.VISIBLE : View.GONE;
 
             if ((dirtyFlags & 12L) != 0) {
                 if (hasProgress) {
@@ -173,7 +173,7 @@ public class ClipItemBinding6 extends TeaserBaseBinding implements IndexedClickL
                     dirtyFlags |= 64L;
                 }
             }
-            progressVisibility = hasProgress ? 0 : 8;
+            progressVisibility = hasProgress ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;
             progressValue = 0;

@@ -258,12 +258,12 @@ public class ClipItemBinding7 extends TeaserBaseBinding implements listeners.Ind
             progressBarProgress = (int) clipProgressInSeconds;
             // 0 is View.VISIBLE, 8 is View.GONE and 4 is View.INVISIBLE. The description shows
             // only for a live clip.
-            descriptionTextVisibility = clipIsLive ? 0 : 8;
+            descriptionTextVisibility = clipIsLive ? View.VISIBLE : View.GONE;
             // The count is a format argument of a string resource, looked up through titleText's
             // resources.
             contentCountText = titleText.getResources().getString(R.string.content_count_text, clipContentCount);
-            newLabelVisibility = clipIsNew ? 0 : 8;
-            downloadButtonVisibility = downloadButtonIsDownloadable ? 0 : 8;
+            newLabelVisibility = clipIsNew ? View.VISIBLE : View.GONE;
+            downloadButtonVisibility = downloadButtonIsDownloadable ? View.VISIBLE : View.GONE;
             boolean clipTypeType1 = clipType == 1;
             clipInfo = tracking.ClipTextFormat.formatClipInfo(clipInitialScreening, clipDuration, clipEpisodeNumber);
             boolean clipShortDescriptionTextIsEmpty = android.text.TextUtils.isEmpty(clipShortDescription);
@@ -309,15 +309,15 @@ public class ClipItemBinding7 extends TeaserBaseBinding implements listeners.Ind
                         dirtyFlags |= 0x100L;
                 }
             }
-            progressBarVisibility = clipHasProgress ? 0 : 8;
+            progressBarVisibility = clipHasProgress ? View.VISIBLE : View.GONE;
             // INVISIBLE rather than GONE keeps the teaser image's space in the layout for types
             // other than 1.
-            teaserImageVisibility = clipTypeType1 ? 0 : 4;
+            teaserImageVisibility = clipTypeType1 ? View.VISIBLE : View.INVISIBLE;
             // A non-empty short description shows durationText, which is the view that displays
             // it.
-            durationTextVisibility = clipShortDescriptionTextIsEmpty ? 8 : 0;
-            contentCountVisibility = clipTypeType0 ? 0 : 8;
-            secondaryIconVisibility = clipTypeType2 ? 0 : 8;
+            durationTextVisibility = clipShortDescriptionTextIsEmpty ? View.GONE : View.VISIBLE;
+            contentCountVisibility = clipTypeType0 ? View.VISIBLE : View.GONE;
+            secondaryIconVisibility = clipTypeType2 ? View.VISIBLE : View.GONE;
         }
 
         // isDownloaded is queried only for downloadable clips; otherwise it stays false.

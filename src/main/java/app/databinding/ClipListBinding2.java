@@ -123,8 +123,8 @@ public class ClipListBinding2 extends ClipListBinding {
             }
             // In incognito mode, the swipe layout is gone and incognitoScroll is shown; otherwise it
             // is the reverse.
-            swipeLayoutVisibility = incognito ? 8 : 0;
-            incognitoScrollVisibility = incognito ? 0 : 8;
+            swipeLayoutVisibility = incognito ? View.GONE : View.VISIBLE;
+            incognitoScrollVisibility = incognito ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // A null holder counts as not loading and without error.
@@ -192,7 +192,7 @@ public class ClipListBinding2 extends ClipListBinding {
             }
             // For example, not loading, no error and an empty page show clipListScroll; every
             // other case hides it.
-            emptyStateVisibility = clipListPageIsEmpty ? 0 : 8;
+            emptyStateVisibility = clipListPageIsEmpty ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.clipListScroll.setVisibility(emptyStateVisibility);

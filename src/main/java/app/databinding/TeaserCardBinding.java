@@ -197,7 +197,7 @@ public class TeaserCardBinding extends TeaserBinding implements IndexedClickList
             if (teaserDirty != 0L) {
                 mDirtyFlags |= hasProgress ? 32L : 16L;
             }
-            visibility = hasProgress ? 0 : 8;
+            visibility = hasProgress ? View.VISIBLE : View.GONE;
             max = n;
         } else {
             visibility = 0;

@@ -249,7 +249,7 @@ public class BottomInteractionMenu extends BottomSheetDialogFragment implements 
         ClipDetailBinding5 clipDetailBinding = (ClipDetailBinding5) DataBindingUtil.inflate(paramLayoutInflater, br.mediathek.R.layout.bottom_interaction_menu, paramViewGroup, false);
         if (clipDetailBinding == null)
             return null;
-        clipDetailBinding.toolbar.setVisibility(4);
+        clipDetailBinding.toolbar.setVisibility(View.INVISIBLE);
         clipDetailBinding.setClipDetailResource(this.clipDetail);
         clipDetailBinding.setPlaylistItem(this.expandedState);
         clipDetailBinding.setDownloadHandler(new ClipOpenListener() {
