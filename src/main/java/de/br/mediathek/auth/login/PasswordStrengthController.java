@@ -23,8 +23,8 @@ import java.util.concurrent.Future;
  */
 public class PasswordStrengthController extends BaseLoginController {
 
-    private CheckPasswordTask currentTask2;
-    private Future pendingTask2;
+    private CheckPasswordTask currentCheck;
+    private Future pendingCheck;
     private final PasswordQualityHolder qualityResult = new PasswordQualityHolder();
 
     public PasswordStrengthController(Context context) {
@@ -45,19 +45,19 @@ public class PasswordStrengthController extends BaseLoginController {
     @Override
     protected void cancelCurrent() {
 
-        if (currentTask2 != null) {
-            currentTask2.setCancelled(true);
+        if (currentCheck != null) {
+            currentCheck.setCancelled(true);
         }
-        if (pendingTask2 != null) {
-            pendingTask2.cancel(true);
+        if (pendingCheck != null) {
+            pendingCheck.cancel(true);
         }
     }
 
     public void checkPassword(String password) {
         cancelCurrent();
 
-        currentTask2 = new CheckPasswordTask(password, qualityResult, getGateway());
-        pendingTask2 = submit(currentTask2);
+        currentCheck = new CheckPasswordTask(password, qualityResult, getGateway());
+        pendingCheck = submit(currentCheck);
     }
 
     private static class CheckPasswordTask extends ResultCallable<PasswordQuality> {
