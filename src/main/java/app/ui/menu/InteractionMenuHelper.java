@@ -57,7 +57,10 @@ public class InteractionMenuHelper implements ReceiverRegistrar {
                         } else {
                             menu.setClip(clip);
                         }
-                        fragmentManager.beginTransaction().add(menu, "BottomInteractionMenu").commit();
+                        // A menu already shown only takes the new clip.
+                        if (!menu.isAdded()) {
+                            fragmentManager.beginTransaction().add(menu, "BottomInteractionMenu").commit();
+                        }
                     }
                 }
             }

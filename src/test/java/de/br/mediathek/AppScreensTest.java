@@ -170,6 +170,22 @@ public class AppScreensTest {
     }
 
     @Test
+    public void quickMenuAskedForAgainWhileItShowsStaysOpen() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((SearchView) activity.findViewById(R.id.searchView)).setQuery("Kulissen", true);
+        awaitTexts(activity, "Hinter den Kulissen");
+        ArrayList<View> options = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(options, "Optionen", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        // A quick second tap on the teaser's menu icon reaches the menu that the first one opened.
+        options.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        options.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("BottomInteractionMenu")).getDialog().isShowing());
+    }
+
+    @Test
     public void searchHistoryKeepsATermWhoseEndIsSearchedLater() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         SearchView searchView = activity.findViewById(R.id.searchView);
