@@ -33,13 +33,13 @@ public class CardMessageBinding extends CardBinding {
     }
 
     private CardMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The card is both the root and slot 0, so no separate root field is kept. The message
-        // (slot 2) precedes the title (slot 1) in superclass order.
+        // The card is both the root and slot 0, so no separate root field is kept. The title
+        // (slot 1) is the superclass's titleText and the message (slot 2) its subtitleText.
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]
 
-                , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
 
         );
         // The tag only served mapBindings and is cleared once the card is mapped.
