@@ -232,7 +232,7 @@ class AppRatingDialogFragment : DialogFragment() {
         when {
             isPositive -> {
                 thumbUpSelectedDrawable?.let { binding.positiveImageButton.setImageDrawable(it) }
-                thumbDownSelectedDrawable?.let { binding.negativeImageButton.setImageDrawable(it) }
+                thumbDownDrawable?.let { binding.negativeImageButton.setImageDrawable(it) }
                 // The first base typeface is cached, so later BOLD and NORMAL calls start from it
                 // rather than from a face that is already bold.
                 if (altTextTypeface == null) altTextTypeface = binding.positiveTextView.typeface
@@ -241,7 +241,7 @@ class AppRatingDialogFragment : DialogFragment() {
             }
 
             else -> {
-                thumbDownDrawable?.let { binding.negativeImageButton.setImageDrawable(it) }
+                thumbDownSelectedDrawable?.let { binding.negativeImageButton.setImageDrawable(it) }
                 thumbUpDrawable?.let { binding.positiveImageButton.setImageDrawable(it) }
                 if (altTextTypeface == null) altTextTypeface = binding.negativeTextView.typeface
                 binding.negativeTextView.setTypeface(altTextTypeface, Typeface.BOLD)
