@@ -36,11 +36,11 @@ public class UrlImageView extends AppCompatImageView {
         imageSize = typedArray.getInt(0, 2);
         boolean showPlaceholder = typedArray.getBoolean(3, true);
         placeholder = typedArray.getDrawable(1);
-        // The teaser placeholder is used only when no drawable attribute is set and
-        // showPlaceholder is true; every other case ends with the transparent placeholder.
+        // A set drawable attribute is kept while showPlaceholder is true. Without one, the teaser
+        // placeholder is used; with showPlaceholder false, the transparent placeholder.
         if (placeholder == null && showPlaceholder) {
             placeholder = DrawableLoader.getDrawable(context, R.drawable.teaser_placeholder);
-        } else {
+        } else if (!showPlaceholder) {
             placeholder = DrawableLoader.getDrawable(context, R.drawable.transparent_placeholder);
         }
         typedArray.recycle();
