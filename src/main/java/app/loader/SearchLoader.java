@@ -31,10 +31,12 @@ public class SearchLoader extends PagedLoader<CategoryPage, SearchSuggestionQuer
     }
 
     public void setSearchTerm(String term) {
-        // Null or unchanged terms are ignored; a new term clears the loaded categories.
+        // Null or unchanged terms are ignored; a new term clears the loaded categories and replaces
+        // the request, so the next load asks for the new term.
         if (term != null && !term.equals(searchTerm)) {
             searchTerm = term;
             searchResource.setData(new CategoryPage());
+            setRequest(SearchSuggestionQuery.builder().setTerm(term).build());
         }
     }
 
