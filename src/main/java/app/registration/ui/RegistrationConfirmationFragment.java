@@ -64,6 +64,8 @@ public class RegistrationConfirmationFragment extends ParentListenerFragment<Con
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept across a rotation, so the view model and its outcome survive recreation.
+        setRetainInstance(true);
 
         // Confirmation runs only on first creation, so restoring the fragment does not send the
         // token again.

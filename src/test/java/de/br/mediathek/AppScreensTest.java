@@ -286,7 +286,7 @@ public class AppScreensTest {
     public void mailedResetLinkOpensTheNewPasswordFormWhosePasswordLogsIn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         PasswordController reset = new PasswordController(app);
-        AuthActivity activity = openMailedLink(() -> reset.requestPasswordReset("ben@example.org"), reset.getLoginState());
+        AuthActivity activity = openMailedLink(() -> reset.requestPasswordReset("ben@example.org"), reset.getLoginState()).get();
         awaitTexts(activity, "Passwort speichern");
         fill(activity, "Kraeuter-Quark-8", "Kraeuter-Quark-8");
         tap(activity, "Passwort speichern");
@@ -301,8 +301,11 @@ public class AppScreensTest {
     public void mailedConfirmationLinkConfirmsTheRegistrationAndLeadsToTheLogin() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         LoginTask registration = AccountManager.getLoginTask(app);
-        AuthActivity activity = openMailedLink(() -> registration.login("carla@example.org", "Sommer-Regen-42"),
+        ActivityController<AuthActivity> link = openMailedLink(() -> registration.login("carla@example.org", "Sommer-Regen-42"),
                 registration.getLoginState());
+        awaitTexts(link.get(), app.getString(R.string.auth_email_confirmed));
+        // Turning the device keeps the outcome on screen.
+        AuthActivity activity = link.recreate().get();
         awaitTexts(activity, app.getString(R.string.auth_email_confirmed));
         tap(activity, app.getString(R.string.auth_email_confirmed));
 
@@ -316,7 +319,7 @@ public class AppScreensTest {
         LoginTask registration = AccountManager.getLoginTask(app);
         // A browser adds its own extra to the link's intent.
         AuthActivity activity = openMailedLink(() -> registration.login("carla@example.org", "Sommer-Regen-42"),
-                registration.getLoginState(), "com.android.browser.application_id");
+                registration.getLoginState(), "com.android.browser.application_id").get();
         awaitTexts(activity, app.getString(R.string.auth_email_confirmed));
         // Shown on the registration tab, which the link opens.
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
@@ -353,7 +356,7 @@ public class AppScreensTest {
      * Starts what sends a mail and opens the link the sign-in stand-in prints, as the system resolves it,
      * with the extras the opening app adds (each key with that app's id).
      */
-    private static AuthActivity openMailedLink(Runnable send, app.security.OperationResult sent, String... extras) throws Exception {
+    private static ActivityController<AuthActivity> openMailedLink(Runnable send, app.security.OperationResult sent, String... extras) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
         System.setOut(new PrintStream(mail, true));
@@ -369,7 +372,7 @@ public class AppScreensTest {
         for (String extra : extras) intent.putExtra(extra, "com.android.browser");
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(AuthActivity.class.getName(), target.activityInfo.name);
-        return Robolectric.buildActivity(AuthActivity.class, intent.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name)).setup().get();
+        return Robolectric.buildActivity(AuthActivity.class, intent.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name)).setup();
     }
 
     private static void awaitTrue(BooleanSupplier condition) throws InterruptedException {
