@@ -138,8 +138,6 @@ public class VideoInteractionFragment extends DownloadableFragment<InteractionVi
                 // report with context
                 getHostListener().reportInteraction(interactionType);
             }
-
-            getDownloadService().deleteClip(clipViewModel.getHolder().getData());
         }
     }
 

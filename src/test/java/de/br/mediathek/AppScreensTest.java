@@ -44,6 +44,8 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -62,7 +64,10 @@ import de.br.mediathek.auth.login.LoginTask;
 import de.br.mediathek.auth.login.PasswordController;
 import de.br.mediathek.auth.login.SessionController;
 import de.br.mediathek.authentication.AuthActivity;
+import de.br.mediathek.data.download.data.OfflineDownloadManager;
 import de.br.mediathek.data.download.service.DownloadService;
+import de.br.mediathek.data.model.ClipDetail;
+import de.br.mediathek.data.model.VideoFile;
 import de.br.mediathek.search.SearchActivity;
 import de.br.mediathek.series.SeriesDetailActivity;
 import de.br.mediathek.settings.SettingsActivity;
@@ -512,5 +517,28 @@ public class AppScreensTest {
 
         awaitTexts(activity, "Sterne zählen in 15 Minuten.");
         assertFalse(texts(activity.getWindow().getDecorView()).contains("Alle Folgen"));
+    }
+
+    @Test
+    public void bookmarkingADownloadedClipKeepsItsDownload() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://media.example/mediathek/video/clip-7-sterne-z%C3%A4hlen-clip7"),
+                app, de.br.mediathek.video.VideoClipActivity.class);
+        Activity activity = Robolectric.buildActivity(de.br.mediathek.video.VideoClipActivity.class, intent).setup().get();
+        awaitTexts(activity, "Sterne zählen in 15 Minuten.", "Merken");
+        storage.ClipDetailLookup downloads = OfflineDownloadManager.getInstance(app);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ClipDetail clip = new ClipDetail("clip7");
+        VideoFile file = new VideoFile(server.baseUrl() + "/media/clip-7.mp4", 1000);
+        clip.setVideoFiles(new de.br.mediathek.data.model.Page<>(new ArrayList<>(Arrays.asList(file)), VideoFile.class));
+        worker.submit(() -> downloads.enqueueDownload(clip, file)).get();
+
+        tap(activity, "Merken");
+        // Time for the bookmark request and any task it hands to the download service.
+        for (int round = 0; round < 20; round++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(worker.submit(() -> downloads.hasDownload("clip7")).get());
     }
 }

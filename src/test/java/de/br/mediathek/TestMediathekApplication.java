@@ -8,12 +8,14 @@ import java.lang.reflect.Field;
 
 import account.AccountManager;
 import app.config.AppConfig;
+import de.br.mediathek.data.download.data.OfflineDownloadManager;
 import util.HttpClientProvider;
 
 /**
  * Robolectric builds this in place of the app's MediathekApplication (Test + its name) for each
- * test: like a new process, without the sign-in and configuration an earlier test built, and with
- * the start-up's requests on loopback until a test or the start command names its server.
+ * test: like a new process, without the sign-in, configuration and downloads an earlier test
+ * built, and with the start-up's requests on loopback until a test or the start command names its
+ * server.
  */
 public class TestMediathekApplication extends MediathekApplication {
 
@@ -21,7 +23,8 @@ public class TestMediathekApplication extends MediathekApplication {
   public void onCreate() {
     try {
       for (Field field : new Field[] {AccountManager.class.getDeclaredField("instance"),
-          AppConfig.class.getDeclaredField("instance"), HttpClientProvider.class.getDeclaredField("client")}) {
+          AppConfig.class.getDeclaredField("instance"), HttpClientProvider.class.getDeclaredField("client"),
+          OfflineDownloadManager.class.getDeclaredField("instance")}) {
         field.setAccessible(true);
         field.set(null, null);
       }
